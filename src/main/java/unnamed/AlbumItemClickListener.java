@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client3473680.AlbumActivity;
+import cn.ralrotra.client3473680.view.WeShopDetailPageView;
+
+public final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
+    private WeShopDetailPageView pageView;
+
+    public AlbumItemClickListener(WeShopDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        Intent albumIntent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
+        albumIntent.putExtra("isExtends", true);
+        String[] picList = (String[]) WeShopDetailPageView.getDetailData(this.pageView).goods.pictures.toArray();
+        albumIntent.putExtra("piclist", picList);
+        WeShopDetailPageView.getActivity(this.pageView).startActivity(albumIntent);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.ralrotra.client3473680.BaseActivity;
+
+/**
+ * Forwards every touch to handleTouch and ignores the event's details.
+ */
+public final class BaseActivityTouchListener implements ActivityTouchListener2
+{
+	private BaseActivity activity;
+	
+	public BaseActivityTouchListener(BaseActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onActivityTouch(MotionEvent event) 
+	{
+		activity.handleTouch();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.WeShopOrderCartView;
+
+/**
+ * Posted through the cart view's handler to show the server's message after a cart submission
+ * reports failure.
+ */
+final class CartSubmitResultUpdater
+  implements Runnable
+{
+  private CartSubmitRunnable runnable;
+  private CartSubmitResult result;
+
+  CartSubmitResultUpdater(CartSubmitRunnable paramCartSubmitRunnable, CartSubmitResult paramCartSubmitResult)
+  {
+    this.runnable = paramCartSubmitRunnable;
+    this.result = paramCartSubmitResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopOrderCartView.showMessage(this.runnable.starter.listener.cartView, WeShopOrderCartView.getActivity(this.runnable.starter.listener.cartView), this.result.status.message);
+  }
+}

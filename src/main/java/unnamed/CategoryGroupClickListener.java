@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+
+import cn.ralrotra.client3473680.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+final class CategoryGroupClickListener implements ExpandableListView.OnGroupClickListener {
+	private ArrayList groups;
+	private CategoryPanelLayout panel;
+
+	CategoryGroupClickListener(CategoryPanelLayout categoryPanelLayout, ArrayList arrayList) {
+		this.panel = categoryPanelLayout;
+		this.groups = arrayList;
+	}
+
+	public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+		CategoryGroup categoryGroup = (CategoryGroup) this.groups.get(i);
+		// A group without children is itself a category. Its click clears the search text and
+		// keyword, collapses the panel and loads that group's goods.
+		if (categoryGroup.children.size() == 0) {
+			WeShopShopHomeView.getSearchInput(this.panel.homeView).setText("");
+			this.panel.collapse();
+			WeShopShopHomeView.setCategoryId(this.panel.homeView, categoryGroup.id);
+			WeShopShopHomeView.setKeyword(this.panel.homeView, "");
+			this.panel.homeView.loadGoods(WeShopShopHomeView.getShopId(this.panel.homeView), "", "");
+		}
+		// This runs before the list toggles the group, so the current state picks the icon for the
+		// state that follows.
+		if (this.panel.listView.isGroupExpanded(i)) {
+			((ImageView) view.findViewById(2131361861)).setImageResource(2130837743);
+		} else {
+			((ImageView) view.findViewById(2131361861)).setImageResource(2130837720);
+		}
+		// Returning false lets the ExpandableListView do its own expand or collapse.
+		return false;
+	}
+}

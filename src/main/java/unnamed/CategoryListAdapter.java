@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * A two-level category list. groups is the same list that CategoryGroupClickListener indexes by
+ * position. Ids are positions and are not stable.
+ */
+final class CategoryListAdapter extends BaseExpandableListAdapter {
+	private BaseActivity activity;
+	private ArrayList groups = new ArrayList();
+	private LayoutInflater mInflater;
+	final CategoryPanelLayout panel;
+
+	public final Object getChild(int i, int i2) {
+		return (CategoryItem) ((CategoryGroup) this.groups.get(i)).children.get(i2);
+	}
+
+	public final Object getGroup(int i) {
+		return (CategoryGroup) this.groups.get(i);
+	}
+
+	public CategoryListAdapter(CategoryPanelLayout categoryPanelLayout, BaseActivity baseActivity, ArrayList arrayList) {
+		this.panel = categoryPanelLayout;
+		this.activity = baseActivity;
+		this.groups = arrayList;
+		this.mInflater = LayoutInflater.from(this.activity);
+	}
+
+	public final long getChildId(int i, int i2) {
+		return (long) i2;
+	}
+
+	public final int getChildrenCount(int i) {
+		// Every group needs a non-null children list, which is empty for groups without children.
+		return ((CategoryGroup) this.groups.get(i)).children.size();
+	}
+
+	public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+		CategoryChildHolder categoryChildHolder;
+		if (view == null) {
+			categoryChildHolder = new CategoryChildHolder(this.panel);
+			view = this.mInflater.inflate(2130903054, null);
+			categoryChildHolder.nameView = (TextView) view.findViewById(2131361826);
+			view.setTag(categoryChildHolder);
+		} else {
+			categoryChildHolder = (CategoryChildHolder) view.getTag();
+		}
+		CategoryItem categoryItem = (CategoryItem) ((CategoryGroup) this.groups.get(i)).children.get(i2);
+		// The name is set only when non-empty, so otherwise a recycled row keeps its old name.
+		if (!(categoryItem.name == null || categoryItem.name.equals(""))) {
+			categoryChildHolder.nameView.setText(categoryItem.name);
+		}
+		// Rebuilt on each bind so a recycled row selects its current category.
+		view.setOnClickListener(new CategoryChildClickListener(this, categoryItem));
+		return view;
+	}
+
+	public final int getGroupCount() {
+		return this.groups.size();
+	}
+
+	public final long getGroupId(int i) {
+		return (long) i;
+	}
+
+	public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+		CategoryGroupHolder categoryGroupHolder;
+		if (view == null) {
+			categoryGroupHolder = new CategoryGroupHolder(this.panel);
+			view = this.mInflater.inflate(2130903055, null);
+			categoryGroupHolder.nameView = (TextView) view.findViewById(2131361826);
+			categoryGroupHolder.arrowIcon = (ImageView) view.findViewById(2131361861);
+			view.setTag(categoryGroupHolder);
+		} else {
+			categoryGroupHolder = (CategoryGroupHolder) view.getTag();
+		}
+		CategoryGroup categoryGroup = (CategoryGroup) this.groups.get(i);
+		if (categoryGroup.children.size() == 0) {
+			// INVISIBLE keeps the arrow's space in the row for groups without children.
+			categoryGroupHolder.arrowIcon.setVisibility(4);
+		} else {
+			categoryGroupHolder.arrowIcon.setVisibility(0);
+		}
+		if (!(categoryGroup.name == null || categoryGroup.name.equals(""))) {
+			categoryGroupHolder.nameView.setText(categoryGroup.name);
+		}
+		return view;
+	}
+
+	public final boolean hasStableIds() {
+		return false;
+	}
+
+	public final boolean isChildSelectable(int i, int i2) {
+		return true;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
+
+/**
+ * Dismisses the dialog and bumps the count on the local comment only. For example, 5 becomes 6 and
+ * the held row reads label + " 6".
+ */
+final class CommentApprovalSuccessNotifier implements Runnable {
+
+	private CommentApprovalRequest approvalRequest;
+	private LoadResult             result;
+
+	CommentApprovalSuccessNotifier(CommentApprovalRequest approvalRequest, LoadResult result) {
+		this.approvalRequest = approvalRequest;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.getProgressDialog(this.approvalRequest.approvalListener.adapter.listView).dismiss();
+		this.approvalRequest.approvalListener.comment.approvalCount++;
+		this.approvalRequest.approvalListener.holder.contentText.setText(this.approvalRequest.approvalListener.adapter.activity.getResources().getString(2131165653) + " " + this.approvalRequest.approvalListener.comment.approvalCount);
+		// Duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(this.approvalRequest.approvalListener.adapter.listView.getContext(), this.result.message, 0).show();
+	}
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.component.LayoutImageView;
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the list view's shared comments list. That list is also changed by appending and by
+ * fade-out removal, and each change needs notifyDataSetChanged.
+ */
+public final class CommentListAdapter extends BaseListAdapter {
+
+	final WeShopCommentListView listView;
+	BaseActivity activity;
+	private int avatarSize;
+	ArrayList   comments;
+	private LayoutInflater inflater;
+
+	public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, OrderPageData config, ArrayList comments) {
+		super(activity, config, comments);
+		this.listView = listView;
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(activity);
+		this.comments = comments;
+		// Avatar edge is 40dp in pixels, computed once, e.g. 80px at density 2.0.
+		this.avatarSize = BitmapUtils.dipToPx(activity, 40.0F);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.comments.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return this.comments.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// Ids are positions, so they shift when a comment is removed.
+		return position;
+	}
+
+	@Override
+	public final View getItemView(int position, View convertView, ViewGroup parent) {
+		CommentViewHolder itemHolder = null;
+		CommentItem c = (CommentItem) this.comments.get(position);
+		// Rows whose comment or avatarUrl is null are returned unbound, and convertView may be
+		// null here. Below, userName, content and time must be non-null, since equals is called on
+		// them.
+		if ((c == null) || (c.avatarUrl == null)) return convertView;
+		// Only rows tagged with a holder are reused. New rows cache their child lookups in the
+		// tag.
+		if ((convertView != null) && (convertView.getTag() != null)) {
+			itemHolder = (CommentViewHolder) convertView.getTag();
+		} 
+		else {
+			convertView = this.inflater.inflate(2130903183, null);
+			itemHolder = new CommentViewHolder(this.listView);
+			itemHolder.avatarImage = ((ImageView) convertView.findViewById(2131361890));
+			itemHolder.nameText = ((TextView) convertView.findViewById(2131361826));
+			itemHolder.replyIcon = ((ImageView) convertView.findViewById(2131361976));
+			itemHolder.replyText = ((TextView) convertView.findViewById(2131361891));
+			itemHolder.timeText = ((TextView) convertView.findViewById(2131361825));
+			itemHolder.likeIcon = ((ImageView) convertView.findViewById(2131361999));
+			itemHolder.likeText = ((TextView) convertView.findViewById(2131362394));
+			itemHolder.picGrid = ((LayoutImageView) convertView.findViewById(2131361830));
+			itemHolder.contentText = ((TextView) convertView.findViewById(2131362396));
+			itemHolder.picLayout = ((LinearLayout) convertView.findViewById(2131362395));
+			convertView.setTag(itemHolder);
+		}
+		// In item-comment mode (222) the approval area is shown and the reply icon hidden. The
+		// count text reads label + " " + count, e.g. label + " 5".
+		if (WeShopCommentListView.getAction(this.listView).type == 222) {
+			itemHolder.picLayout.setVisibility(View.VISIBLE);
+			itemHolder.likeIcon.setVisibility(View.GONE);
+			itemHolder.contentText.setText(this.activity.getResources().getString(2131165653) + " " + c.approvalCount);
+		} 
+		else {
+			itemHolder.likeIcon.setVisibility(View.VISIBLE);
+			itemHolder.picLayout.setVisibility(View.GONE);
+		}
+		// A null or empty picture list hides the grid.
+		if ((c.pictures == null) || (c.pictures.size() <= 0)) {
+			itemHolder.picGrid.setVisibility(View.GONE);
+		} 
+		else {
+			itemHolder.picGrid.setVisibility(View.VISIBLE);
+			itemHolder.picGrid.setImageResource(this.activity, c.pictures);
+		}
+		// An empty avatarUrl hides the avatar. Otherwise a square thumbnail of avatarSize pixels
+		// is requested.
+		if (!c.avatarUrl.equals("")) {
+			itemHolder.avatarImage.setVisibility(View.VISIBLE);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, c.avatarUrl, this.avatarSize, this.avatarSize), itemHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+		} 
+		else {
+			itemHolder.avatarImage.setVisibility(View.GONE);
+		}
+		if (!c.userName.equals("")) {
+			itemHolder.nameText.setVisibility(View.VISIBLE);
+			itemHolder.nameText.setText(c.userName);
+		} 
+		else {
+			itemHolder.nameText.setVisibility(View.GONE);
+		}
+		// iconType 0 hides the icon, 1 picks one drawable, and any other value picks the other.
+		if (c.iconType != 0) {
+			itemHolder.replyIcon.setVisibility(View.VISIBLE);
+			if (c.iconType == 1) {
+				itemHolder.replyIcon.setImageResource(2130837738);
+			} 
+			else {
+				itemHolder.replyIcon.setImageResource(2130837680);
+			}
+		} 
+		else {
+			itemHolder.replyIcon.setVisibility(View.GONE);
+		}
+		if (!c.content.equals("")) {
+			itemHolder.replyText.setVisibility(View.VISIBLE);
+			itemHolder.replyText.setText(c.content);
+		} 
+		else {
+			itemHolder.replyText.setVisibility(View.GONE);
+		}
+		if (!c.time.equals("")) {
+			itemHolder.timeText.setVisibility(View.VISIBLE);
+			itemHolder.timeText.setText(c.time);
+		} 
+		else {
+			itemHolder.timeText.setVisibility(View.GONE);
+		}
+		// Only deletable comments show this control. Its request calls deleteComment for this
+		// comment.
+		if (c.deletable) {
+			itemHolder.likeText.setVisibility(View.VISIBLE);
+			itemHolder.likeText.setOnClickListener(new CommentLikeListener(this, c, position));
+		} 
+		else {
+			itemHolder.likeText.setVisibility(View.GONE);
+		}
+		// Listeners are rebuilt on every bind, so a recycled row never keeps an earlier comment or
+		// position.
+		itemHolder.likeIcon.setOnClickListener(new CommentReplyClickListener(this, c, position));
+		// The holder is passed so a successful approval can rewrite this row's count text
+		// directly.
+		itemHolder.picLayout.setOnClickListener(new CommentApprovalClickListener(this, c, itemHolder));
+		itemHolder.avatarImage.setOnClickListener(new CommentAuthorClickListener(this, c));
+		return convertView;
+	}
+}

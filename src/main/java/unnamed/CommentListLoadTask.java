@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Switches between all and own comments and fetches page 1, 20 per page, of the new view. This is
+ * network work, so UI updates are posted to the view's handler.
+ */
+public final class CommentListLoadTask implements Runnable
+{
+	final WeShopCommentListView commentListView;
+
+	public CommentListLoadTask(WeShopCommentListView pageView) 
+	{
+		this.commentListView = pageView;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			CommentPage page;
+			
+			// Toggle between all comments and only the user's own comments
+			if (commentListView.isSelfOnly(commentListView)) 
+			{
+				// CommentSubmitTask later splits this stored url on '&' to read pid and cid, so
+				// its shape matters.
+				commentListView.getPageInfo(commentListView).url = commentListView.getBaseUrl(commentListView);
+				page = ApiClient.fetchComments(commentListView.getActivity(commentListView), commentListView.getPageInfo(commentListView).url, 1, 20);
+				// The flag flips only after a fetch that didn't throw.
+				commentListView.setSelfOnly(commentListView, false);
+			}
+			else 
+			{
+				commentListView.getPageInfo(commentListView).url = (commentListView.getBaseUrl(commentListView) + "&self=1");
+				page = ApiClient.fetchComments(commentListView.getActivity(commentListView), commentListView.getPageInfo(commentListView).url, 1, 20);
+				commentListView.setSelfOnly(commentListView, true);
+			}
+
+			// On a failed status the list keeps its old contents.
+			if (page.status.success) 
+			{
+				commentListView.setCurrentPage(commentListView, page.paging.currentPage);
+				commentListView.setPageCount(commentListView, page.paging.lastPage);
+
+				// reachedEnd marks the last page: page 3 of 3 sets it true, page 1 of 3 sets it
+				// false.
+				if (commentListView.getCurrentPage(commentListView) == commentListView.getPageCount(commentListView))
+				{
+					commentListView.getCommentList(commentListView).reachedEnd = true;
+				}
+				else
+				{
+					commentListView.getCommentList(commentListView).reachedEnd = false;
+				}
+
+				// An empty result keeps the previous comments and resets url to the unfiltered
+				// base, while the self-only flag has already flipped.
+				if (page.comments.size() > 0) 
+				{	 
+					commentListView.getComments(commentListView).clear();
+
+					for (CommentItem item : (ArrayList<CommentItem>) page.comments)
+					{
+						commentListView.getComments(commentListView).add(item);
+					}
+
+					// The success task uses the adapter, so it is posted only when one exists.
+					if (commentListView.getCommentAdapter(commentListView) != null)
+					{
+						commentListView.getUiHandler(commentListView).post(new CommentListLoadSuccessTask(this));
+					}
+				}
+				else
+				{
+					commentListView.getPageInfo(commentListView).url = commentListView.getBaseUrl(commentListView);
+		
+					// Duration 0 is Toast.LENGTH_SHORT.
+					Toast.makeText(commentListView.getActivity(commentListView), commentListView.getActivity(commentListView).getResources().getString(R.string.page_data_empty), 0).show();
+				}
+
+			}
+		} 
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			// Any exception, including a null field in the page, only dismisses the progress
+			// dialog via the UI handler.
+			commentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
+		}
+	}
+
+}

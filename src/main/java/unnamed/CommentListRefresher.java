@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
+
+/**
+ * Reloads page 1 of item comments, 20 per page, whatever the action type. Exceptions are only
+ * printed and leave the list unchanged.
+ */
+public final class CommentListRefresher implements Runnable {
+
+	private WeShopCommentListView listView;
+
+	public CommentListRefresher(WeShopCommentListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			CommentPage commentPage;
+			commentPage = ApiClient.loadItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).params, 1, 20);
+			if (WeShopCommentListView.getCommentPage(this.listView).status.success) {
+				// Accumulated comments are dropped before the new page is stored, so showComments
+				// starts from an empty list.
+				WeShopCommentListView.getComments(this.listView).clear();
+				WeShopCommentListView.setCommentPage(this.listView, commentPage);
+				WeShopCommentListView.showComments(this.listView);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

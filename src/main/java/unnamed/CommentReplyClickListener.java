@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
+
+final class CommentReplyClickListener implements View.OnClickListener {
+
+	private CommentListAdapter adapter;
+	private CommentItem        comment;
+	private int                position;
+
+	CommentReplyClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(2130837580);
+		WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
+		// The prefix is "@" + name + ":", e.g. name "ann" gives "@ann:", 5 chars, which is 3 + 2.
+		WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
+		// place the cursor right after "@name:"
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
+		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+		InputMethodManager imm = (InputMethodManager) WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method");
+		imm.showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+		// The ids are read from the adapter list at the bound position, so they match this comment
+		// only while the list is unchanged since binding.
+		WeShopCommentListView.setReplyParentId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).parentId);
+		WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).commentId);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.component.LayoutImageView;
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
+
+/**
+ * Views of one comment row; the fields and constructor are package-private, so only this package
+ * uses them.
+ */
+public final class CommentViewHolder {
+    TextView nameText;
+    TextView timeText;
+    TextView contentText;
+    TextView likeText;
+    TextView replyText;
+    ImageView avatarImage;
+    ImageView likeIcon;
+    ImageView replyIcon;
+    LinearLayout picLayout;
+    LayoutImageView picGrid;
+
+    CommentViewHolder(WeShopCommentListView listView) {
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3473680.MyApplication;
+
+final class ConfirmExitListener implements android.content.DialogInterface.OnClickListener {
+
+    private BackClickListener owner;
+    
+    ConfirmExitListener(BackClickListener owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        owner.loader.owner.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.ContentShowView;
+
+/**
+ * Fetches content on a worker thread. The loading flag keeps runs from overlapping.
+ */
+public final class ContentLoadTask implements Runnable
+{
+	final ContentShowView contentShowView;
+	
+	public ContentLoadTask(ContentShowView contentview) {
+		contentShowView=contentview;
+	}
+
+	@Override
+	public final void run() 
+	{
+		try
+		{
+			// A run that starts while another is loading does nothing.
+			if (!contentShowView.loading)
+			{
+				ApiClient.debugLog("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
+				contentShowView.loading = true;
+				// Page 1 starts a fresh buffer; later pages append to webcontent.
+				if (contentShowView.CurrentPage == 1)
+					contentShowView.webcontent = new StringBuilder();
+				int NoOptimize = contentShowView.p.getInt("NoOptimize", 0);
+				contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
+				contentShowView.contentshowInfo = ApiClient.loadContentShow(contentShowView.context,
+						contentShowView.ai.action, contentShowView.ai.title,
+						contentShowView.url, contentShowView.ai.parameter,
+						contentShowView.CurrentPage, NoOptimize, contentShowView.NavID,
+						contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai,
+						contentShowView.Refresh == "1");
+				// Refresh applies to a single request and is reset right after it.
+				contentShowView.Refresh = "0";
+				contentShowView.progressDialog.dismiss();
+
+				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				// 加载失败时显示可选操作
+				if (!contentShowView.contentshowInfo.result.success)
+				{
+					contentShowView.progressDialog.dismiss();
+					LoadResult loadResult = contentShowView.contentshowInfo.result;
+					contentShowView.GetActionDialog(contentShowView.context, loadResult);
+				}
+				else
+				{
+					// On success the flag is cleared only after the show task is posted.
+					contentShowView.mHandler.post(new ShowContentTask(this));
+					contentShowView.loading = false;
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			// An exception clears the flag, closes the dialog and posts the error.
+			e.printStackTrace();
+			contentShowView.loading = false;
+			contentShowView.progressDialog.dismiss();
+			contentShowView.mHandler.post(new ErrorDisplayTask(this, e));
+		}
+	}
+}

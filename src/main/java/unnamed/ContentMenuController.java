@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.Menu;
+
+import cn.ralrotra.client3473680.view.ContentShowView;
+
+public class ContentMenuController {
+    
+    public ContentMenuController(ContentShowView contentview) {
+        contentView = contentview;
+    }
+
+    public final ContentShowView contentView;
+
+    public void applyMenu(Menu menu) {
+        contentView.mMenu = menu;
+        contentView.reloadMenu(!contentView.OrgURL.equals(""));
+    }
+}

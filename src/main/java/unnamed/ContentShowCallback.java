@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.ContentShowView;
+
+/**
+ * Shows the view's current contentshowInfo through its context.
+ */
+public final class ContentShowCallback implements ActionCallback
+{
+	private ContentShowView contentShowView;
+
+	public ContentShowCallback(ContentShowView showview)
+	{
+		contentShowView=showview;
+	}
+
+	@Override
+	public final void onAction()
+	{
+		contentShowView.context.showContentInfo(contentShowView.contentshowInfo);
+	}
+}

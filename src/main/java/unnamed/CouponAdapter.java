@@ -1,0 +1,300 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.MyCouponActivity;
+import cn.ralrotra.client3473680.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the coupon list. Each row uses one of three layouts, chosen by item type and by
+ * whether couponId is 0. Each layout has its own holder class, so view reuse checks the tag's
+ * class.
+ */
+public final class CouponAdapter extends BaseAdapter {
+	final MyCouponActivity activity;
+
+	private ArrayList coupons;
+	private Context context;
+	private LayoutInflater inflater;
+
+	/**
+	 * The given list is kept as is, not copied. Every element must be a CouponItem, because
+	 * getView casts it.
+	 */
+	public CouponAdapter(MyCouponActivity activityArgument,
+			Context contextArgument, ArrayList shopsArgument) {
+		this.activity = activityArgument;
+		this.coupons = shopsArgument;
+		this.context = contextArgument;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.coupons.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return this.coupons.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// The row id is just the position, so ids do not follow items when the list changes.
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View couponView, ViewGroup group) {
+		CouponItem localCouponItem = (CouponItem) this.coupons.get(position);
+		// Types 1 and 3 share layouts and differ only in their icon. Type 2 uses the order
+		// layouts. Any other type returns couponView exactly as passed in.
+		switch (localCouponItem.type) {
+		case 1:
+		case 3:
+			// A couponId of 0 gets the compact layout, which has no buttons. Any other id gets the
+			// detail layout, whose buttons act on that id.
+			if (localCouponItem.couponId == 0) {
+				CouponViewHolder vhc;
+				// A recycled view from another layout carries a different holder class, so it is
+				// inflated anew rather than cast.
+				if ((couponView == null) || (couponView.getTag() == null)
+						|| !(couponView.getTag() instanceof CouponViewHolder)) {
+					vhc = new CouponViewHolder(this.activity);
+					couponView = this.inflater.inflate(R.layout.coupon_item,
+							null);
+					vhc.icon = ((ImageView) couponView
+							.findViewById(R.id.category_image_item));
+					vhc.title = ((TextView) couponView
+							.findViewById(R.id.shop_name_item));
+					vhc.amount = ((TextView) couponView
+							.findViewById(R.id.shop_subname_item));
+					vhc.expiry = ((TextView) couponView
+							.findViewById(R.id.coupon_group_item));
+					vhc.code = ((TextView) couponView
+							.findViewById(R.id.shop_desc_item));
+					couponView.setTag(vhc);
+				} else {
+					vhc = (CouponViewHolder) couponView.getTag();
+				}
+
+				vhc.title.setText(localCouponItem.title);
+
+				if (localCouponItem.amount != null)
+					vhc.amount.setText(localCouponItem.amount.getText());
+
+				// 0 and 8 are View.VISIBLE and View.GONE, so the group line shows only when the
+				// item has a group.
+				if (localCouponItem.group != null) {
+					vhc.expiry.setVisibility(0);
+					vhc.expiry.setText(String.format(this.activity
+							.getResources().getString(R.string.c_availableto),
+							new Object[] { localCouponItem.group.name }));
+				} else {
+					vhc.expiry.setVisibility(8);
+				}
+
+				// Dashes become dots, so "12-31" shows as "12.31". When hasDates is set, startDate
+				// and endDate must both be non-null.
+				if (localCouponItem.hasDates) {
+					vhc.code.setText(this.context.getResources().getString(
+							R.string.c_codes)
+							+ localCouponItem.startDate.replace("-", ".")
+							+ "-"
+							+ localCouponItem.endDate.replace("-", "."));
+				} else {
+					vhc.code.setText(this.context.getResources().getString(
+							R.string.c_codes)
+							+ this.context.getResources().getString(
+									R.string.none));
+				}
+
+				// Type is always 1 or 3 here, so one of the two icons is set.
+				if (localCouponItem.type == 1)
+					vhc.icon.setImageDrawable(this.context.getResources()
+							.getDrawable(R.drawable.listicon_jifen));
+				else if (localCouponItem.type == 3) {
+					vhc.icon.setImageDrawable(this.context.getResources()
+							.getDrawable(R.drawable.icon_new2_coupon));
+				}
+			} else {
+				CouponDetailViewHolder vhcd;
+
+				if ((couponView == null) || (couponView.getTag() == null)
+						|| !(couponView.getTag() instanceof CouponDetailViewHolder)) {
+					vhcd = new CouponDetailViewHolder(this.activity);
+					couponView = this.inflater.inflate(R.layout.coupon_item1,
+							null);
+					vhcd.icon = ((ImageView) couponView
+							.findViewById(R.id.category_image_item));
+					vhcd.title = ((TextView) couponView
+							.findViewById(R.id.shop_name_item));
+					vhcd.subtitle = ((TextView) couponView
+							.findViewById(R.id.shop_subname_item));
+					vhcd.range = ((TextView) couponView
+							.findViewById(R.id.coupon_group_item));
+					vhcd.remark = ((TextView) couponView
+							.findViewById(R.id.coupon_remark_item));
+					vhcd.useButton = ((TextView) couponView
+							.findViewById(R.id.btn_to_use));
+					vhcd.deleteButton = ((TextView) couponView
+							.findViewById(R.id.btn_to_delete));
+					vhcd.status = ((TextView) couponView
+							.findViewById(R.id.btn_to_flag));
+					couponView.setTag(vhcd);
+				} else {
+					vhcd = (CouponDetailViewHolder) couponView.getTag();
+				}
+
+				vhcd.title.setText(localCouponItem.title);
+
+				if (localCouponItem.type == 1) {
+					vhcd.icon.setImageDrawable(this.context.getResources()
+							.getDrawable(R.drawable.listicon_jifen));
+				} else if (localCouponItem.type == 3) {
+					vhcd.icon.setImageDrawable(this.context.getResources()
+							.getDrawable(R.drawable.icon_new2_coupon));
+				}
+
+				if (localCouponItem.amount != null)
+					vhcd.subtitle.setText(localCouponItem.amount.getText());
+
+				// rangeFrom and rangeTo fill the two placeholders of availableRange, in that
+				// order.
+				vhcd.range.setText(String.format(this.activity.getResources()
+						.getString(R.string.availableRange), new Object[] {
+						localCouponItem.rangeFrom, localCouponItem.rangeTo }));
+
+				if ((localCouponItem.remark != null) && (!localCouponItem.remark.equals(""))) {
+					vhcd.remark.setText(localCouponItem.remark);
+				}
+
+				if (localCouponItem.group != null) {
+					vhcd.status.setVisibility(0);
+					vhcd.status.setText(String.format(this.activity
+							.getResources().getString(R.string.c_availableto),
+							new Object[] { localCouponItem.group.name }));
+				} else {
+					vhcd.status.setVisibility(8);
+				}
+
+				// Listeners are replaced on every bind, so a recycled row acts on the item it now
+				// shows, not the one it was inflated for.
+				vhcd.useButton.setOnClickListener(new CouponUseListener(this,
+						localCouponItem));
+
+				vhcd.deleteButton.setOnClickListener(new CouponDeleteListener(
+						this, localCouponItem));
+			}
+
+			break;
+		case 2:
+			ShopOrderViewHolder vh;
+			// Type 2 with couponId 0 is a compact order row in the coupon_item3 layout.
+			if (localCouponItem.couponId == 0) {
+				if ((couponView == null) || (couponView.getTag() == null)
+						|| !(couponView.getTag() instanceof ShopOrderViewHolder)) {
+					vh = new ShopOrderViewHolder(this.activity);
+					couponView = this.inflater.inflate(R.layout.coupon_item3,
+							null);
+					vh.icon = ((ImageView) couponView
+							.findViewById(R.id.category_image_item));
+					vh.title = ((TextView) couponView
+							.findViewById(R.id.shop_name_item));
+					vh.detail = ((TextView) couponView
+							.findViewById(R.id.shop_desc_item));
+					couponView.setTag(vh);
+				} else {
+					vh = (ShopOrderViewHolder) couponView.getTag();
+				}
+
+				vh.title.setText(localCouponItem.title);
+				vh.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.order));
+
+				if (localCouponItem.hasDates) {
+					vh.detail.setText(this.context.getResources().getString(
+							R.string.c_codes)
+							+ localCouponItem.startDate.replace("-", ".")
+							+ "-"
+							+ localCouponItem.endDate.replace("-", "."));
+				} else {
+					vh.detail.setText(this.context.getResources().getString(
+							R.string.c_codes)
+							+ this.context.getResources().getString(
+									R.string.none));
+				}
+
+			} else {
+				CouponDetailViewHolder vhcd;
+
+				if ((couponView == null) || (couponView.getTag() == null)
+						|| !(couponView.getTag() instanceof CouponDetailViewHolder)) {
+					vhcd = new CouponDetailViewHolder(this.activity);
+					couponView = this.inflater.inflate(R.layout.coupon_item1,
+							null);
+					vhcd.icon = ((ImageView) couponView
+							.findViewById(R.id.category_image_item));
+					vhcd.title = ((TextView) couponView
+							.findViewById(R.id.shop_name_item));
+					vhcd.subtitle = ((TextView) couponView
+							.findViewById(R.id.shop_subname_item));
+					vhcd.range = ((TextView) couponView
+							.findViewById(R.id.coupon_group_item));
+					vhcd.remark = ((TextView) couponView
+							.findViewById(R.id.coupon_remark_item));
+					vhcd.useButton = ((TextView) couponView
+							.findViewById(R.id.btn_to_use));
+					vhcd.deleteButton = ((TextView) couponView
+							.findViewById(R.id.btn_to_delete));
+					vhcd.status = ((TextView) couponView
+							.findViewById(R.id.btn_to_flag));
+					couponView.setTag(vhcd);
+				} else {
+					vhcd = (CouponDetailViewHolder) couponView.getTag();
+				}
+				// Both are hidden on every bind, because a recycled detail view from a type 1 or 3
+				// row may have them shown.
+				vhcd.status.setVisibility(View.GONE);
+				vhcd.subtitle.setVisibility(View.GONE);
+				vhcd.title.setText(localCouponItem.title);
+
+				vhcd.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.order));
+
+				if (localCouponItem.amount != null)
+					vhcd.subtitle.setText(localCouponItem.amount.getText());
+
+				vhcd.range.setText(String.format(this.activity.getResources()
+						.getString(R.string.availableRange), new Object[] {
+						localCouponItem.rangeFrom, localCouponItem.rangeTo }));
+
+				if ((localCouponItem.remark != null) && (!localCouponItem.remark.equals(""))) {
+					vhcd.remark.setText(localCouponItem.remark);
+				}
+
+				// Order rows use the order listeners, which make the same useCoupon and
+				// deleteCoupon calls with the item's couponId.
+				vhcd.useButton.setOnClickListener(new OrderUseListener(this,
+						localCouponItem));
+
+				vhcd.deleteButton.setOnClickListener(new OrderDeleteListener(
+						this, localCouponItem));
+			}
+			break;
+		default:
+			break;
+		}
+
+		// This is the newly inflated view, the reused one, or for unknown types the argument as
+		// passed.
+		return couponView;
+	}
+}

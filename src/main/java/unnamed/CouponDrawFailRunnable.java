@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3473680.MyCouponActivity;
+
+//领取失败
+final class CouponDrawFailRunnable implements Runnable 
+{
+
+    public final void run()
+    {
+		MyCouponActivity.getProgressDialog(parent.activity).dismiss();
+		// Shows the server's status message. A duration of 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(MyCouponActivity.getContext(parent.activity), result.status.message, 0).show();
+    }
+
+    CouponDrawFailRunnable(CouponDrawRunnable ch, CouponDrawResponse r)
+    {
+        super();
+        parent = ch;
+        result = r;
+    }
+
+    private CouponDrawResponse result;
+    private CouponDrawRunnable parent;
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3473680.MyCouponActivity;
+
+public final class CouponDrawRunnable implements Runnable
+{
+
+    /**
+     * Runs off the UI thread. Success and failure are both posted to the handler, and each of them
+     * dismisses the progress dialog.
+     */
+    public final void run()
+    {
+        try
+        {
+        	Context context = MyCouponActivity.getContext(activity);
+			String key = couponKey;
+            String url = "";
+            url = UrlHelper.getServerUrl(context, url);
+            // The coupon key is appended to the query as given.
+            url = (new StringBuilder(String.valueOf(url))).append("/weshop/coupon/WsDrawCoupon.json?key=" + key).append(UrlHelper.getCommonParams(context)).toString();
+            CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
+            if(response.status.success)
+            	MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, response));
+            else
+            	MyCouponActivity.getHandler(activity).post(new CouponDrawFailRunnable(this, response));
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    public CouponDrawRunnable(MyCouponActivity coupon_activity, String Key)
+    {
+        super();
+        activity = coupon_activity;
+        couponKey = Key;
+    }
+
+    final MyCouponActivity activity;
+    private String couponKey;
+}

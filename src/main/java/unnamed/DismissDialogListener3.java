@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3473680.view.WeShopMyOrderView;
+
+/**
+ * Closes the dialog whichever button was pressed, with no other effect.
+ */
+public final class DismissDialogListener3
+  implements DialogInterface.OnClickListener
+{
+  public DismissDialogListener3(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.WeShopDetailPageView;
+
+/**
+ * Sends the stored favorite action data through ShopApi.addFavorite. On success it posts the UI
+ * update to the handler.
+ */
+public final class FavoriteCheckRunnable implements Runnable {
+    final WeShopDetailPageView view;
+    
+    public FavoriteCheckRunnable(WeShopDetailPageView _view) {
+        view = _view;
+    }
+    
+    public final void run() {
+        try {
+            // resp
+            DetailResult result = ShopApi.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).favorite.action.data);
+            
+            // process
+            if (result.status.success) {
+                WeShopDetailPageView.getUiHandler(this.view).post(new FavoriteToggleRunnable(this, result));
+            }
+        } catch (Exception ex) {
+            // Exceptions are only logged, and an unsuccessful status posts nothing, so the UI
+            // stays unchanged.
+            ex.printStackTrace();
+        }
+    }
+}

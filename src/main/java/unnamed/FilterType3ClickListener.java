@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3473680.view.WeShopUserInfoView;
+
+public final class FilterType3ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+
+	public FilterType3ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	public final void onClick(View paramView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionId = 232;
+		// Records action 232 as current before the order task starts; only the FilterType
+		// parameter differs between listeners.
+		userInfoView.setCurrentAction(userInfoView, 232);
+		actionItem.params = "FilterType=3";
+		(new MyOrderTask(userInfoView.getActivity(userInfoView), actionItem, 1, null, null, null)).execute();
+	}
+}

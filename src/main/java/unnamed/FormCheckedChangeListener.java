@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.ralrotra.client3473680.view.ActionView;
+
+/**
+ * Keeps each item's checked values as one comma-terminated string, such as "a,b,", in the
+ * StringPair titled with the item name.
+ */
+public final class FormCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    private ActionView view;
+	private FormItem item;
+	
+	public FormCheckedChangeListener(ActionView v, FormItem i)
+	{
+		this.view=v;
+		this.item=i;
+	}
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		OptionItem2 oi = (OptionItem2) buttonView.getTag();
+		if (isChecked) {
+			// A new entry is added only when the list is empty. Later checks append to the entry
+			// with the matching title.
+			if ((ActionView.getCheckedValues(view) == null)
+					|| (ActionView.getCheckedValues(view).size() <= 0)) {
+				ActionView.getCheckedValues(view).add(
+						new StringPair(this.view, item.name,
+								new StringBuilder(String.valueOf(oi.value))
+										.append(",").toString()));
+			} else {
+				for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++) {
+					// indexOf is a substring test, so a value "1" counts as present when "12," is
+					// already stored.
+					if (((StringPair) ActionView.getCheckedValues(view).get(j)).title
+							.equals(item.name)
+							&& (((StringPair) ActionView.getCheckedValues(view).get(j)).url
+									.indexOf(oi.value) < 0)) {
+						StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
+						pair.url = new StringBuilder(
+								String.valueOf(pair.url))
+								.append(oi.value).append(",").toString();
+					}
+				}
+			}
+		} else {
+			for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++) {
+				if ((((StringPair) ActionView.getCheckedValues(view).get(j)).title
+						.equals(item.name))
+						&& (((StringPair) ActionView.getCheckedValues(view).get(j)).url
+								.indexOf(oi.value) >= 0)) {
+					StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
+					// Unchecking removes "value," from the string, so removing b from "a,b,"
+					// leaves "a,".
+					pair.url = pair.url.replace(
+							new StringBuilder(String.valueOf(oi.value))
+									.append(",").toString(), "");
+				}
+			}
+		}
+	}
+}

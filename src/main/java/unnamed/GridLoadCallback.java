@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.CListGridImgTxtView;
+
+public final class GridLoadCallback implements ActionCallback {
+    public GridLoadCallback(CListGridImgTxtView imgTxtView) {
+        view = imgTxtView;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        // Ends the pull-to-refresh state, passing the view's stored update time.
+        CListGridImgTxtView.getListView(view).onRefreshComplete(CListGridImgTxtView.getUpdateTime(view));
+    }
+
+    private CListGridImgTxtView view;
+}

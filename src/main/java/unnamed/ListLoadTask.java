@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.MListView;
+
+/**
+ * Runnable wrapper so MListView.startLoad can be posted or run later.
+ */
+public final class ListLoadTask implements Runnable
+{
+	private MListView listView;
+
+	public ListLoadTask(MListView listview) {
+		listView=listview;
+	}
+
+	@Override
+	public final void run() {
+		MListView.startLoad(listView);
+	}
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a failed load: reports the status, then replaces the list with a single row holding the
+ * message.
+ */
+final class ListResultPostRunnable implements Runnable {
+    ListResultPostRunnable(ListLoadRunnable outer, LoadResult result, String text) {
+        this.outer = outer;
+        this.result = result;
+        this.text = text;
+    }
+
+    public final void run() {
+        outer.view.showError(result);
+        ArrayList arraylist = new ArrayList();
+        HashMap hashmap = new HashMap();
+        // The "text" key maps to the one view id in the row layout.
+        hashmap.put("text", text);
+        arraylist.add(hashmap);
+        SimpleListAdapter simpleadapter = new SimpleListAdapter(CListFullView.getActivity(outer.view), arraylist, 2130903103, new String[] {
+            "text"
+        }, new int[] {
+            2131361860
+        });
+        CListFullView.getListView(outer.view).setAdapter(simpleadapter);
+    }
+
+    private ListLoadRunnable outer;
+    private LoadResult result;
+    private String text;
+}

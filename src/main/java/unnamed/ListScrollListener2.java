@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.CListView;
+
+/**
+ * Starts the next page load when the list is scrolled to its end.
+ */
+public final class ListScrollListener2 implements ScrollListener
+{
+	private CListView listView;
+	
+	public ListScrollListener2(CListView listView)
+	{
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onScroll(final int firstVisibleItem, final int visibleItemCount, final int totalItemCount)
+	{
+		// Load the next page once the end of the list is reached
+		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListView.getLastIndex(this.listView))
+		{
+			CListView.setLastIndex(this.listView, firstVisibleItem);
+			if (CListView.getPage(this.listView) < CListView.getPageCount(this.listView) && !CListView.isLoading(this.listView))
+			{
+				CListView.setLoading(this.listView, false);
+				CListView.prepareLoad(this.listView);
+				// 0 is VISIBLE, which shows the loading footer.
+				CListView.getFooter(this.listView).setVisibility(0);
+				new Thread(CListView.getLoadTask(this.listView)).start();
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3473680.view.CListGridView;
+
+/**
+ * Error dialog for a load that threw. It shows the exception message, and its two buttons either
+ * retry the load or close the activity.
+ */
+final class LoadErrorDialogRunnable implements Runnable
+{
+    final GridLoadRunnable loader;
+    private Exception exception;
+    
+    LoadErrorDialogRunnable(final GridLoadRunnable loader, final Exception exception)
+    {
+        this.loader = loader;
+        this.exception = exception;
+    }
+    
+    @Override
+    public final void run()
+    {
+        try
+        {
+            new AlertDialog.Builder(CListGridView.getActivity(this.loader.gridView))
+            .setIcon(2130837672)
+            .setTitle(2131165224)
+            .setMessage(this.exception.getMessage())
+            .setPositiveButton(2131165223, new RetryClickListener2(this))
+            .setNegativeButton(2131165225, new ErrorFinishListener(this))
+            .show();
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+}

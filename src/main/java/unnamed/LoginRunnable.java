@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.MyApplication;
+import cn.ralrotra.client3473680.view.WeShopLoginView;
+
+/**
+ * Performs phone-and-code login off the UI thread and posts the result back to it.
+ */
+final class LoginRunnable implements Runnable {
+    final LoginClickListener3 parent;	
+
+        
+    LoginRunnable(LoginClickListener3 parent) {
+		this.parent = parent;
+	}
+
+
+	@Override
+	public final void run() 
+	{
+		try
+		{
+			BaseActivity context = WeShopLoginView.getActivity(this.parent.loginView);
+			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
+			String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
+			
+			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code;
+			
+			url += UrlHelper.getCommonParams(context);
+			
+			
+			LoginResult loginResult = new LoginResult(HttpClient.request(context, url, 0, true, false));
+			if (loginResult.status.success)
+			{
+	            // currentUser is set before success is posted, so it is already in place when the
+	            // activity finishes.
+	            MyApplication.currentUser = loginResult.user;
+	            
+	            WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, loginResult));
+			}
+			else
+			{
+				WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginFailureRunnable(this, loginResult));
+			}
+		}
+		catch(Exception e)
+		{
+			// A thrown exception posts nothing, so no toast appears.
+			e.printStackTrace();
+		}        
+	}
+	
+}

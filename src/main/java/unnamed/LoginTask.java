@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3473680.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+    public final void run() {
+        try {
+            LoginActivity activity = listener.owner.activity;
+            String username = URLEncoder.encode(usr);
+            String paswdString = URLEncoder.encode(pwd);
+            String s = (new StringBuilder(UrlHelper.getBaseUrl(activity, ""))).append("/passport/UserLogin.").append(UrlHelper.extension).append("?").toString() + (new StringBuilder("u=")).append(username).append("&p=").append(paswdString).toString() + UrlHelper.getAuthParams(activity);
+            RegResult regResult = new RegResult(HttpClient.request(activity, s, 0, false, true));
+            if (regResult.status.success) {
+                UrlHelper.loginString = regResult.loginString;
+                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", regResult.loginString);
+                editor.putString("username", usr);
+                editor.putString("password", "");
+                editor.commit();
+                listener.owner.activity.setResult(-1);
+                listener.owner.activity.finish();
+            } else {
+                LoginActivity.getHandler(listener.owner.activity).post(new LoginFailedRunnable(this, regResult));
+            }
+        } catch (Exception e) {
+            LoginActivity.getHandler(listener.owner.activity).post(new LoginErrorRunnable(this, e));
+        }
+    }
+
+    final LoginClickListener listener;
+    private String usr;
+    private String pwd;
+    LoginTask(LoginClickListener logclicklistener, String s, String s1) {
+        listener = logclicklistener;
+        usr = s;
+        pwd = s1;
+    }
+}

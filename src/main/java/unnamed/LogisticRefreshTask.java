@@ -1,0 +1,150 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.WeShopLogisticView;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Applies a logistics query result: sets a day label on each item, hands the list to the adapter,
+ * and sets the countdown text. A failed status only posts its message.
+ */
+final class LogisticRefreshTask implements Runnable {
+
+    final LogisticQueryRunnable loader;
+
+    final LogisticResult result;
+
+    LogisticRefreshTask(final LogisticQueryRunnable loader, final LogisticResult result) {
+        super();
+        this.loader = loader;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // Only a successful status touches the list; otherwise LogisticBindTask shows the status
+        // message through the view's handler.
+        if (this.result.status.success) {
+            String dateString;
+            for (int i = 0; i < this.result.data.items.size(); i++) {
+                try {
+                    final LogisticItem item = (LogisticItem) this.result.data.items.get(i);
+
+                    // A ParseException is caught per item, so that item keeps its old day value
+                    // and the loop moves on.
+                    final Date date = WeShopLogisticView.getDateFormat(
+                            loader.listener.view).parse(
+                            item.time);
+                    // The first item always gets a day label, and its date seeds the year, month
+                    // and day stored on the view.
+                    if (i == 0) {
+                        WeShopLogisticView.setYear(this.loader.listener.view,
+                                date.getYear());
+                        WeShopLogisticView.setMonth(this.loader.listener.view,
+                                date.getMonth());
+                        WeShopLogisticView.setDay(this.loader.listener.view,
+                                date.getDay());
+                        dateString = item.time;
+                        // The label is the text between the first "-" and the first space, e.g.
+                        // "A-B-C D" gives "B-C". item.time needs a space after its first "-".
+                        item.day = dateString.substring(
+                                dateString.indexOf("-") + 1,
+                                dateString.indexOf(" "));
+                    } else {
+                        // An item with the same year, month and getDay() as the stored date gets
+                        // an empty label. Otherwise it is labeled and becomes the new stored date.
+                        if (WeShopLogisticView.getYear(
+                                this.loader.listener.view) == date.getYear()
+                                && WeShopLogisticView
+                                        .getMonth(this.loader.listener.view) == date
+                                        .getMonth()
+                                && WeShopLogisticView.getDay(
+                                        this.loader.listener.view) == date.getDay()) {
+                            // An empty day makes LogisticAdapter hide the day view for this row.
+                            item.day = "";
+                        } else {
+                            WeShopLogisticView.setYear(this.loader.listener.view,
+                                    date.getYear());
+                            WeShopLogisticView.setMonth(this.loader.listener.view,
+                                    date.getMonth());
+                            WeShopLogisticView.setDay(this.loader.listener.view,
+                                    date.getDay());
+                            dateString = item.time;
+                            item.day = dateString.substring(
+                                    dateString.indexOf("-") + 1,
+                                    dateString.indexOf(" "));
+                        }
+                        // Only items that start a new date are checked for the today/tomorrow
+                        // text. The first item never gets it, because this check is outside the i
+                        // == 0 branch.
+                        if (!item.day.equals("")) {
+                            final Date date2 = new Date();
+                            if (date.getYear() == date2.getYear()
+                                    && date.getMonth() == date2.getMonth()
+                                    && date.getDay() == date2.getDay()) {
+                                item.day = WeShopLogisticView.getResources(loader.listener.view).getString(
+                                                R.string.common_today);
+                            }
+                            // the day after this entry is today
+                            final CalendarDate date3 = new CalendarDate(date);
+                            date3.addDays(1);
+                            if (date3.getYear() == date2.getYear()
+                                    && date3.getMonth() == date2.getMonth()
+                                    && date3.getDay() == date2.getDay()) {
+                                // Applied when the item's date plus one day matches now.
+                                item.day = WeShopLogisticView.getResources(loader.listener.view).getString(R.string.common_tomorrow);
+                            }
+                        }
+                    }
+                } catch (final ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+            // The adapter gets this same list with the day labels set, then redraws.
+            WeShopLogisticView.getAdapter(this.loader.listener.view).setItems(
+                    this.result.data.items);
+            WeShopLogisticView.getAdapter(this.loader.listener.view)
+                    .notifyDataSetChanged();
+            try {
+                // With an empty list the countdown text is left as it was.
+                if (this.result.data.items.size() > 0) {
+                    // The stored year, month and day are overwritten with now's values after the
+                    // labeling pass.
+                    final Date date4 = new Date();
+                    WeShopLogisticView.setYear(this.loader.listener.view,
+                            date4.getYear());
+                    WeShopLogisticView.setMonth(this.loader.listener.view,
+                            date4.getMonth());
+                    WeShopLogisticView.setDay(this.loader.listener.view,
+                            date4.getDay());
+                    // The countdown is measured from the last item's time.
+                    final Date date5 = WeShopLogisticView.getDateFormat(
+                            this.loader.listener.view).parse(
+                            ((LogisticItem) this.result.data.items.get(
+                                    this.result.data.items.size() - 1)).time);
+                    // Whole days, truncated: a gap of 50 hours gives d = 2.
+                    final long d = (date4.getTime() - date5.getTime()) / 1000
+                            / 24 / 60 / 60;
+                    // Hours left after the whole days: 50 hours gives 50 - 2 * 24 = 2.
+                    final long h = (date4.getTime() - date5.getTime()) / 1000
+                            / 60 / 60 - d * 24;
+                    // "#" in the resource text becomes the days and "*" the hours.
+                    WeShopLogisticView.getCountdownText(
+                            this.loader.listener.view).setText(
+                            WeShopLogisticView.getResources(this.loader.listener.view).getString(R.string.module_logistic_countdowntext_text)
+                                    .replace("#", String.valueOf(d)).replace("*",
+                                            String.valueOf(h)));
+                }
+            } catch (final ParseException e2) {
+                e2.printStackTrace();
+            }
+        } else {
+
+            WeShopLogisticView.getHandler(this.loader.listener.view).post(
+                    new LogisticBindTask(this));
+        }
+    }
+
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for menu bar entries; row views are reused through a MenuItemHolder stored as their tag.
+ */
+public final class MenuAdapter extends BaseAdapter {
+    public MenuAdapter(BaseMenuBar basemenubar1, Activity activity1, ArrayList arraylist, String s) {
+        super();
+        menuBar = basemenubar1;
+        activity = activity1;
+        items = arraylist;
+        key = s;
+        inflater = (LayoutInflater)((Activity) (activity1)).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The row id is simply the position.
+        return i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        ActionItem ginfo = (ActionItem) items.get(i);
+        // A null item returns the recycled view as given, which may itself be null.
+        if (ginfo != null) {
+            MenuItemHolder menuitem;
+            // Recycled views without a MenuItemHolder tag are inflated fresh rather than cast.
+            if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
+                menuitem = new MenuItemHolder(this);
+                view = inflater.inflate(2130903111, null);
+                menuitem.icon = (ImageView) view.findViewById(R.id.imageCqch);
+                menuitem.label = (TextView) view.findViewById(R.id.textCqch);
+                view.setTag(menuitem);
+            } else {
+                menuitem = (MenuItemHolder) view.getTag();
+            }
+            // menuType 100, 101, 102 and 105 get fixed icon, label and listener; every other type
+            // is built from the item's own data.
+            switch (ginfo.menuType) {
+                case 100:
+                    menuitem.icon.setBackgroundResource(2130837617);
+                    menuitem.label.setText(menuBar.getResources().getString(2131165266));
+                    view.setOnClickListener(new MenuHomeClickListener(this));
+                    break;
+
+                case 101:
+                    menuitem.icon.setBackgroundResource(2130837619);
+                    menuitem.label.setText(menuBar.getResources().getString(2131165242));
+                    view.setOnClickListener(new MenuSubClickListener(this));
+                    break;
+
+                case 102:
+                    menuitem.icon.setBackgroundResource(2130837622);
+                    menuitem.label.setText(menuBar.getResources().getString(2131165241));
+                    view.setOnClickListener(new MenuActionClickListener(this));
+                    break;
+
+                case 105:
+                    menuitem.icon.setBackgroundResource(2130837625);
+                    menuitem.label.setText(menuBar.getResources().getString(2131165342));
+                    view.setOnClickListener(new MenuClickListenerB(this));
+                    break;
+
+                default:
+                    // Pick a built-in icon from the action id and title; 0 means load the remote icon
+                    int j = 0;
+                    // Checks run in order and the first match wins, so actionId 401 and 800 beat
+                    // any title match; an exception such as a null title leaves j at 0.
+                    try {
+                        Context context = activity;
+                        int zid = ginfo.zid;
+                        int actionId = ginfo.actionId;
+                        String title = ginfo.title;
+                        if (actionId == 401) {
+                            j = 2130837612;
+                        } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1) {
+                            j = 2130837601;
+                        } else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1) {
+                            j = 2130837630;
+                        } else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1) {
+                            j = 2130837615;
+                        } else if (actionId == 800) {
+                            j = 2130837613;
+                        } else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1) {
+                            j = 2130837624;
+                        } else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1) {
+                            j = 2130837623;
+                        } else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1) {
+                            j = 2130837616;
+                        } else if (title.indexOf(context.getString(2131165231)) == -1
+                                && title.indexOf(context.getString(2131165232)) == -1) {
+                            if (title.indexOf(context.getString(2131165233)) != -1) {
+                                j = 2130837620;
+                            } else if (title.indexOf(context.getString(2131165234)) != -1) {
+                                j = 2130837632;
+                            } else if (title.indexOf(context.getString(2131165235)) != -1) {
+                                j = 2130837631;
+                            } else if (actionId == 500) {
+                                j = 2130837634;
+                            } else {
+                                j = 0;
+                            }
+                        } else {
+                            j = 2130837610;
+                        }
+                    } catch (Exception e) {
+                    }
+                    if (j != 0) {
+                        menuitem.icon.setBackgroundResource(j);
+                    } else if (!ginfo.iconUrl.equals("")) {
+                        // Asks for the larger variant, e.g. "a/32x32/b.png" becomes
+                        // "a/64x64/b.png", and writes it back, so later binds repeat a harmless
+                        // no-op replace.
+                        String highImgUrl = ginfo.iconUrl.replace("32x32", "64x64");
+                        ginfo.iconUrl = highImgUrl;
+                        // Decoded at 128 by 128.
+                        BaseMenuBar.getImageLoader(menuBar).load(activity, highImgUrl, menuitem.icon, null, 128, 128, null, 0);
+                    }
+                    // An empty title keeps whatever label text the view already shows.
+                    if (!ginfo.title.equals("")) {
+                        menuitem.label.setText(ginfo.title);
+                    }
+                    // Each bind attaches a new listener holding this row's item.
+                    view.setOnClickListener(new MenuItemClickListener(this, ginfo));
+                    break;
+            }
+        }
+        return view;
+    }
+
+    final BaseMenuBar menuBar;
+    String key;
+    Activity activity;
+    private LayoutInflater inflater;
+    private ArrayList items;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3473680.view.ModulePageView;
+
+/**
+ * Handles a pick from a list built from a load result: the first entries are its actions, and the
+ * next one reloads.
+ */
+public final class ModulePageChoiceListener implements DialogInterface.OnClickListener
+{
+    public ModulePageChoiceListener(ModulePageView modulePageView,
+        LoadResult result,
+        Context context,
+        CharSequence[] items)
+    {
+        this.modulePageView = modulePageView;
+        this.result = result;
+        this.context = context;
+        this.items = items;
+    }
+    
+    private ModulePageView modulePageView = null;
+    private LoadResult result = null;
+    private Context context = null;
+    private CharSequence[] items = null;
+
+    @Override
+    public final void onClick(DialogInterface arg0,
+        int arg1)
+    {
+        // Example: with 3 actions, choices 0 to 2 launch those actions, and choice 3 starts a new
+        // load unless the result is marked finished.
+        if(arg1 < result.actions.size())
+        {
+            ActionLauncher.launch(context, result.actions.get(arg1), null);
+        }
+        else if(arg1 == result.actions.size() && !result.finished)
+        {
+            new Thread(ModulePageView.getLoadTask(modulePageView)).start();
+        }
+        else
+        {
+            CharSequence[] choices = items;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3473680.MyApplication;
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.ModulePageView;
+
+/**
+ * Web downloads do not start directly. The user must first confirm in a warning dialog.
+ */
+public final class ModulePageDownloadListener implements DownloadListener
+{
+    public ModulePageDownloadListener(ModulePageView modulePageView)
+    {
+    }
+
+    @Override
+    public final void onDownloadStart(String url,
+        String arg1,
+        String arg2,
+        String arg3,
+        long arg4)
+    {
+        // The confirm button receives the download URL. The cancel button gets only this listener.
+        new AlertDialog.Builder(MyApplication.currentContext)
+        .setIcon(R.drawable.errorsign).setTitle(R.string.DialogTitleExplanation)
+        .setMessage(R.string.DownloadRequestWarning)
+        .setPositiveButton(R.string.RemindLogin, new DownloadConfirmListener2(this, url))
+        .setNegativeButton(2131165222, new DownloadCancelListener(this))
+        .show();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.ContentShowView;
+
+public final class NightModeMenuListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView contentShowView;
+
+	public NightModeMenuListener(ContentShowView showview) {
+		contentShowView=showview;
+	}
+
+	@Override
+	public final boolean onMenuItemClick(MenuItem item) {
+		// NIGHTMODE
+		SharedPreferences.Editor p = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).edit();
+		boolean NightMode = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getBoolean("NightMode", false);
+
+		p.putBoolean("NightMode", !NightMode);
+		p.commit();
+		// The title is picked from the value read before the flip.
+		item.setTitle(NightMode ? contentShowView.context
+				.getString(R.string.menu_titile_night_mode) : contentShowView.context
+				.getString(R.string.menu_title_day_mode));
+		// Back to page 1. ContentLoadTask rereads NightMode from preferences on every run.
+		contentShowView.CurrentPage = 1;
+		(new Thread(contentShowView.loadContent)).start();
+		return false;
+	}
+
+}

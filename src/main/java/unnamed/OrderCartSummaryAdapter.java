@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists coupon items for the cart summary; every list element must be a CouponItem or the cast
+ * fails.
+ */
+public final class OrderCartSummaryAdapter extends BaseAdapter {
+    /**
+     * adapter 列表加载绑定
+     */
+    private Context context;
+    private LayoutInflater inflater;
+    private ArrayList items;
+    private WeShopOrderCartView view;
+
+    public OrderCartSummaryAdapter(WeShopOrderCartView weShopOrderCartView, Context cont, ArrayList itemsList) {
+
+        this.view = weShopOrderCartView;
+        this.items = itemsList;
+        this.context = cont;
+        this.inflater = LayoutInflater.from(this.context);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        OrderCartSummaryHolder sumrHodr;
+        View view;
+
+        CouponItem item = (CouponItem) this.items.get(position);
+
+        if (convertView == null) {
+            sumrHodr = new OrderCartSummaryHolder(this.view);
+            view = inflater.inflate(R.layout.cartsumrmtitem, null);
+            sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
+            view.setTag(sumrHodr);
+        } else {
+            sumrHodr = (OrderCartSummaryHolder) convertView.getTag();
+            view = convertView;
+        }
+
+        sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
+        // Type 1 formats condition and reward, type 3 only the reward, and type 0 a fixed text.
+        // Any other type keeps the text from the recycled row.
+        if (item.type == 1) {
+            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.condition.value, item.reward.value));
+        } else if (item.type == 3) {
+            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.reward.value));
+        } else if (item.type == 0) {
+            sumrHodr.text.setText(this.context.getResources().getString(R.string.seconddisnone));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3473680.view.WeShopOrderDetailPage;
+
+/**
+ * Reacts only to result code 60234 and hands that same code to the result task.
+ */
+public final class OrderDetailResultListener implements ActivityResultListener {
+    final WeShopOrderDetailPage page;
+
+    public OrderDetailResultListener(WeShopOrderDetailPage weShopOrderDetailPage) {
+
+        this.page = weShopOrderDetailPage;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent i) {
+        if (resultCode == 60234) {
+            new Thread(new OrderDetailResultTask(this, resultCode));
+        }
+    }
+}

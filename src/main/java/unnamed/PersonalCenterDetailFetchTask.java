@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+
+/**
+ * Loads the detail URL from the current user info. The result is posted only when its status
+ * reports success, and exceptions are only logged.
+ */
+public final class PersonalCenterDetailFetchTask implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterDetailFetchTask(final WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final DetailResult dr = ApiClient.getDetail(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.url);
+            if (dr.status.success)
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefresher2(this, dr));
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

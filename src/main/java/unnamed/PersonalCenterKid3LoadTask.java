@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+
+/**
+ * 获取kid=3的数据
+ */
+public final class PersonalCenterKid3LoadTask implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterKid3LoadTask(final WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Appends the tab key to the action URL, so "list?uid=7" becomes "list?uid=7&kid=3".
+            // Each page holds 20 entries.
+            final String query = new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(this.view).url)).append("&kid=3").toString();
+            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), query, WeShopPersonalCenterView.getKid3Page(this.view), 20);
+            if (result.status.success)
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid3UpdateTask(this, result));
+        } catch (final Exception e) {
+            // Posted to the handler so the progress dialog is dismissed on that thread after any
+            // exception.
+            WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid3FailureTask(this));
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+
+/**
+ * Applies a favorites result after it is posted through the view's UI handler.
+ */
+final class PersonalCenterUpdater implements Runnable {
+    /**
+     * 访问数据后更新界面
+     */
+    private PersonalCenterLoader loader;
+    private FavoriteResult result;
+
+    PersonalCenterUpdater(PersonalCenterLoader parent, FavoriteResult result) {
+        this.loader = parent;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopPersonalCenterView.getSession(loader.view).loaded = true;
+        // Post-increment: with count 3 the label shows 3 and the session keeps 4, so each run
+        // raises the count by one.
+        WeShopPersonalCenterView
+                .getCountView(loader.view)
+                .setText(
+                        WeShopPersonalCenterView.getActivity(loader.view).getResources()
+                                .getString(R.string.person_count)
+                                + " "
+                                + WeShopPersonalCenterView.getSession(loader.view).count++);
+        WeShopPersonalCenterView.getPromptView(loader.view).setText(
+                WeShopPersonalCenterView.getActivity(loader.view).getResources()
+                        .getString(R.string.person_prompt));
+        // A null data field keeps the data stored earlier.
+        if (result.data != null) {
+            WeShopPersonalCenterView.getSession(loader.view).data = result.data;
+        }
+    }
+}

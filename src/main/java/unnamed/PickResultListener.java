@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PickResultListener implements ActivityResultListener {
+    private WeShopEvaluationView evalView;
+
+    public PickResultListener(WeShopEvaluationView evalView) {
+        this.evalView = evalView;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the picker's reply (request 60234, result 50000) is handled; a missing list keeps
+        // the earlier selection.
+        if (requestCode == 60234 && resultCode == 50000) {
+            ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
+            if (selectedPics != null) {
+                WeShopEvaluationView.setSelectedPics(this.evalView, selectedPics);
+            }
+            // With more than one entry, the grid replaces the add view; otherwise the add view
+            // shows and the grid hides.
+            if (WeShopEvaluationView.getSelectedPics(this.evalView).size() > 1) {
+                WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(8);
+                WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(0);
+                WeShopEvaluationView.setPicAdapter(this.evalView, new WeShopEvaluationAdapter(this.evalView, WeShopEvaluationView.getSelectedPics(this.evalView)));
+                WeShopEvaluationView.getPicGrid(this.evalView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evalView));
+                RelativeLayout.LayoutParams pickPicsLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(this.evalView).getLayoutParams();
+                // Rule 3 is BELOW, which keeps the bottom layout under picListContainer.
+                pickPicsLayoutParams.addRule(3, R.id.picListContainer);
+                WeShopEvaluationView.getBottomLayout(this.evalView).setLayoutParams(pickPicsLayoutParams);
+                // Start uploading every picture that has not finished yet.
+                for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i++) {
+                    // Entries already at 100 are skipped, so picking again does not re-upload
+                    // finished pictures. Each upload gets its own pool so uploads run in parallel.
+                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getEntry(i).uploadProgress != 100) {
+                        PhotoUploadTask task = new PhotoUploadTask(this.evalView, i);
+                        if (Build.VERSION.SDK_INT >= 11) {
+                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                        } else {
+                            task.execute(new Void[0]);
+                        }
+                    }
+                }
+                return;
+            }
+            WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(0);
+            WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(8);
+        }
+    }
+}

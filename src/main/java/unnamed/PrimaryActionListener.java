@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the card action of a type-3 feed item, then flags the personal center view to be refreshed.
+ */
+final class PrimaryActionListener implements View.OnClickListener {
+	private PersonalCenterFeedAdapter adapter;
+	private FeedItem item;
+
+	PrimaryActionListener(PersonalCenterFeedAdapter personalCenterFeedAdapter, FeedItem feedItem) {
+		this.adapter = personalCenterFeedAdapter;
+		this.item = feedItem;
+	}
+
+	public final void onClick(View view) {
+		ActionSender.performAction(this.adapter.activity, this.item.card.action, null);
+		WeShopPersonalCenterView.setNeedsRefresh(this.adapter.centerView, true);
+	}
+}

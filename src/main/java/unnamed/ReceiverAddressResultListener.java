@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
+
+/**
+ * Applies a receiver picked or added on the receiver screens.
+ */
+public final class ReceiverAddressResultListener implements ActivityResultListener {
+
+	final WeShopOrderSubmitView orderView;
+
+	public ReceiverAddressResultListener(WeShopOrderSubmitView weShopOrderSubmitView) {
+		orderView = weShopOrderSubmitView;
+	}
+
+	@Override
+	public final void onActivityResult(int requestcode, int resultcode, Intent data) {
+		// Only result codes 10002 and 10003 under request 60234 are handled.
+		if ((requestcode == 60234)
+				&& (resultcode == 10002 || resultcode == 10003)) {
+
+			ReceiverInfo sl = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+			// A result without ReceiverInfo leaves the current receiver unchanged.
+			if (sl != null) {
+				WeShopOrderSubmitView.getReceiverLayout(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverNameText(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverEmptyHint(orderView).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverNameText(orderView).setText(sl.name);
+				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(sl.phone);
+				WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(sl.address);
+
+				// The receiver id is set before the refresh thread starts so the price request
+				// uses it.
+				WeShopOrderSubmitView.setReceiverId(orderView, sl.id);
+				// A different delivery area needs a fresh price
+				if (!(WeShopOrderSubmitView.getAreaId(orderView) == sl.areaId)) {
+					// The area is stored first, so picking another receiver in the same area does
+					// not refetch.
+					WeShopOrderSubmitView.setAreaId(orderView, sl.areaId);
+					new Thread(new PriceRefreshRunnable(this)).start();
+				}
+			}
+		}
+	}
+}

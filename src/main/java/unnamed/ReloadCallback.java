@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.ContentShowView;
+
+/**
+ * Reloads only the WebView; no new data is fetched.
+ */
+public final class ReloadCallback implements RefreshCallback
+{
+	private ContentShowView contentShowView;
+
+	public ReloadCallback(ContentShowView showview) {
+		contentShowView=showview;
+	}
+
+	@Override
+	public final void onRefresh() {
+		contentShowView.webView.reload();
+	}
+}

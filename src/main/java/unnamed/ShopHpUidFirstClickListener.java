@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3473680.view.WeShopDetailPageView;
+
+/**
+ * Launches action type 200009 with the shop's userId as hpUid. ShopHpUidSecondClickListener passes
+ * ownerId instead.
+ */
+public final class ShopHpUidFirstClickListener implements View.OnClickListener {
+
+	private WeShopDetailPageView detailView;
+
+	public ShopHpUidFirstClickListener(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionItem a = new ActionItem();
+		a.type = 200009;
+		// Params use the "&key=value" form, e.g. userId 7 gives "&hpUid=7".
+		a.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.userId);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
+	}
+}

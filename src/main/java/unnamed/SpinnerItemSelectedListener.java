@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * On a selection, reads the chosen value from the second field, fetches catalog options for it and
+ * refills the first field's spinner.
+ */
+public final class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    final ActionView view;
+    private FormField firstField;
+    private FormField secondField;
+	
+	/**
+	 * 选中项改变时按所选值重新加载联动下拉框的选项
+	 */
+	public SpinnerItemSelectedListener(ActionView v, FormField first, FormField second)
+	{
+		this.view = v;
+		this.firstField = first;
+		this.secondField = second;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View arg1,
+			int position, long id) {
+		try {
+			BaseActivity activity = ActionView.getActivity(this.view);
+			int zid = ActionView.getAction(view).zid;
+			int actionId = ActionView.getAction(view).actionId;
+			String catalogId = this.firstField.item.catalogId;
+			// position indexes secondField.options, so that list must stay in the same order as
+			// the spinner's items.
+			String cataValue = ((OptionItem2) this.secondField.options.get(position)).value;
+			String sourceId = ActionView.getAction(view).sourceId;
+			String actionParam = ActionView.getAction(view).actionParam;
+			ActionItem action = ActionView.getAction(view);
+
+			// For ActionID 5, ZID 2 and CataLogID c this gives
+			// ".../action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c" plus the common parameters.
+			String url = UrlHelper.getBaseUrl(activity, action.host) + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID="
+					+ actionId + "&ZID=" + zid + "&CataLogID="
+					+ catalogId + UrlHelper.getCommonParams(activity);
+
+			// SourceID and CataValue are added only when non-null. actionParam is appended as is,
+			// with no separator added.
+			if (sourceId != null) {
+				url = url + "&SourceID=" + sourceId;
+			}
+
+
+			if (cataValue != null) {
+				url = url + "&CataValue=" + cataValue;
+			}
+			if (actionParam != null) {
+				url = url + actionParam;
+			}
+			// A negative cache mode passes false as the fourth argument.
+			ListResponse r = new ListResponse(HttpClient.request(activity, url, action.cacheMode, action.cacheMode >= 0, false));
+			
+			if (!r.status.success) {
+				final String message = r.status.message;
+				// Toasts go through view.handler, so they run on that handler's thread.
+				view.handler.post(new ToastPostRunnable(this, message));
+
+			} else {
+				if (this.firstField.view instanceof Spinner) {
+					Spinner sp2 = (Spinner) this.firstField.view;
+					final int size = r.items.size();
+					ArrayList sal1 = this.firstField.options;
+					// options is rebuilt in step with the labels, so spinner positions keep
+					// matching option indexes.
+					sal1.clear();
+					ArrayList<String> sal2 = new ArrayList<String>();
+					for (int i = 0; i < size; i++) {
+						sal1.add(r.items.get(i));
+						sal2.add(((OptionItem2) r.items.get(i)).label);
+					}
+					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+							ActionView.getActivity(view),
+							R.layout.view_spinnertextview, sal2
+									.toArray(new String[0]));
+					adapter.setDropDownViewResource(R.layout.view_spinnertextview);
+					sp2.setAdapter(adapter);
+				}
+			}
+
+		} catch (Exception e) {
+
+			// Any exception, including a position outside the options, becomes a toast of its
+			// message.
+			view.handler.post(new ErrorToastRunnable(this, e));
+
+		}
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

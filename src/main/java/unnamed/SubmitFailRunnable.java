@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3473680.view.WeShopEvaluationView;
+
+/**
+ * Toasts, sets result code 222 and closes the activity; runs on the handler's thread.
+ */
+final class SubmitFailRunnable implements Runnable {
+    private SubmitRunnable task;
+
+    SubmitFailRunnable(SubmitRunnable submitRunnable) {
+        this.task = submitRunnable;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.clickListener.evalView), 2131165189, 0).show();
+        WeShopEvaluationView.getActivity(this.task.clickListener.evalView).setResult(222);
+        WeShopEvaluationView.getActivity(this.task.clickListener.evalView).finish();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3473680.view.WeShopFinishView;
+
+public final class UserMessageClickListener implements View.OnClickListener {
+    private WeShopFinishView view;
+    private long userId;
+    
+    public UserMessageClickListener(WeShopFinishView _view, long _userId) {
+        view = _view;
+        userId = _userId;
+    }
+    
+    /**
+     * Opens a chat through ChatTask. The user id goes into the action data under the toUID key,
+     * with the leading "&" kept.
+     */
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.type = 240;
+        action.data = "&toUID=" + userId;
+        new ChatTask(WeShopFinishView.getActivity(view), action, 0, null, null, null).execute();
+    }
+}
