@@ -12,7 +12,7 @@ public final class ActivityTouchListener implements android.view.View.OnTouchLis
     }
     
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        activity.onScreenTouched();
+        activity.handleTouch();
         return false;
     }
 

@@ -23,7 +23,7 @@ final class AddAddressClickListener implements View.OnClickListener {
         ActionItem actionitem = new ActionItem();
         // Action type 211 with IsModify false opens the activity for a new address rather than an
         // edit.
-        actionitem.actionType	= 211;
+        actionitem.type	= 211;
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", false);
         intent.putExtra("ActionItem", actionitem);

@@ -24,7 +24,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener
 		final Intent intent = new Intent(this.alarm, main.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle b = new Bundle();
-		b.putInt("SCID", this.alarmInfo.scid);
+		b.putInt("SCID", this.alarmInfo.scId);
 		b.putInt("SoftID", this.alarmInfo.softId);
 		b.putLong("NewLastID", this.alarmInfo.newLastId);
 		b.putString("NewContent", this.alarmInfo.newContent);

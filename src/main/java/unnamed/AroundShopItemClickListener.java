@@ -19,7 +19,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 			int paramInt, long paramLong)
 	{
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 281;
+		actionItem.type = 281;
 
 		// Opens the tapped shop's detail by its id. paramInt must be a valid index into the shop
 		// list, and the last three arguments are null.

@@ -39,16 +39,16 @@ public final class ArticleListAdapter extends BaseAdapter
 		// sizeLevel 1, 2 and 3 map to 32, 64 and 96 dp icons. Any other value also gets 96 dp.
 		switch (style.sizeLevel) {
 	      case 1:
-	            this.iconSize = BitmapUtils.dpToPx(this.context, 32.0F);
+	            this.iconSize = BitmapUtils.dipToPx(this.context, 32.0F);
 	            break;
 	      case 2:
-	            this.iconSize = BitmapUtils.dpToPx(this.context, 64.0F);
+	            this.iconSize = BitmapUtils.dipToPx(this.context, 64.0F);
 	            break;
 	      case 3:
-	            this.iconSize = BitmapUtils.dpToPx(this.context, 96.0F);
+	            this.iconSize = BitmapUtils.dipToPx(this.context, 96.0F);
 	            break;
 	    default:
-	        this.iconSize = BitmapUtils.dpToPx(this.context, 96.0F);
+	        this.iconSize = BitmapUtils.dipToPx(this.context, 96.0F);
 	        break;
 	    }
 		

@@ -18,7 +18,7 @@ final class AvatarClickListener implements View.OnClickListener {
         // Each click builds a fresh ActionItem of type 200009, with the tapped user's uid as the
         // hpUid parameter.
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.type = 200009;
         actionItem.actionParam = "&hpUid=" + this.item.uid;
         ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
     }

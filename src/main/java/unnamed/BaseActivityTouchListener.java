@@ -17,7 +17,7 @@ public final class BaseActivityTouchListener implements ActivityTouchListener2
 	}
 	
 	@Override
-	public final void onActivityTouch(MotionEvent event) 
+	public final void onTouchEvent(MotionEvent event) 
 	{
 		activity.handleTouch();
 	}

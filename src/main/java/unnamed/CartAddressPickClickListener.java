@@ -30,7 +30,7 @@ public final class CartAddressPickClickListener
       localIntent.putExtra("IsModify", false);
       localIntent.putExtra("IsFirst", true);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 211;
+      localActionItem.type = 211;
       localIntent.putExtra("ActionItem", localActionItem);
       WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(localIntent, 60234);
       WeShopOrderCartView.getLoadingDialog(this.cartView).dismiss();

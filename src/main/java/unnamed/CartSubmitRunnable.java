@@ -77,7 +77,7 @@ final class CartSubmitRunnable
         Intent localIntent3 = new Intent(WeShopOrderCartView.getActivity(this.starter.listener.cartView), BaseActivity.class);
         ActionItem localActionItem = new ActionItem();
         // With no payment due, an action of type 200003 plus "buyok" opens in BaseActivity.
-        localActionItem.actionType = 200003;
+        localActionItem.type = 200003;
         localIntent3.putExtra("buyok", true);
         localIntent3.putExtra("ActionItem", localActionItem);
         WeShopOrderCartView.getActivity(this.starter.listener.cartView).startActivityForResult(localIntent3, 60234);

@@ -24,7 +24,7 @@ final class CommentAuthorClickListener implements View.OnClickListener {
 		if ((comment.uid > 0L) && (WeShopCommentListView.getAction(this.adapter.listView).type != 222)) {
 			ActionItem a = new ActionItem();
 			a.type = 200009;
-			a.params = ("&hpUid=" + this.comment.uid);
+			a.actionParam = ("&hpUid=" + this.comment.uid);
 			ActionLauncher.launch(this.adapter.activity, a, null);
 		}
 	}

@@ -18,7 +18,7 @@ public final class CommentListRefresher implements Runnable {
 	public final void run() {
 		try {
 			CommentPage commentPage;
-			commentPage = ApiClient.loadItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).params, 1, 20);
+			commentPage = ApiClient.loadItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, 1, 20);
 			if (WeShopCommentListView.getCommentPage(this.listView).status.success) {
 				// Accumulated comments are dropped before the new page is stored, so showComments
 				// starts from an empty list.

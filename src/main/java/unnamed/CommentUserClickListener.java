@@ -18,7 +18,7 @@ final class CommentUserClickListener implements View.OnClickListener {
 		// click do nothing.
 		if (this.item.userId > 0) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
+			actionItem.type = 200009;
 			actionItem.actionParam = "&hpUid=" + this.item.userId;
 			
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);

@@ -43,7 +43,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 				initUrl += ("&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getCount());
 				
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 230;
+				actionItem.type = 230;
 				actionItem.actionParam = initUrl;
 				ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
 			}			

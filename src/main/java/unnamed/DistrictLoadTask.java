@@ -54,7 +54,7 @@ public final class DistrictLoadTask extends AsyncTask {
 
 	private DistrictResult loadDistricts() {
 		try {
-			if (AppUtil.isNetworkAvailable(this.context)) {
+			if (BitmapUtils.isNetworkAvailable(this.context)) {
 				Context ctx = this.context;
 				String query = this.params.query;
 				// The query is appended as given, ahead of the common query string.

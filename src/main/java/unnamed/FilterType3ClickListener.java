@@ -17,7 +17,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 		// Records action 232 as current before the order task starts; only the FilterType
 		// parameter differs between listeners.
 		userInfoView.setCurrentAction(userInfoView, 232);
-		actionItem.params = "FilterType=3";
+		actionItem.actionParam = "FilterType=3";
 		(new MyOrderTask(userInfoView.getActivity(userInfoView), actionItem, 1, null, null, null)).execute();
 	}
 }

@@ -18,7 +18,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 		// Records action 232 as current before the order task starts; FilterType=4 is the only
 		// difference from sibling listeners.
 		userInfoView.setCurrentAction(userInfoView, 232);
-		actionItem.params = "FilterType=4";
+		actionItem.actionParam = "FilterType=4";
 		(new MyOrderTask(userInfoView.getActivity(userInfoView), actionItem, 1, null, null, null)).execute();
 	}
 }

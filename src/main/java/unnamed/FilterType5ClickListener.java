@@ -18,7 +18,7 @@ public final class FilterType5ClickListener implements View.OnClickListener
 		// Records action 232 as current before the order task starts; FilterType=5 is the only
 		// difference from sibling listeners.
 		userInfoView.setCurrentAction(userInfoView, 232);
-		actionItem.params = "FilterType=5";
+		actionItem.actionParam = "FilterType=5";
 		(new MyOrderTask(userInfoView.getActivity(userInfoView), actionItem, 1, null, null, null)).execute();
 	}
 }

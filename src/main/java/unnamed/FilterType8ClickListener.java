@@ -16,7 +16,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 		// Records action 232 as current before the order task starts; FilterType=8 is the only
 		// difference from sibling listeners.
 		userInfoView.setCurrentAction(userInfoView, 232);
-		actionItem.params = "FilterType=8";
+		actionItem.actionParam = "FilterType=8";
 		(new MyOrderTask(userInfoView.getActivity(userInfoView), actionItem, 1, null, null, null)).execute();
 	}
 }

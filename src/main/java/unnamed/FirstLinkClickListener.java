@@ -23,7 +23,7 @@ public final class FirstLinkClickListener implements View.OnClickListener {
 			final ActionItem item = new ActionItem();
 			// The URL is launched as action id 20, type 10, with the URL carried in sourceId.
 			item.actionId = 20;
-			item.actionType = 10;
+			item.type = 10;
 			item.sourceId = MyApplication.firstLinkUrl;
 			
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), item, null);

@@ -38,7 +38,7 @@ public final class IconLoadTask extends AsyncTask {
 		try {
 			String url = pic_url[0];
 			String fileName = "ZHUI_ICONCACHE_"
-					+ BitmapUtils.toCacheKey(url) + ".png";
+					+ BitmapUtils.getCacheName(url) + ".png";
 			// The cache file name comes from the URL, so the same URL reuses the stored PNG and
 			// skips the download.
 			if (activity

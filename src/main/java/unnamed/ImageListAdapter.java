@@ -69,7 +69,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
 		// Only action types 100 (home) and 105 (image viewer) are filled in. Other types leave the
 		// row's icon, label and click listener as they were.
-		switch (((ActionItem) items.get(position)).actionType) {
+		switch (((ActionItem) items.get(position)).type) {
 		case 100:
 			holder.icon
 					.setBackgroundDrawable(activity.getResources().getDrawable(

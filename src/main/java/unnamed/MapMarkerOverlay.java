@@ -71,7 +71,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 					// Clearing the selection means the next tap on this marker shows its popup
 					// again.
 					CListMapView.setSelected(this.mapView, -1);
-					if (selectedAction.actionType == 16)
+					if (selectedAction.type == 16)
 					{
 						final Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);

@@ -138,7 +138,7 @@ public final class MenuAdapter extends BaseAdapter {
                         String highImgUrl = ginfo.iconUrl.replace("32x32", "64x64");
                         ginfo.iconUrl = highImgUrl;
                         // Decoded at 128 by 128.
-                        BaseMenuBar.getImageLoader(menuBar).load(activity, highImgUrl, menuitem.icon, null, 128, 128, null, 0);
+                        BaseMenuBar.getImageLoader(menuBar).displayImageWithPlaceholder(activity, highImgUrl, menuitem.icon, null, 128, 128, null, 0);
                     }
                     // An empty title keeps whatever label text the view already shows.
                     if (!ginfo.title.equals("")) {

@@ -68,7 +68,7 @@ final class OrderSubmitRunnable implements Runnable {
 					Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.orderView), BaseActivity.class);
 
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 200003;
+					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("toUID", ((SellerInfo) WeShopOrderSubmitView.getOrderInfo(owner.orderView).sellers.get(0)).sellerUid);
 					intent.putExtra("ActionItem", actionItem);

@@ -24,7 +24,7 @@ final class PayExitConfirmListener implements DialogInterface.OnClickListener {
 				BaseActivity.class);
 
 		ActionItem item = new ActionItem();
-		item.actionType = 200003;
+		item.type = 200003;
 		// buyok false marks this exit apart from the paid paths, which send true.
 		intent.putExtra("buyok", false);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));

@@ -68,7 +68,7 @@ public final class PayResultHandler2 extends Handler {
 									activity.getBaseContext(),
 									BaseActivity.class);
 							final ActionItem actionItem = new ActionItem();
-							actionItem.actionType = 200003;
+							actionItem.type = 200003;
 							intent.putExtra("buyok", true);
 							intent.putExtra("toUID",
 									WeShopPayActivity.getToUid(activity));

@@ -24,7 +24,7 @@ final class PaySuccessTask implements Runnable {
 		final Intent intent = new Intent(owner.owner.activity.getBaseContext(),
 				BaseActivity.class);
 		final ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200003;
+		actionItem.type = 200003;
 		intent.putExtra("buyok", true);
 		intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.owner.activity));
 		intent.putExtra("ActionItem", actionItem);

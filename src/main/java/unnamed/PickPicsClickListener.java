@@ -22,7 +22,7 @@ public final class PickPicsClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.getCoverList(this.evalView).size() > 0) {
             Intent photoIntent = new Intent(WeShopEvaluationView.getActivity(this.evalView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 200007;
+            actionItem.type = 200007;
             photoIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.evalView).get(0));
             photoIntent.putExtra("ActionItem", actionItem);
             photoIntent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evalView));

@@ -25,7 +25,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 211;
+            actionItem.type = 211;
             intent.putExtra("ActionItem", actionItem);
             // Uses the shared request code 60234. ReceiverAddressResultListener tells the results
             // apart by result code.

@@ -22,7 +22,7 @@ final class ReceiverAddressRunnable implements Runnable {
 			AddressInfo addressInfo = ApiClient.getReceiverList(WeShopOrderSubmitView.getActivity(owner.orderView));
 			Intent t = new Intent(WeShopOrderSubmitView.getActivity(owner.orderView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 210;
+			actionItem.type = 210;
 			t.putExtra("ReceiverInfo", addressInfo);
 			t.putExtra("ActionItem", actionItem);
 			WeShopOrderSubmitView.getActivity(owner.orderView).startActivityForResult(t, 60234);

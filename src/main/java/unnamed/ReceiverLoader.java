@@ -28,7 +28,7 @@ final class ReceiverLoader
       AddressInfo localAddressInfo = ApiClient.loadReceiver((Context)WeShopOrderCartView.getActivity(this.clickListener.cartView));
       Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.clickListener.cartView), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 210;
+      localActionItem.type = 210;
       localIntent.putExtra("ReceiverInfo", localAddressInfo);
       localIntent.putExtra("ActionItem", localActionItem);
       WeShopOrderCartView.getActivity(this.clickListener.cartView).startActivityForResult(localIntent, 60234);

@@ -50,7 +50,7 @@ final class ShareTask implements Runnable {
 							activity.getBaseContext(),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 3;
+					actionItem.type = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", activity.response);
 					intent.putExtra("ShareType", ((ShareItem) activity.shareItems

@@ -21,7 +21,7 @@ public final class ShopHpUidFirstClickListener implements View.OnClickListener {
 		ActionItem a = new ActionItem();
 		a.type = 200009;
 		// Params use the "&key=value" form, e.g. userId 7 gives "&hpUid=7".
-		a.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.userId);
+		a.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.userId);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
 	}
 }

@@ -20,7 +20,7 @@ public final class ShopHpUidSecondClickListener implements View.OnClickListener 
 	public final void onClick(View v) {
 		ActionItem a = new ActionItem();
 		a.type = 200009;
-		a.params = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.ownerId);
+		a.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.ownerId);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
 	}
 }

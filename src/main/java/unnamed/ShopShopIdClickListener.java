@@ -19,7 +19,7 @@ public final class ShopShopIdClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionItem a = new ActionItem();
 		a.type = 200010;
-		a.params = ("&shopId=" + WeShopDetailPageView.getDetail(this.detailView).shop.shopId);
+		a.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.detailView).shop.shopId);
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
 	}
 }

@@ -36,16 +36,16 @@ public final class TextImageListAdapter extends BaseAdapter
 		// sizeLevel 1, 2 and 3 map to 32, 64 and 96 dp. Any other value also gets 96 dp.
 		switch (options.sizeLevel) {
 		case 1:
-			this.itemSize = BitmapUtils.dpToPx(this.context, 32.0F);
+			this.itemSize = BitmapUtils.dipToPx(this.context, 32.0F);
 			break;
 		case 2:
-			this.itemSize = BitmapUtils.dpToPx(this.context, 64.0F);
+			this.itemSize = BitmapUtils.dipToPx(this.context, 64.0F);
 			break;
 		case 3:
-			this.itemSize = BitmapUtils.dpToPx(this.context, 96.0F);
+			this.itemSize = BitmapUtils.dipToPx(this.context, 96.0F);
 			break;
 		default:
-			this.itemSize = BitmapUtils.dpToPx(this.context, 96.0F);
+			this.itemSize = BitmapUtils.dipToPx(this.context, 96.0F);
 			break;
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nd.analytics.NdAnalytics;
 
 import unnamed.ApiClient;
-import unnamed.AppUtil;
+import unnamed.BitmapUtils;
 import unnamed.AsyncImageLoader;
 import unnamed.OpenViewerClickListener;
 
@@ -41,7 +41,7 @@ public class ImageViewDialogActivity extends Activity {
 		
 		// initialize asynchronous image loader
 		imageLoader = new AsyncImageLoader(this);
-		placeholderBitmap = AppUtil.toBitmap(AppUtil.drawableToBitmap(getResources().getDrawable(R.drawable.emptybox)));
+		placeholderBitmap = BitmapUtils.toBitmap(BitmapUtils.toRound(getResources().getDrawable(R.drawable.emptybox)));
 		sourceId = (this.getIntent()).getStringExtra("SourceID");
 		imageView = (ImageView) findViewById(R.id.ImageView);
 		closeButton = (ImageButton) findViewById(R.id.CloseButton);

@@ -1,0 +1,145 @@
+package cn.ralrotra.client3473680;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3473680.component.LayoutRelative;
+import cn.ralrotra.client3473680.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityToggleClickListener;
+import unnamed.ApiClient;
+import unnamed.AsyncImageLoader;
+import unnamed.BaseActivityTouchListener;
+import unnamed.BitmapUtils;
+import unnamed.HideOnClickListener;
+import unnamed.MenuBarClickListener;
+import unnamed.ProgressAsyncTask;
+
+/**
+ * The generic screen: a title bar (menu button, title, tabs), the content area and the slide menu.
+ * A loading task puts its result into an intent extra and starts this screen, which creates the
+ * matching view into contentLayout.
+ */
+public class BaseActivity extends Activity {
+	public LayoutRelative contentLayout;
+	public TextView titleText;
+	public View progressView;
+	public BaseMenuBar menuBar;
+	public final Handler handler = new Handler();
+	public AsyncImageLoader imageLoader;
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public int screenHeight;
+	private LinearLayout tabBar;
+	private View tabIndicator;
+	private ArrayList tabs;
+	private int currentTab;
+	private boolean animating;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		setContentView(R.layout.base_frame);
+		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		titleText = (TextView) findViewById(R.id.base_title);
+		progressView = findViewById(R.id.base_progress);
+		progressView.setOnClickListener(new HideOnClickListener(this));
+		tabBar = (LinearLayout) findViewById(R.id.base_tabs);
+		tabIndicator = findViewById(R.id.base_tab_indicator);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		imageLoader = new AsyncImageLoader(this);
+		defaultImage = BitmapUtils.toBitmap(getResources().getDrawable(R.drawable.emptybox));
+		menuBar = new BaseMenuBar(this, MyApplication.homeMenu);
+		((RelativeLayout) findViewById(R.id.base_root)).addView(menuBar);
+		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
+		contentLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
+		createContent(getIntent());
+	}
+
+	/** Creates the view for the result extra the intent carries. */
+	protected void createContent(android.content.Intent intent) {
+	}
+
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentContext = this;
+		if (getString(R.string.StatsMode).equals("2")) {
+			ApiClient.startStats(this);
+		}
+	}
+
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.StatsMode).equals("2")) {
+			ApiClient.stopStats(this);
+		}
+	}
+
+	/** Sets the title and, when tabs are given, one tab per ActionItem; the first tab opens. */
+	public void initTitleBar(String title, ArrayList tabs) {
+		if (title != null) {
+			titleText.setText(title);
+		}
+		this.tabs = tabs;
+		tabBar.removeAllViews();
+		if (tabs == null || tabs.isEmpty()) {
+			tabBar.setVisibility(View.GONE);
+			tabIndicator.setVisibility(View.GONE);
+			return;
+		}
+		tabBar.setVisibility(View.VISIBLE);
+		tabIndicator.setVisibility(View.VISIBLE);
+		int width = screenWidth / tabs.size();
+		tabIndicator.getLayoutParams().width = width;
+		for (int i = 0; i < tabs.size(); i++) {
+			Button tab = new Button(this);
+			tab.setText(((ActionItem) tabs.get(i)).title);
+			tab.setOnClickListener(new ActivityToggleClickListener(this, i));
+			tabBar.addView(tab, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
+		}
+		showTab(0, false);
+	}
+
+	/** Opens tab index in the content area; animated, the indicator slides there in steps. */
+	public void showTab(int index, boolean animate) {
+		if (tabs == null || index < 0 || index >= tabs.size() || animating) {
+			return;
+		}
+		int distance = (index - currentTab) * (screenWidth / tabs.size());
+		currentTab = index;
+		if (animate && distance != 0) {
+			new ProgressAsyncTask(this).execute(new Integer[] { Integer.valueOf(Math.abs(distance)), Integer.valueOf(distance < 0 ? -20 : 20) });
+		} else {
+			moveStep(this, distance);
+		}
+		contentLayout.removeAllViews();
+		ActionLauncher.launch(this, (ActionItem) tabs.get(index), contentLayout, null, null);
+	}
+
+	/** Moves the tab indicator by step pixels. */
+	public static void moveStep(BaseActivity activity, int step) {
+		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + step);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	/** A touch on the content closes the slide menu. */
+	public void handleTouch() {
+		if (BaseMenuBar.isShown(menuBar)) {
+			menuBar.toggle();
+		}
+	}
+}

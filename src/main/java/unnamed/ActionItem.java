@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One action of the app: a menu entry, a link or a button. ActionLauncher runs it by its type.
+ */
+public class ActionItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	public int type;
+	public String actionParam = "";
+	public String title = "";
+	public String iconUrl = "";
+	public int menuType;
+	public boolean keepHistory = true;
+	public int cacheMode = -1;
+	public int cacheTime = -1;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JsonNode node) {
+		this.zid = node.getInt("ZID");
+		this.actionId = node.getInt("ActionID");
+		this.sourceId = node.getString("SourceID");
+		this.type = node.getInt("Type");
+		this.actionParam = node.getString("ActionParam");
+		this.title = node.getString("Title");
+		this.iconUrl = node.getString("IconUrl");
+		this.menuType = node.getInt("MenuType");
+		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
+		this.cacheMode = node.has("CacheMode") ? node.getInt("CacheMode") : -1;
+		this.cacheTime = this.cacheMode;
+	}
+
+	/** The ActionItems of an array member of node. */
+	public static java.util.ArrayList listOf(JsonNode node, String name) {
+		java.util.ArrayList items = new java.util.ArrayList();
+		java.util.ArrayList nodes = node.getList(name);
+		for (int i = 0; i < nodes.size(); i++) {
+			items.add(new ActionItem((JsonNode) nodes.get(i)));
+		}
+		return items;
+	}
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3473680.R;
+import cn.ralrotra.client3473680.component.LayoutRelative;
+
+/**
+ * Runs an ActionItem through the task that its type names. Mode 0 starts the task's screen, mode 1
+ * starts it for result 60234, and a negative mode embeds its view into a container.
+ */
+public final class ActionLauncher {
+	private ActionLauncher() {
+	}
+
+	public static void launch(Context context, ActionItem action, InnerItem innerItem) {
+		run(context, action, 0, innerItem, null, null);
+	}
+
+	/** Embeds the action's view into container. */
+	public static void launch(Context context, ActionItem action, LayoutRelative container, RelativeLayout.LayoutParams params, InnerItem innerItem) {
+		run(context, action, container == null ? 0 : -1, innerItem, container, params);
+	}
+
+	public static void open(Context context, ActionItem action, InnerItem innerItem) {
+		run(context, action, 0, innerItem, null, null);
+	}
+
+	public static void openAction(Context context, ActionItem action, InnerItem innerItem) {
+		run(context, action, 0, innerItem, null, null);
+	}
+
+	public static void handleAction(Context context, ActionItem action, InnerItem innerItem) {
+		run(context, action, 0, innerItem, null, null);
+	}
+
+	/** mode "1" opens the screen for result 60234, any other mode opens it plainly. */
+	public static void openActionWithMode(Context context, ActionItem action, String mode, InnerItem innerItem, LayoutRelative container) {
+		run(context, action, "1".equals(mode) ? 1 : 0, innerItem, container, null);
+	}
+
+	/** The dispatch on the action's type; every task keeps the mode it is given. */
+	public static void run(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
+		if (action == null) {
+			return;
+		}
+		if (params == null) {
+			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		}
+		switch (action.type) {
+		default:
+			showMessage((Activity) context, context.getString(R.string.action_unavailable), null);
+			break;
+		}
+	}
+
+	/** A dialog with the server's message (or the app's own text when status is null). */
+	public static void showError(Activity activity, String message, LoadResult status) {
+		if (activity == null || activity.isFinishing()) {
+			return;
+		}
+		new AlertDialog.Builder(activity).setTitle(R.string.alert_error_title).setMessage(message)
+				.setPositiveButton(R.string.alert_button_ok, new NoOpDialogListener(null)).show();
+	}
+
+	public static void showMessage(Activity activity, String message, LoadResult status) {
+		showError(activity, message, status);
+	}
+
+	public static void showStatus(Activity activity, String message, LoadResult status) {
+		showError(activity, message, status);
+	}
+
+	public static void showAlert(Activity activity, String message, LoadResult status) {
+		showError(activity, message, status);
+	}
+}

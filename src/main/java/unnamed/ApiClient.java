@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.MotionEvent;
+
+/**
+ * The app's requests to the shop server and the helpers around them: logging, statistics,
+ * dialogs and image URLs.
+ */
+public final class ApiClient implements ActivityTouchListener2 {
+	private static final String TAG = "ApiClient";
+	private final Context context;
+
+	public ApiClient(Context context) {
+		this.context = context;
+	}
+
+	/** A touch forwarded by a LayoutRelative counts as the screen being touched. */
+	public final void onTouchEvent(MotionEvent event) {
+		if (context instanceof cn.ralrotra.client3473680.BaseActivity) {
+			((cn.ralrotra.client3473680.BaseActivity) context).handleTouch();
+		}
+	}
+
+	// Logging, under each name the callers use.
+
+	public static void log(String tag, String message) {
+		Log.i(tag, String.valueOf(message));
+	}
+
+	public static void debug(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	public static void logDebug(String tag, String message) {
+		debug(tag, message);
+	}
+
+	public static void debugLog(String tag, String message) {
+		debug(tag, message);
+	}
+
+	public static void logError(String tag, String message, Throwable e) {
+		Log.e(tag, String.valueOf(message), e);
+	}
+
+	// The app's own statistics (R.string.StatsMode "2"): the visible time of each screen is logged.
+
+	private static long sessionStart;
+
+	public static void initStats(Context context) {
+		log(TAG, "stats init " + context.getPackageName());
+	}
+
+	public static void startStats(Context context) {
+		sessionStart = System.currentTimeMillis();
+		log(TAG, "stats start " + context.getClass().getSimpleName());
+	}
+
+	public static void stopStats(Context context) {
+		log(TAG, "stats stop " + context.getClass().getSimpleName() + " " + (System.currentTimeMillis() - sessionStart) + " ms");
+	}
+
+	// Dialogs.
+
+	public static AlertDialog showAlert(Activity activity, String title, String message, int iconId) {
+		return new AlertDialog.Builder(activity).setIcon(iconId).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.ralrotra.client3473680.R.string.ok, new NoOpDialogListener(null)).show();
+	}
+
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
+	}
+
+	// Image URLs: a server path becomes an absolute URL asking for the given size (0 = any).
+
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.equals("")) {
+			return "";
+		}
+		String full = url.startsWith("http") ? url : UrlHelper.getBaseUrl(context, url.startsWith("/") ? url : "/" + url);
+		if (width <= 0 && height <= 0) {
+			return full;
+		}
+		return full + (full.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	public static String getImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
+	public static String imageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
+	public static String imageUrl(Context context, String url, int width, int height) {
+		return getImageUrl(context, url, width, height);
+	}
+
+	public static String buildImageUrlForWidth(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		return getImageUrl(context, url, width, height);
+	}
+
+	public static String getResizedImageUrl(Context context, String url, int width, int height) {
+		return getImageUrl(context, url, width, height);
+	}
+
+	public static String getThumbnailUrl(Context context, String url, int width, int height) {
+		return getImageUrl(context, url, width, height);
+	}
+
+	public static String resolveImageUrl(Context context, String url, int width) {
+		return getImageUrl(context, url, width, 0);
+	}
+
+	// Requests of the app's screens.
+
+	/** The home screen: its title and its menu of ActionItems. */
+	public static HomeResult loadHome(Context context) {
+		return new HomeResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/home/Index.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The app's home: its title and menu entries.
+ */
+public final class HomeResult implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public LoadResult status;
+	public String title;
+	public ArrayList menu;
+
+	public HomeResult(JsonNode node) {
+		this.status = new LoadResult(node.getObject("StatusInfo"));
+		this.title = node.getString("Title");
+		this.menu = ActionItem.listOf(node, "Menu");
+	}
+}

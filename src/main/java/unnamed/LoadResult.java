@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * The status of a server answer, read from its "StatusInfo" node.
+ */
+public class LoadResult implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public boolean success;
+	public String message = "";
+	public int code;
+
+	public LoadResult() {
+	}
+
+	public LoadResult(JsonNode node) {
+		this.success = node.getBoolean("Success");
+		this.message = node.getString("Message");
+		this.code = node.getInt("Code");
+	}
+}
