@@ -51,6 +51,32 @@ public final class ActionLauncher {
 			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		}
 		switch (action.type) {
+		// issue 3
+
+		// issue 4
+
+		// issue 5
+
+		// issue 6
+
+		// issue 7
+
+		// issue 8
+
+		// issue 9
+
+		// issue 10
+
+		// issue 11
+
+		// issue 12
+
+		// issue 13
+
+		// issue 14
+
+		// issue 15
+
 		default:
 			showMessage((Activity) context, context.getString(R.string.action_unavailable), null);
 			break;

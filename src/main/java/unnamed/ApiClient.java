@@ -127,4 +127,31 @@ public final class ApiClient implements ActivityTouchListener2 {
 	public static HomeResult loadHome(Context context) {
 		return new HomeResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/home/Index.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
 	}
+
+	// issue 3
+
+	// issue 4
+
+	// issue 5
+
+	// issue 6
+
+	// issue 7
+
+	// issue 8
+
+	// issue 9
+
+	// issue 10
+
+	// issue 11
+
+	// issue 12
+
+	// issue 13
+
+	// issue 14
+
+	// issue 15
+
 }

@@ -69,6 +69,32 @@ public class BaseActivity extends Activity {
 
 	/** Creates the view for the result extra the intent carries. */
 	protected void createContent(android.content.Intent intent) {
+		// issue 3
+
+		// issue 4
+
+		// issue 5
+
+		// issue 6
+
+		// issue 7
+
+		// issue 8
+
+		// issue 9
+
+		// issue 10
+
+		// issue 11
+
+		// issue 12
+
+		// issue 13
+
+		// issue 14
+
+		// issue 15
+
 	}
 
 	protected void onResume() {

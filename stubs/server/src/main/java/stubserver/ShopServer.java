@@ -60,6 +60,32 @@ public final class ShopServer {
 	public ShopServer(File seedDir) throws Exception {
 		this.store = new Store(seedDir);
 		HomeEndpoints.register(this);
+		// issue 3
+
+		// issue 4
+
+		// issue 5
+
+		// issue 6
+
+		// issue 7
+
+		// issue 8
+
+		// issue 9
+
+		// issue 10
+
+		// issue 11
+
+		// issue 12
+
+		// issue 13
+
+		// issue 14
+
+		// issue 15
+
 	}
 
 	/** Registers an endpoint by its path without the suffix, e.g. "/home/Index" (any case). */
