@@ -146,6 +146,16 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 11
 
+	/** The friends' feed of the signed-in user (or of userId when given), one page. */
+	public static FriendDynamicList getFriendDynamic(String userId, int page, int size) {
+		Context context = cn.ralrotra.client3473680.MyApplication.context;
+		return new FriendDynamicList(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFriendDynamic.") + UrlHelper.extension + "?uid=" + userId + "&page=" + page + "&pagesize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	public static FriendDynamicList getFriendDynamics(Context context, int page, int size) {
+		return getFriendDynamic("", page, size);
+	}
+
 	// issue 12
 
 	// issue 13

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
+import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
@@ -86,6 +87,12 @@ public class BaseActivity extends Activity {
 		// issue 10
 
 		// issue 11
+		if (intent.hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			view.bindData(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 12
 

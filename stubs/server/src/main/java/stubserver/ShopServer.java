@@ -77,6 +77,7 @@ public final class ShopServer {
 		// issue 10
 
 		// issue 11
+		SocialEndpoints.register(this);
 
 		// issue 12
 

@@ -1,0 +1,98 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
+import stubserver.ShopServer;
+import unnamed.DynamicItem;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue11Test {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+		UrlHelper.loginStr = "buyer-login-1";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		UrlHelper.loginStr = "";
+	}
+
+	/** Taps menu entry index of main and builds the BaseActivity it starts. */
+	static BaseActivity openFromMenu(int index) throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return home.enabled;
+			}
+		});
+		ListView menu = (ListView) home.menuBar.getChildAt(0);
+		menu.getAdapter().getView(index, null, menu).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(home).peekNextStartedActivity() != null;
+			}
+		});
+		Intent next = shadowOf(home).getNextStartedActivity();
+		return (BaseActivity) Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+	}
+
+	static void idleFor(final int seconds, final TestServer.Condition condition) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() throws Exception {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+				return condition.met();
+			}
+		});
+	}
+
+	@Test
+	public void friendFeedShowsFollowedUsersPagesOnAndRefreshes() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			server.store.array("dynamics").put(new JSONObject().put("ID", 100 + i).put("UserID", 2).put("Type", 1).put("Title", "动态" + i).put("Time", "2026-03-04 10:00"));
+		}
+		BaseActivity activity = openFromMenu(2);
+		final WeShopFriendDynamicView view = (WeShopFriendDynamicView) activity.contentLayout.getChildAt(0);
+		// 22 entries of the followed seller (the buyer's own one is not shown), 20 per page
+		assertEquals(20, WeShopFriendDynamicView.getDynamicList(view).size());
+		assertEquals("动态19", ((DynamicItem) WeShopFriendDynamicView.getDynamicList(view).get(0)).title);
+		ListView list = (ListView) view.getChildAt(0);
+		view.onClick(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list));
+		idleFor(1, new TestServer.Condition() {
+			public boolean met() {
+				return WeShopFriendDynamicView.getDynamicList(view).size() == 22;
+			}
+		});
+		assertEquals("上新了", ((DynamicItem) WeShopFriendDynamicView.getDynamicList(view).get(21)).title);
+		assertEquals(2, WeShopFriendDynamicView.getPage(view));
+		// a new entry on the server, then the header reloads page 1
+		server.store.array("dynamics").put(new JSONObject().put("ID", 200).put("UserID", 2).put("Type", 1).put("Title", "最新").put("Time", "2026-03-05 10:00"));
+		view.onClick(list.getAdapter().getView(0, null, list));
+		idleFor(1, new TestServer.Condition() {
+			public boolean met() {
+				return WeShopFriendDynamicView.getDynamicList(view).size() == 20 && WeShopFriendDynamicView.getPage(view) == 1;
+			}
+		});
+		assertEquals("最新", ((DynamicItem) WeShopFriendDynamicView.getDynamicList(view).get(0)).title);
+	}
+}
