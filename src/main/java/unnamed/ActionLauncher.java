@@ -71,6 +71,15 @@ public final class ActionLauncher {
 		case 200011:
 			new FriendDynamicLoadTask(context, action, mode, innerItem, container, params).execute(new Object[0]);
 			break;
+		case 200012:
+			if (mode < 0) {
+				container.addView(new cn.ralrotra.client3473680.view.WeShopMessageHistroyListView((cn.ralrotra.client3473680.BaseActivity) context, action), params);
+			} else if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("MessageHistory", action), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("MessageHistory", action));
+			}
+			break;
 
 		// issue 12
 

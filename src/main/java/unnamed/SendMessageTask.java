@@ -32,7 +32,7 @@ public final class SendMessageTask implements Runnable {
                     .append(URLEncoder.encode(message))
                     .append(UrlHelper.getCommonParams(activity));
             MessageSendResult sendResult = new MessageSendResult(
-                    HttpHelper.request(activity, url.toString(), 0, true, false));
+                    HttpClient.request(activity, url.toString(), 0, true, false));
             // A failed result posts MessageSentUiTask to show the error. Success posts
             // MessageAddedUiTask to append the message.
             if (!sendResult.result.success) {

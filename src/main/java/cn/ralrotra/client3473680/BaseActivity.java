@@ -93,6 +93,10 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			return;
 		}
+		if (intent.hasExtra("MessageHistory")) {
+			contentLayout.addView(new cn.ralrotra.client3473680.view.WeShopMessageHistroyListView(this, (ActionItem) intent.getSerializableExtra("MessageHistory")), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 12
 
@@ -173,6 +177,24 @@ public class BaseActivity extends Activity {
 	public void handleTouch() {
 		if (BaseMenuBar.isShown(menuBar)) {
 			menuBar.toggle();
+		}
+	}
+
+	// issue 11
+	public unnamed.BackKeyListener backKeyListener;
+	public unnamed.ActivityResultListener activityResultListener;
+
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (backKeyListener != null) {
+			backKeyListener.onKeyDown(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }

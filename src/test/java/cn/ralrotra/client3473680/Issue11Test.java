@@ -1,6 +1,7 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3473680.component.MySendMessage;
 import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.MessageItem;
 import stubserver.ShopServer;
 import unnamed.DynamicItem;
 import unnamed.UrlHelper;
@@ -94,5 +99,55 @@ public class Issue11Test {
 			}
 		});
 		assertEquals("最新", ((DynamicItem) WeShopFriendDynamicView.getDynamicList(view).get(0)).title);
+	}
+
+	@Test
+	public void messagesPageOnScrollAndSendAppendsWithTimeHiddenWithin20Minutes() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			server.store.array("messages").put(new JSONObject().put("ID", 100 + i).put("FromUserID", 2).put("ToUserID", 1).put("Content", "消息" + i).put("Time", "2026-03-02 10:00:00"));
+		}
+		BaseActivity activity = openFromMenu(3);
+		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) activity.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopMessageHistroyListView.getMessages(view).size() >= 20;
+			}
+		});
+		assertEquals("消息19", ((MessageItem) WeShopMessageHistroyListView.getMessages(view).get(19)).content);
+		// scrolled to the top, the older page goes first
+		WeShopMessageHistroyListView.getListView(view).setSelection(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopMessageHistroyListView.getMessages(view).size() == 23;
+			}
+		});
+		assertEquals("您好，欢迎光临", ((MessageItem) WeShopMessageHistroyListView.getMessages(view).get(0)).content);
+		MySendMessage input = WeShopMessageHistroyListView.getInputBox(view);
+		for (int i = 1; i <= 2; i++) {
+			input.setMessage("第" + i + "条");
+			((android.widget.Button) input.getChildAt(1)).performClick();
+			final int size = 23 + i;
+			TestServer.waitFor(new TestServer.Condition() {
+				public boolean met() {
+					return WeShopMessageHistroyListView.getMessages(view).size() == size;
+				}
+			});
+			assertEquals("", input.getText());
+		}
+		MessageItem first = (MessageItem) WeShopMessageHistroyListView.getMessages(view).get(23);
+		MessageItem second = (MessageItem) WeShopMessageHistroyListView.getMessages(view).get(24);
+		assertEquals("第1条", first.content);
+		assertTrue(first.time.length() > 0);
+		assertEquals("", second.time);
+		assertEquals(25, server.store.array("messages").length());
+		// an empty message is refused by the server and nothing is added
+		((android.widget.Button) input.getChildAt(1)).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+		assertEquals(25, WeShopMessageHistroyListView.getMessages(view).size());
 	}
 }

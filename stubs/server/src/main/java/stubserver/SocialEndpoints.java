@@ -53,5 +53,47 @@ final class SocialEndpoints {
 				return ShopServer.ok(page(feed, request.getInt("page"), request.getInt("pagesize")));
 			}
 		});
+			// The messages between the signer and touid: page 1 holds the newest, each page oldest first.
+		server.on("/weshop/user/WsMsgList", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				int me = request.user.getInt("UserID");
+				int other = request.getInt("touid");
+				JSONArray messages = server.store.array("messages");
+				JSONArray newest = new JSONArray();
+				for (int i = messages.length() - 1; i >= 0; i--) {
+					JSONObject m = messages.getJSONObject(i);
+					if ((m.getInt("FromUserID") == me && m.getInt("ToUserID") == other) || (m.getInt("FromUserID") == other && m.getInt("ToUserID") == me)) {
+						newest.put(new JSONObject(m.toString()).put("IsMine", m.getInt("FromUserID") == me));
+					}
+				}
+				JSONObject page = page(newest, request.getInt("page"), request.getInt("pagesize"));
+				JSONArray items = page.getJSONArray("Items");
+				JSONArray ordered = new JSONArray();
+				for (int i = items.length() - 1; i >= 0; i--) {
+					ordered.put(items.get(i));
+				}
+				return ShopServer.ok(page.put("Items", ordered));
+			}
+		});
+		server.on("/weshop/user/WsMsgAdd", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				if (request.get("Msg").trim().length() == 0) {
+					return ShopServer.fail("请输入内容");
+				}
+				if (user(server, request.getInt("touid")) == null) {
+					return ShopServer.fail("没有这个用户");
+				}
+				JSONObject message = new JSONObject().put("ID", server.store.nextId()).put("FromUserID", request.user.getInt("UserID")).put("ToUserID", request.getInt("touid"))
+						.put("Content", request.get("Msg")).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+				server.store.array("messages").put(message);
+				return ShopServer.ok(new JSONObject().put("Message", new JSONObject(message.toString()).put("IsMine", true)));
+			}
+		});
 	}
 }
