@@ -80,6 +80,16 @@ public final class ActionLauncher {
 				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("MessageHistory", action));
 			}
 			break;
+		case 222:
+		case 223:
+			if (mode < 0) {
+				container.addView(new cn.ralrotra.client3473680.view.WeShopCommentListView((cn.ralrotra.client3473680.BaseActivity) context, action), params);
+			} else if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("CommentList", action), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("CommentList", action));
+			}
+			break;
 
 		// issue 12
 

@@ -156,6 +156,28 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return getFriendDynamic("", page, size);
 	}
 
+	/** A page of comments: params "&pid=<item>&cid=<shop>" (pid 0 for the shop's), "&self=1" for one's own. */
+	public static CommentPage fetchComments(Context context, String params, int page, int size) {
+		return new CommentPage(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentList.") + UrlHelper.extension + "?page=" + page + "&pagesize=" + size + params + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	public static CommentPage loadItemComments(Context context, String params, int page, int size) {
+		return fetchComments(context, params, page, size);
+	}
+
+	public static CommentPage loadShopComments(Context context, String params, int page, int size) {
+		return fetchComments(context, params, page, size);
+	}
+
+	/** Posts a comment on item pid (or shop cid), as a reply to comment replyId of replyUserId when not 0. */
+	public static PublishResult publishComment(Context context, long pid, String text, long replyId, long replyUserId, long cid, String pictures, String score) {
+		return new PublishResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentAdd.") + UrlHelper.extension + "?pid=" + pid + "&cid=" + cid + "&content=" + java.net.URLEncoder.encode(text) + "&replyId=" + replyId + "&replyUserId=" + replyUserId + "&pictures=" + java.net.URLEncoder.encode(pictures) + "&score=" + score + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	public static LoadResult deleteComment(Context context, long commentId) {
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
+
 	// issue 12
 
 	// issue 13

@@ -47,27 +47,27 @@ public final class CommentListLoadTask implements Runnable
 			// On a failed status the list keeps its old contents.
 			if (page.status.success) 
 			{
-				commentListView.setCurrentPage(commentListView, page.paging.currentPage);
-				commentListView.setPageCount(commentListView, page.paging.lastPage);
+				commentListView.setPage(commentListView, page.paging.page);
+				commentListView.setPageCount(commentListView, page.paging.pageCount);
 
-				// reachedEnd marks the last page: page 3 of 3 sets it true, page 1 of 3 sets it
+				// lastPage marks the last page: page 3 of 3 sets it true, page 1 of 3 sets it
 				// false.
-				if (commentListView.getCurrentPage(commentListView) == commentListView.getPageCount(commentListView))
+				if (commentListView.getPage(commentListView) == commentListView.getPageCount(commentListView))
 				{
-					commentListView.getCommentList(commentListView).reachedEnd = true;
+					commentListView.getListView(commentListView).lastPage = true;
 				}
 				else
 				{
-					commentListView.getCommentList(commentListView).reachedEnd = false;
+					commentListView.getListView(commentListView).lastPage = false;
 				}
 
 				// An empty result keeps the previous comments and resets url to the unfiltered
 				// base, while the self-only flag has already flipped.
-				if (page.comments.size() > 0) 
+				if (page.items.size() > 0) 
 				{	 
 					commentListView.getComments(commentListView).clear();
 
-					for (CommentItem item : (ArrayList<CommentItem>) page.comments)
+					for (CommentItem item : (ArrayList<CommentItem>) page.items)
 					{
 						commentListView.getComments(commentListView).add(item);
 					}

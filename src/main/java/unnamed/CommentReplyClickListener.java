@@ -31,7 +31,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 		imm.showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
 		// The ids are read from the adapter list at the bound position, so they match this comment
 		// only while the list is unchanged since binding.
-		WeShopCommentListView.setReplyParentId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).parentId);
-		WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).commentId);
+		WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).commentId);
+		WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).uid);
 	}
 }

@@ -93,6 +93,10 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			return;
 		}
+		if (intent.hasExtra("CommentList")) {
+			contentLayout.addView(new cn.ralrotra.client3473680.view.WeShopCommentListView(this, (ActionItem) intent.getSerializableExtra("CommentList")), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 		if (intent.hasExtra("MessageHistory")) {
 			contentLayout.addView(new cn.ralrotra.client3473680.view.WeShopMessageHistroyListView(this, (ActionItem) intent.getSerializableExtra("MessageHistory")), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			return;

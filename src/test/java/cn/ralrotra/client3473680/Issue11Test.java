@@ -9,6 +9,11 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,11 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3473680.component.MySendMessage;
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
 import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.MessageItem;
 import stubserver.ShopServer;
+import unnamed.CommentItem;
 import unnamed.DynamicItem;
 import unnamed.UrlHelper;
 
@@ -149,5 +156,65 @@ public class Issue11Test {
 		});
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		assertEquals(25, WeShopMessageHistroyListView.getMessages(view).size());
+	}
+
+	@Test
+	public void commentsReplyApproveToggleAndDeleteOwn() throws Exception {
+		BaseActivity activity = openFromMenu(4);
+		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getCommentAdapter(view) != null;
+			}
+		});
+		final ArrayList comments = WeShopCommentListView.getComments(view);
+		assertEquals(2, comments.size());
+		CommentItem seller = (CommentItem) comments.get(1);
+		android.widget.ListView list = WeShopCommentListView.getListView(view);
+		View row = WeShopCommentListView.getCommentAdapter(view).getView(1, null, list);
+		// reply to the seller's comment
+		row.findViewById(R.id.comment_reply_button).performClick();
+		EditText input = WeShopCommentListView.getCommentInput(view);
+		assertEquals("@卖家老李:", input.getText().toString());
+		input.append("谢谢");
+		((ViewGroup) input.getParent()).getChildAt(1).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return comments.size() == 3;
+			}
+		});
+		CommentItem reply = (CommentItem) comments.get(0);
+		assertEquals("@卖家老李:谢谢", reply.content);
+		assertEquals(seller.commentId, reply.parentId);
+		JSONObject stored = server.store.find("comments", "ID", Long.valueOf(reply.commentId));
+		assertEquals(2, stored.getInt("ReplyUserID"));
+		assertEquals("", input.getText().toString());
+		// approve the seller's comment, once
+		row.findViewById(R.id.comment_approval_layout).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, seller.approvalCount);
+		assertEquals(1, server.store.find("comments", "ID", Integer.valueOf(1)).getInt("ApprovalCount"));
+		// only mine: the seller's comment goes
+		WeShopCommentListView.getFilterButton(view).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return comments.size() == 2 && WeShopCommentListView.isSelfOnly(view);
+			}
+		});
+		// delete one's own reply: it fades out of the list and off the server
+		shadowOf(Looper.getMainLooper()).idle();
+		list.layout(0, 0, 480, 800);
+		list.getChildAt(0).findViewById(R.id.comment_delete_text).performClick();
+		idleFor(1, new TestServer.Condition() {
+			public boolean met() {
+				return comments.size() == 1;
+			}
+		});
+		assertEquals(null, server.store.find("comments", "ID", Long.valueOf(reply.commentId)));
 	}
 }

@@ -95,5 +95,90 @@ final class SocialEndpoints {
 				return ShopServer.ok(new JSONObject().put("Message", new JSONObject(message.toString()).put("IsMine", true)));
 			}
 		});
+			// Comments of item pid (or, with pid 0, of shop cid), newest first; "self=1" only the signer's.
+		server.on("/weshop/item/WsCommentList", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.getInt("self") == 1 && request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				JSONArray comments = server.store.array("comments");
+				JSONArray list = new JSONArray();
+				for (int i = comments.length() - 1; i >= 0; i--) {
+					JSONObject c = comments.getJSONObject(i);
+					boolean mine = request.user != null && c.getInt("UserID") == request.user.getInt("UserID");
+					if ((request.getInt("pid") > 0 ? c.getInt("ItemID") == request.getInt("pid") : c.getInt("ItemID") == 0 && c.getInt("ShopID") == request.getInt("cid"))
+							&& (request.getInt("self") != 1 || mine)) {
+						list.put(comment(server, c, mine));
+					}
+				}
+				return ShopServer.ok(page(list, request.getInt("page"), request.getInt("pagesize")));
+			}
+		});
+		server.on("/weshop/item/WsCommentAdd", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				String content = request.get("content").trim();
+				if (content.length() == 0) {
+					return ShopServer.fail("请输入评论内容");
+				}
+				JSONObject c = new JSONObject().put("ID", server.store.nextId()).put("ItemID", request.getInt("pid")).put("ShopID", request.getInt("cid")).put("UserID", request.user.getInt("UserID"))
+						.put("ReplyID", request.getInt("replyId")).put("Content", content).put("ApprovalCount", 0).put("Pictures", new JSONArray())
+						.put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+				JSONObject replied = server.store.find("comments", "ID", Integer.valueOf(request.getInt("replyId")));
+				if (replied != null) {
+					c.put("ReplyUserID", replied.getInt("UserID"));
+				}
+				server.store.array("comments").put(c);
+				return ShopServer.ok(new JSONObject().put("Comment", comment(server, c, true)));
+			}
+		});
+		server.on("/weshop/item/WsCommentDel", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONArray comments = server.store.array("comments");
+				for (int i = 0; i < comments.length(); i++) {
+					if (comments.getJSONObject(i).getInt("ID") == request.getInt("commentId")) {
+						if (request.user == null || comments.getJSONObject(i).getInt("UserID") != request.user.getInt("UserID")) {
+							return ShopServer.fail("只能删除自己的评论");
+						}
+						comments.remove(i);
+						return ShopServer.ok(null);
+					}
+				}
+				return ShopServer.fail("评论不存在");
+			}
+		});
+		// One approval per user and comment.
+		server.on("/weshop/item/WsCommentApproval", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				JSONObject c = server.store.find("comments", "ID", Integer.valueOf(request.getInt("commentId")));
+				if (c == null) {
+					return ShopServer.fail("评论不存在");
+				}
+				String key = request.user.getInt("UserID") + ":" + c.getInt("ID");
+				JSONArray approvals = server.store.array("approvals");
+				for (int i = 0; i < approvals.length(); i++) {
+					if (approvals.getString(i).equals(key)) {
+						return ShopServer.fail("您已经赞过了");
+					}
+				}
+				approvals.put(key);
+				c.put("ApprovalCount", c.getInt("ApprovalCount") + 1);
+				JSONObject answer = ShopServer.ok(null);
+				answer.getJSONObject("StatusInfo").put("Message", "点赞成功");
+				return answer;
+			}
+		});
+	}
+
+	/** A comment as the app reads it: its author's name and avatar, and whether the signer may delete it. */
+	static JSONObject comment(ShopServer server, JSONObject c, boolean mine) throws Exception {
+		JSONObject author = user(server, c.getInt("UserID"));
+		return new JSONObject(c.toString()).put("UserName", author.getString("NickName")).put("AvatarUrl", "/images/avatar" + c.getInt("UserID") + ".png")
+				.put("IsDeletable", mine).put("IconType", c.optInt("ReplyID") > 0 ? 1 : 0);
 	}
 }

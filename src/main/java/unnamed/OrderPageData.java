@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+/**
+ * The scroll state of a paged list, kept for its adapter (a BaseListAdapter) while the list
+ * scrolls.
+ */
+public class OrderPageData implements AbsListView.OnScrollListener {
+	private int scrollState;
+
+	public int getScrollState() {
+		return this.scrollState;
+	}
+
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		this.scrollState = scrollState;
+	}
+
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+}
