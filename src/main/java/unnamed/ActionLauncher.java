@@ -68,6 +68,9 @@ public final class ActionLauncher {
 		// issue 10
 
 		// issue 11
+		case 200009:
+			new HomePageLoadTask(context, action, mode, innerItem, container, params).execute(new Object[0]);
+			break;
 		case 200011:
 			new FriendDynamicLoadTask(context, action, mode, innerItem, container, params).execute(new Object[0]);
 			break;

@@ -156,6 +156,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return getFriendDynamic("", page, size);
 	}
 
+	/** A page of a user's home page: params "&hpUid=<user>" (none: one's own), "&kid=2|3|4" for a tab. */
+	public static HomePageData getHomePage(Context context, String params, int page, int size) {
+		return new HomePageData(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsHomePage.") + UrlHelper.extension + "?page=" + page + "&pagesize=" + size + params + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
 	/** A page of comments: params "&pid=<item>&cid=<shop>" (pid 0 for the shop's), "&self=1" for one's own. */
 	public static CommentPage fetchComments(Context context, String params, int page, int size) {
 		return new CommentPage(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentList.") + UrlHelper.extension + "?page=" + page + "&pagesize=" + size + params + UrlHelper.getCommonParams(context), 0, false, false));

@@ -19,6 +19,6 @@ final class DualFirstClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionLauncher.handleAction(this.owner.activity, this.entry.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(this.owner.personalCenterView, true);
+        WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
     }
 }

@@ -73,7 +73,7 @@ public final class DualItemAdapter extends BaseAdapter {
 		layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2;
 		dualItemViewHolder.iconFirst.setLayoutParams(layoutParams);
 		// Only the first image is used. An empty images list throws.
-		this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+		this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
 		dualItemViewHolder.labelFirst.setText(listItemInfo.title);
 		// detail must not be null.
 		dualItemViewHolder.countFirst.setText(listItemInfo.detail.toDisplayString());
@@ -87,7 +87,7 @@ public final class DualItemAdapter extends BaseAdapter {
 			LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) dualItemViewHolder.iconSecond.getLayoutParams();
 			layoutParams2.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2;
 			dualItemViewHolder.iconSecond.setLayoutParams(layoutParams2);
-			this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+			this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
 			dualItemViewHolder.labelSecond.setText(listItemInfo2.title);
 			dualItemViewHolder.countSecond.setText(listItemInfo2.detail.toDisplayString());
 			// Listeners are rebuilt on each bind so a recycled row acts on its current items.

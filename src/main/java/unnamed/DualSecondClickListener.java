@@ -20,6 +20,6 @@ final class DualSecondClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionLauncher.handleAction(this.owner.activity, this.entry.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(this.owner.personalCenterView, true);
+        WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
     }
 }

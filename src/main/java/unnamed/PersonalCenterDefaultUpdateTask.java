@@ -31,7 +31,7 @@ final class PersonalCenterDefaultUpdateTask implements Runnable {
         if (WeShopPersonalCenterView.getDefaultPage(this.parent.view) > 1) {
             WeShopPersonalCenterView.getDefaultItems(this.parent.view).addAll(this.result.items);
             WeShopPersonalCenterView.setDefaultRows(this.parent.view, WeShopPersonalCenterView.toRows(this.parent.view, WeShopPersonalCenterView.getDefaultItems(this.parent.view)));
-            WeShopPersonalCenterView.getDefaultAdapter(this.parent.view).rows = WeShopPersonalCenterView.getDefaultRows(this.parent.view);
+            WeShopPersonalCenterView.getDefaultAdapter(this.parent.view).items = WeShopPersonalCenterView.getDefaultRows(this.parent.view);
             WeShopPersonalCenterView.getDefaultAdapter(this.parent.view).notifyDataSetChanged();
         } else {
             WeShopPersonalCenterView.setDefaultItems(this.parent.view, this.result.items);
@@ -40,7 +40,7 @@ final class PersonalCenterDefaultUpdateTask implements Runnable {
             if (WeShopPersonalCenterView.isRefreshing(this.parent.view) && WeShopPersonalCenterView.getDefaultAdapter(this.parent.view) != null) {
                 WeShopPersonalCenterView.setRefreshing(this.parent.view, false);
                 WeShopPersonalCenterView.setDefaultRows(this.parent.view, WeShopPersonalCenterView.toRows(this.parent.view, this.result.items));
-                WeShopPersonalCenterView.getDefaultAdapter(this.parent.view).rows = WeShopPersonalCenterView.getDefaultRows(this.parent.view);
+                WeShopPersonalCenterView.getDefaultAdapter(this.parent.view).items = WeShopPersonalCenterView.getDefaultRows(this.parent.view);
                 WeShopPersonalCenterView.getDefaultAdapter(this.parent.view).notifyDataSetChanged();
             }
         }

@@ -84,7 +84,7 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 				// item's value wherever one is missing.
 				if (!(feedItem.user.avatarUrl == null || feedItem.user.avatarUrl.equals(""))) {
 					// The avatar is requested and drawn as a 50 dp square.
-					this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, BitmapUtils.dipToPx(this.activity, 50.0f)), feedCardHolder.avatar, BitmapUtils.dipToPx(this.activity, 50.0f), BitmapUtils.dipToPx(this.activity, 50.0f), null, 0);
+					this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, BitmapUtils.dipToPx(this.activity, 50.0f)), feedCardHolder.avatar, BitmapUtils.dipToPx(this.activity, 50.0f), BitmapUtils.dipToPx(this.activity, 50.0f), null, 0);
 				}
 				if (!(feedItem.user.name == null || feedItem.user.name.equals(""))) {
 					feedCardHolder.subtitleView.setText(feedItem.user.name);
@@ -96,7 +96,7 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 				if (!(feedItem.card.images == null || feedItem.card.images.equals(""))) {
 					// A freshly inflated row has not been laid out yet, so the container width and
 					// height are 0 here.
-					this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, (String) feedItem.card.images.get(0), feedCardHolder.rightContainer.getWidth()), feedCardHolder.rightImage, feedCardHolder.rightContainer.getWidth(), feedCardHolder.rightContainer.getHeight(), null, 0);
+					this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) feedItem.card.images.get(0), feedCardHolder.rightContainer.getWidth()), feedCardHolder.rightImage, feedCardHolder.rightContainer.getWidth(), feedCardHolder.rightContainer.getHeight(), null, 0);
 				}
 				if (!(feedItem.card.title == null || feedItem.card.title.equals(""))) {
 					feedCardHolder.countView.setText(feedItem.card.title);
@@ -127,7 +127,7 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 				feedBannerHolder.divider.setVisibility(8);
 				feedBannerHolder.nameView.setVisibility(8);
 				if (!(feedItem.user.avatarUrl == null || feedItem.user.avatarUrl.equals(""))) {
-					this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, BitmapUtils.dipToPx(this.activity, 50.0f)), feedBannerHolder.avatar, BitmapUtils.dipToPx(this.activity, 50.0f), BitmapUtils.dipToPx(this.activity, 50.0f), null, 0);
+					this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, feedItem.user.avatarUrl, BitmapUtils.dipToPx(this.activity, 50.0f)), feedBannerHolder.avatar, BitmapUtils.dipToPx(this.activity, 50.0f), BitmapUtils.dipToPx(this.activity, 50.0f), null, 0);
 				}
 				if (!(feedItem.user.name == null || feedItem.user.name.equals(""))) {
 					feedBannerHolder.phoneView.setText(feedItem.user.name);

@@ -36,7 +36,7 @@ final class PersonalCenterKid2UpdateTask implements Runnable {
 
             WeShopPersonalCenterView.setKid2Rows(this.parent.view, WeShopPersonalCenterView.toRows(this.parent.view, WeShopPersonalCenterView.getKid2Items(this.parent.view)));
             // The existing adapter is given the new row list before it is notified.
-            WeShopPersonalCenterView.getKid2Adapter(this.parent.view).rows = WeShopPersonalCenterView.getKid2Rows(this.parent.view);
+            WeShopPersonalCenterView.getKid2Adapter(this.parent.view).items = WeShopPersonalCenterView.getKid2Rows(this.parent.view);
             WeShopPersonalCenterView.getKid2Adapter(this.parent.view).notifyDataSetChanged();
             WeShopPersonalCenterView.setRefreshing(this.parent.view, false);
         } else {

@@ -17,7 +17,7 @@ final class PrimaryActionListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionSender.performAction(this.adapter.activity, this.item.card.action, null);
+		ActionLauncher.openAction(this.adapter.activity, this.item.card.action, null);
 		WeShopPersonalCenterView.setNeedsRefresh(this.adapter.centerView, true);
 	}
 }

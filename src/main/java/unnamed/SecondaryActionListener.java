@@ -17,7 +17,7 @@ final class SecondaryActionListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionSender.performAction(this.adapter.activity, this.item.post.action, null);
+		ActionLauncher.openAction(this.adapter.activity, this.item.post.action, null);
 		WeShopPersonalCenterView.setNeedsRefresh(this.adapter.centerView, true);
 	}
 }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
@@ -90,6 +91,12 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			view.bindData(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("HomePage")) {
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			view.setData(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.HomePageData) intent.getSerializableExtra("HomePage"));
 			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			return;
 		}

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import cn.ralrotra.client3473680.component.MySendMessage;
 import cn.ralrotra.client3473680.view.WeShopCommentListView;
 import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.MessageItem;
 import stubserver.ShopServer;
@@ -216,5 +218,91 @@ public class Issue11Test {
 			}
 		});
 		assertEquals(null, server.store.find("comments", "ID", Long.valueOf(reply.commentId)));
+	}
+
+	static void addItems(ShopServer server, int count) throws Exception {
+		for (int i = 0; i < count; i++) {
+			server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Items")
+					.put(new JSONObject().put("Title", "新品" + i).put("Images", new org.json.JSONArray().put("/images/new.png")).put("Detail", "1件").put("Action", new JSONObject().put("Type", 222).put("ActionParam", "&pid=5&cid=9")));
+		}
+	}
+
+	@Test
+	public void personalCenterTabsPageRefreshAndReloadAfterAResult() throws Exception {
+		addItems(server, 20);
+		final BaseActivity activity = openFromMenu(5);
+		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
+		assertEquals("我的主页", WeShopPersonalCenterView.getStatusTextView(view).getText().toString());
+		assertEquals("关注人数 0", WeShopPersonalCenterView.getCountTextView(view).getText().toString());
+		assertEquals(10, WeShopPersonalCenterView.getDefaultRows(view).size());
+		assertEquals(false, WeShopPersonalCenterView.getListView(view).lastPage);
+		// the next page of the default tab: 23 goods in 12 rows
+		WeShopPersonalCenterView.getListView(view).loadMore();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getDefaultRows(view).size() == 12;
+			}
+		});
+		assertEquals(true, WeShopPersonalCenterView.getListView(view).lastPage);
+		assertEquals(12, WeShopPersonalCenterView.getListView(view).getAdapter().getCount() - 1);
+		// the posts tab drops the post without content; its banner row shows the text
+		((ViewGroup) ((ViewGroup) view.getChildAt(2))).getChildAt(3).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getKid4Adapter(view) != null;
+			}
+		});
+		assertEquals(1, WeShopPersonalCenterView.getKid4Items(view).size());
+		ListView list = WeShopPersonalCenterView.getListView(view);
+		View banner = list.getAdapter().getView(0, null, list);
+		assertEquals("新买的包很好看", ((android.widget.TextView) banner.findViewById(2131361829)).getText().toString());
+		// the album tab: two photos in one row
+		((ViewGroup) view.getChildAt(2)).getChildAt(1).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getKid2Adapter(view) != null;
+			}
+		});
+		assertEquals(1, WeShopPersonalCenterView.getKid2Rows(view).size());
+		// a photo's action runs; when its screen returns, the user info is fetched again
+		list.getAdapter().getView(0, null, list).findViewById(2131362176).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		server.store.array("follows").put(new JSONObject().put("UserID", 2).put("FollowID", 1));
+		activity.onActivityResult(60234, 0, null);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getCountTextView(view).getText().toString().equals("关注人数 1");
+			}
+		});
+		server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Albums").put(new JSONObject(server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Albums").getJSONObject(0).toString()));
+		// pulled down past the header from below the rows and released: the tab shown reloads page 1
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 345, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 645, 0));
+		assertEquals(View.VISIBLE, WeShopPersonalCenterView.getRefreshIndicator(view).getVisibility());
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 645, 0));
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getKid2Rows(view).size() == 2 && !WeShopPersonalCenterView.isRefreshing(view);
+			}
+		});
+	}
+
+	@Test
+	public void personalCenterTabThatFailsToLoadDropsItsProgress() throws Exception {
+		final BaseActivity activity = openFromMenu(5);
+		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
+		UrlHelper.serverUrl = "http://127.0.0.1:1";
+		((ViewGroup) view.getChildAt(2)).getChildAt(2).performClick();
+		assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return !WeShopPersonalCenterView.getProgressDialog(view).isShowing();
+			}
+		});
+		assertEquals(null, WeShopPersonalCenterView.getKid3Adapter(view));
 	}
 }

@@ -28,6 +28,44 @@ final class SocialEndpoints {
 	}
 
 	static void register(final ShopServer server) {
+		// A user's home page ("hpUid", else the signer's): the user, then the page of the tab "kid"
+		// asked for: Items (none), Feeds of albums (2), cards (3) or posts (4).
+		server.on("/weshop/user/WsHomePage", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				int uid = request.getInt("hpUid");
+				if (uid == 0) {
+					if (request.user == null) {
+						return ShopServer.fail("请先登录");
+					}
+					uid = request.user.getInt("UserID");
+				}
+				JSONObject owner = user(server, uid);
+				if (owner == null) {
+					return ShopServer.fail("没有这个用户");
+				}
+				JSONObject home = server.store.find("homepages", "UserID", Integer.valueOf(uid));
+				if (home == null) {
+					home = new JSONObject();
+				}
+				int followed = 0;
+				JSONArray follows = server.store.array("follows");
+				for (int i = 0; i < follows.length(); i++) {
+					if (follows.getJSONObject(i).getInt("FollowID") == uid) {
+						followed++;
+					}
+				}
+				String[] tabs = { "Items", "Items", "Albums", "Cards", "Posts" };
+				int kid = request.getInt("kid");
+				JSONArray list = home.optJSONArray(tabs[kid >= 2 && kid <= 4 ? kid : 0]);
+				JSONObject page = page(list == null ? new JSONArray() : list, request.getInt("page"), request.getInt("pagesize"));
+				if (kid >= 2) {
+					page.put("Feeds", page.remove("Items"));
+				}
+				page.put("UserInfo", new JSONObject().put("NickName", owner.getString("NickName")).put("FollowedCount", followed)
+						.put("IsSelf", request.user != null && request.user.getInt("UserID") == uid));
+				return ShopServer.ok(page);
+			}
+		});
 		// The feed of the users the signer (or uid) follows, newest first.
 		server.on("/weshop/user/WsFriendDynamic", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {

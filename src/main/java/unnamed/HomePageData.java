@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One page of a user's home page (personal center): the user, and the entries of the tab asked
+ * for: items (default tab) or feeds (kid 2 albums, 3 cards, 4 posts).
+ */
+public class HomePageData implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public LoadResult status;
+	public PageInfo pageInfo = new PageInfo();
+	public UserInfo userInfo = new UserInfo();
+	public ArrayList items = new ArrayList();
+	public ArrayList<FeedItem> feeds = new ArrayList<FeedItem>();
+
+	public static class PageInfo implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public int pageIndex;
+		public int pageCount;
+	}
+
+	/** The user whose page it is: isSelf when it is the signed-in user's own. */
+	public static class UserInfo implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String name;
+		public boolean isSelf;
+		public int followedCount;
+	}
+
+	public HomePageData(JsonNode node) {
+		this.status = new LoadResult(node.getObject("StatusInfo"));
+		this.pageInfo.pageIndex = node.getObject("PageInfo").getInt("PageIndex");
+		this.pageInfo.pageCount = node.getObject("PageInfo").getInt("PageCount");
+		this.userInfo.name = node.getObject("UserInfo").getString("NickName");
+		this.userInfo.isSelf = node.getObject("UserInfo").getBoolean("IsSelf");
+		this.userInfo.followedCount = node.getObject("UserInfo").getInt("FollowedCount");
+		ArrayList nodes = node.getList("Items");
+		for (int i = 0; i < nodes.size(); i++) {
+			this.items.add(new ListItemInfo((JsonNode) nodes.get(i)));
+		}
+		nodes = node.getList("Feeds");
+		for (int i = 0; i < nodes.size(); i++) {
+			this.feeds.add(new FeedItem((JsonNode) nodes.get(i)));
+		}
+	}
+}
