@@ -99,6 +99,18 @@ public final class ActionLauncher {
 		// issue 13
 
 		// issue 14
+		case 281:
+			new AroundShopDetailTask(context, action, mode, Integer.parseInt(action.sourceId), innerItem, container, params).execute(new Object[0]);
+			break;
+		case 280:
+			if (mode < 0) {
+				container.addView(new cn.ralrotra.client3473680.view.WeShopAroundView((cn.ralrotra.client3473680.BaseActivity) context), params);
+			} else if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("AroundShops", action), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("AroundShops", action));
+			}
+			break;
 
 		// issue 15
 

@@ -189,6 +189,29 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 14
 
+	/** Where a page's link goes: web pages stay in the page; "actiongroup:N" names action group N. */
+	public static UrlRouteResult routeUrl(Context context, String url) {
+		UrlRouteResult result = new UrlRouteResult();
+		if (url.startsWith("actiongroup:")) {
+			result.type = UrlAction.ACTIONGROUP;
+			result.value = url.substring("actiongroup:".length());
+		} else if (url.startsWith("actionitems:")) {
+			ActionItem action = new ActionItem();
+			action.actionId = Integer.parseInt(url.substring("actionitems:".length()));
+			action.zid = action.actionId;
+			ActionLauncher.launch(context, action, null);
+		} else {
+			result.type = UrlAction.WEB;
+			result.handled = true;
+		}
+		return result;
+	}
+
+	/** A page of the nearby shops of a category (0: all) whose name or address holds keyword. */
+	public static AroundShopResult fetchShops(Context context, int categoryId, String keyword, int page, int size) {
+		return new AroundShopResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/shoploc/wsloclist.") + UrlHelper.extension + "?categoryId=" + categoryId + "&keyword=" + java.net.URLEncoder.encode(keyword) + "&page=" + page + "&pagesize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
 	// issue 15
 
 }

@@ -77,8 +77,8 @@ public final class AroundShopAdapter extends BaseListAdapter
 			holder = new AroundShopViewHolder(aroundView);
 
 			holder.logoView = (RoundImageView)convertView.findViewById(R.id.weshop_around_shop_logo);
-			holder.discountText = (TextView)convertView.findViewById(R.id.weshop_around_shop_name);
-			holder.nameText = (TextView)convertView.findViewById(R.id.weshop_around_shop_discount);
+			holder.discountText = (TextView)convertView.findViewById(R.id.weshop_around_shop_discount);
+			holder.nameText = (TextView)convertView.findViewById(R.id.weshop_around_shop_name);
 			holder.hoursText = (TextView)convertView.findViewById(R.id.weshop_around_shop_hours);
 			holder.addressText = (TextView)convertView.findViewById(R.id.weshop_around_shop_address);
 			
@@ -94,7 +94,7 @@ public final class AroundShopAdapter extends BaseListAdapter
 			if (!item.logoUrl.equals(""))
 			{
 				// The logo is requested at 70 x 70.
-				this.activity.imageLoader.display((Context) this.activity, item.logoUrl, (ImageView) holder.logoView, 70, 70, "", 0);
+				this.activity.imageLoader.displayImage((Context) this.activity, item.logoUrl, (ImageView) holder.logoView, 70, 70, "", 0);
 			}
 			
 			if (!item.name.equals("")) 

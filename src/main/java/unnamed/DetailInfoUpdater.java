@@ -40,7 +40,7 @@ public final class DetailInfoUpdater implements Runnable
             // The logo is requested at 70 by 70, and only when a URL is present.
             if(!WeShopAroundDetailView.getDetailInfo(detailView).logoUrl.equals(""))
             {
-                WeShopAroundDetailView.getActivity(detailView).imageLoader.displayImageWithSize(
+                WeShopAroundDetailView.getActivity(detailView).imageLoader.displayImage(
                     WeShopAroundDetailView.getActivity(detailView),
                     WeShopAroundDetailView.getDetailInfo(detailView).logoUrl,
                     WeShopAroundDetailView.getLogoImageView(detailView),

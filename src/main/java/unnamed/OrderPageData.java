@@ -4,10 +4,18 @@ import android.widget.AbsListView;
 
 /**
  * The scroll state of a paged list, kept for its adapter (a BaseListAdapter) while the list
- * scrolls.
+ * scrolls; its ScrollListener, if any, is told each scroll.
  */
 public class OrderPageData implements AbsListView.OnScrollListener {
 	private int scrollState;
+	private ScrollListener listener;
+
+	public OrderPageData() {
+	}
+
+	public OrderPageData(ScrollListener listener) {
+		this.listener = listener;
+	}
 
 	public int getScrollState() {
 		return this.scrollState;
@@ -18,5 +26,8 @@ public class OrderPageData implements AbsListView.OnScrollListener {
 	}
 
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (this.listener != null) {
+			this.listener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
+		}
 	}
 }

@@ -114,6 +114,16 @@ public class BaseActivity extends Activity {
 		// issue 13
 
 		// issue 14
+		if (intent.hasExtra("AroundShopDetail")) {
+			cn.ralrotra.client3473680.view.WeShopAroundDetailView view = new cn.ralrotra.client3473680.view.WeShopAroundDetailView(this);
+			view.setData(this, (unnamed.DetailInfo) intent.getSerializableExtra("AroundShopDetail"));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("AroundShops")) {
+			contentLayout.addView(new cn.ralrotra.client3473680.view.WeShopAroundView(this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 15
 
@@ -207,5 +217,25 @@ public class BaseActivity extends Activity {
 		if (activityResultListener != null) {
 			activityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	// issue 14
+	/** The banners (ActionItems with their pictures) of the screen's answer, in its banner bar. */
+	public void showBanners(ArrayList banners) {
+		LinearLayout bar = (LinearLayout) findViewById(R.id.around_banners);
+		if (bar == null || banners == null) {
+			return;
+		}
+		bar.removeAllViews();
+		int height = BitmapUtils.dipToPx(this, 60.0f);
+		for (int i = 0; i < banners.size(); i++) {
+			android.widget.ImageView image = new android.widget.ImageView(this);
+			bar.addView(image, new LinearLayout.LayoutParams(0, height, 1));
+			imageLoader.displayImage(this, ApiClient.getImageUrl(this, ((ActionItem) banners.get(i)).iconUrl, screenWidth / banners.size(), height), image, screenWidth / banners.size(), height, null, 0);
+		}
+	}
+
+	public void setTitleText(String title) {
+		titleText.setText(title);
 	}
 }

@@ -84,6 +84,7 @@ public final class ShopServer {
 		// issue 13
 
 		// issue 14
+		ShopLocEndpoints.register(this);
 
 		// issue 15
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a link in a page asks for: a web page, or an action group ("actiongroup:N").
+ */
+public enum UrlAction {
+	WEB, ACTIONGROUP
+}
