@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import unnamed.ApiClient;
-import unnamed.ApiUtil;
+import unnamed.UrlHelper;
 import unnamed.AlarmInfo;
 
 /**
@@ -88,7 +88,9 @@ public class BootReceiver  extends BroadcastReceiver {
         
 			PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.AlarmID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
-			notification.setLatestEventInfo(context, context.getString(R.string.AlarmID), alarmInfo.newContent, contentIntent);
+			notification.contentIntent = contentIntent;
+			notification.extras.putString(Notification.EXTRA_TITLE, context.getString(R.string.AlarmID));
+			notification.extras.putString(Notification.EXTRA_TEXT, alarmInfo.newContent);
 			counter = (int) alarmInfo.newLastId;
 			notificationManager.notify(counter, notification);
 			
@@ -114,19 +116,19 @@ public class BootReceiver  extends BroadcastReceiver {
 			String loginstr = loginInfo.getString("loginstr", "");
 			if (!"".equals(loginstr)) {
 				ApiClient.log("CheckNewService", "user has login");
-				ApiUtil.loginStr = loginstr;
+				UrlHelper.loginStr = loginstr;
 				// user has login, so start the background service
 				if (context.getString(R.string.StartMethod).equals("http")) {
 					if(!main.isServiceRunning(context, "cn.ralrotra.client3473680.CheckNewService"))
 					{
-						Intent checkNewServiceIntent = new Intent("cn.ralrotra.client3473680.CheckNewService");
+						Intent checkNewServiceIntent = new Intent("cn.ralrotra.client3473680.CheckNewService").setPackage(context.getPackageName());
 						context.startService(checkNewServiceIntent);
 					}
 				}
 				if (context.getString(R.string.StartMethod).equals("socket")) {
 					if(!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
 					{
-						Intent checkNewServiceIntent = new Intent("cn.ralrotra.push.TuisongService");
+						Intent checkNewServiceIntent = new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName());
 						context.startService(checkNewServiceIntent);
 					}
 				}

@@ -87,6 +87,7 @@ public final class ShopServer {
 		ShopLocEndpoints.register(this);
 
 		// issue 15
+		PushEndpoints.register(this);
 
 	}
 
