@@ -8,13 +8,13 @@ public final class MapCardUpdater implements Runnable{
     }
 
     public final void run() {
-        activity.imageLoader.display(activity, ApiClient.getResizedImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.imageCache, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+        activity.imageLoader.displayImageWithPlaceholder(activity, ApiClient.getResizedImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
         MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
         MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCard(activity).phone);
         MapCardActivity.getCallLayout(activity).setOnClickListener(new DialPhoneListener(this));
-        activity.setHeaderTitle(MapCardActivity.getCard(activity).title, null);
+        activity.initTitleBar(MapCardActivity.getCard(activity).title, null);
     }
 
     final MapCardActivity activity;

@@ -123,4 +123,21 @@ public class Issue14Test {
 		});
 		assertEquals(activity.getString(R.string.NoShopDetailTip), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
+
+	@Test
+	public void mapCardShowsThePlaceAndDials() {
+		unnamed.MapInfo place = new unnamed.MapInfo();
+		place.title = "老街面馆";
+		place.description = "三十年老店";
+		place.address = "中山路12号";
+		place.phone = "02012345678";
+		place.imageUrl = "/images/noodle.png";
+		MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, new Intent().putExtra("mapitem", place)).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("老街面馆", card.titleText.getText().toString());
+		assertEquals("老街面馆", MapCardActivity.getNameView(card).getText().toString());
+		assertEquals("中山路12号", MapCardActivity.getAddressView(card).getText().toString());
+		MapCardActivity.getCallLayout(card).performClick();
+		assertEquals("tel:02012345678", shadowOf(card).getNextStartedActivity().getDataString());
+	}
 }
