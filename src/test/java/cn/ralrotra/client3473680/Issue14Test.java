@@ -37,20 +37,13 @@ public class Issue14Test {
 		server.stop();
 	}
 
-	static void waitForShops(final WeShopAroundView view, final int count) throws Exception {
+	/** Waits for count shops (at least count, unless exact) in the list and on screen. */
+	static void waitForShops(final WeShopAroundView view, final int count, final boolean exact) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return !WeShopAroundView.isLoading(view) && WeShopAroundView.getShops(view).size() == count
-						&& WeShopAroundView.getShopListView(view).getAdapter() != null && WeShopAroundView.getShopListView(view).getAdapter().getCount() == count;
-			}
-		});
-	}
-
-	static void waitForAtLeast(final WeShopAroundView view, final int count) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return !WeShopAroundView.isLoading(view) && WeShopAroundView.getShops(view).size() >= count
-						&& WeShopAroundView.getShopListView(view).getAdapter().getCount() == WeShopAroundView.getShops(view).size();
+				int size = WeShopAroundView.getShops(view).size();
+				return !WeShopAroundView.isLoading(view) && (exact ? size == count : size >= count) && WeShopAroundView.getShopListView(view).getAdapter() != null
+						&& WeShopAroundView.getShopListView(view).getAdapter().getCount() == size;
 			}
 		});
 	}
@@ -62,7 +55,7 @@ public class Issue14Test {
 		}
 		BaseActivity activity = Issue11Test.openFromMenu(6);
 		final WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
-		waitForAtLeast(view, 10);
+		waitForShops(view, 10, false);
 		assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.around_banners)).getChildCount());
 		ListView list = WeShopAroundView.getShopListView(view);
 		android.view.View row = list.getAdapter().getView(0, null, list);
@@ -70,20 +63,20 @@ public class Issue14Test {
 		assertEquals("折", ((TextView) row.findViewById(R.id.weshop_around_shop_discount)).getText().toString());
 		// the end of the list brings the next 3
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
-		waitForAtLeast(view, 13);
+		waitForShops(view, 13, false);
 		// a keyword, one that matches nothing, then clearing it
 		WeShopAroundView.getSearchInput(view).setText("中山路");
 		WeShopAroundView.getSearchInput(view).onEditorAction(3);
-		waitForShops(view, 2);
+		waitForShops(view, 2, true);
 		WeShopAroundView.getSearchInput(view).setText("没有这样的店");
 		WeShopAroundView.getSearchInput(view).onEditorAction(3);
-		waitForShops(view, 0);
+		waitForShops(view, 0, true);
 		WeShopAroundView.getSearchInput(view).setText("");
-		waitForAtLeast(view, 10);
+		waitForShops(view, 10, false);
 		// a category
 		view.onClick(WeShopAroundView.getCategoryText(view));
 		((ListView) view.getCategoryPopup().getContentView()).performItemClick(null, 1, 1);
-		waitForShops(view, 1);
+		waitForShops(view, 1, true);
 		assertEquals("服装", WeShopAroundView.getCategoryText(view).getText().toString());
 		assertEquals("布衣坊", ((AroundShop) WeShopAroundView.getShops(view).get(0)).name);
 	}
@@ -92,7 +85,7 @@ public class Issue14Test {
 	public void shopDetailShowsTheShopAndDialsAndNoDetailAlerts() throws Exception {
 		final BaseActivity activity = Issue11Test.openFromMenu(6);
 		WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
-		waitForShops(view, 3);
+		waitForShops(view, 3, true);
 		ListView list = WeShopAroundView.getShopListView(view);
 		list.performItemClick(null, 0, 0);
 		TestServer.waitFor(new TestServer.Condition() {
@@ -118,10 +111,11 @@ public class Issue14Test {
 		ActionLauncher.launch(activity, missing, null);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& activity.getString(R.string.NoShopDetailTip).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 			}
 		});
-		assertEquals(activity.getString(R.string.NoShopDetailTip), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(true, ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
