@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.component.LayoutRelative;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
 
 /**
  * Runs an ActionItem through the task that its type names. Mode 0 starts the task's screen, mode 1
@@ -70,6 +73,15 @@ public final class ActionLauncher {
 		// issue 11
 
 		// issue 12
+		case 210:
+			if (mode < 0) {
+				container.addView(new WeShopReceiverAddressMgtView((BaseActivity) context, false), params);
+			} else if (mode == 1) {
+				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			} else {
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			}
+			break;
 
 		// issue 13
 

@@ -27,8 +27,13 @@ public final class AddressLoadTask implements Runnable {
                    WeShopReceiverAddressMgtView.setAddressInfo(this.view, address);
                    WeShopReceiverAddressMgtView.showAddresses(this.view);
                }
-           } else
-               new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert_error_title).setMessage(address.status.message).setNeutralButton(R.string.alert_button_ok, new AddressLoadErrorListener(this)).show();
+           } else {
+               final AddressLoadTask task = this;
+               // The dialog is built on the screen's thread: this task runs on a worker thread.
+               WeShopReceiverAddressMgtView.getHandler(this.view).post(new Runnable() { public void run() {
+               new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(task.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.alert_error_title).setMessage(address.status.message).setNeutralButton(R.string.alert_button_ok, new AddressLoadErrorListener(task)).show();
+               } });
+           }
         } catch (final Exception e) {
             // Any exception, including one from the network call, is only logged.
             e.printStackTrace();

@@ -30,18 +30,18 @@ public final class AddressSaveListener implements View.OnClickListener {
             if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
                 Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
             } else {
-                WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
+                WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0) {
                     Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
                 } else {
-                    WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
+                    WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
                         Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
                     } else {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();
                         // Province, city and district text and the address are joined by single
                         // spaces, e.g. "P C D 5 Road".
-                        WeShopReceiverAddressAddView.getReceiverInfo(this.view).fullAddress = ((Object) WeShopReceiverAddressAddView.getProvinceView(this.view).getText()) + " " + ((Object) WeShopReceiverAddressAddView.getCityView(this.view).getText()) + " " + ((Object) WeShopReceiverAddressAddView.getDistrictView(this.view).getText()) + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address;
+                        WeShopReceiverAddressAddView.getReceiverInfo(this.view).detail = ((Object) WeShopReceiverAddressAddView.getProvinceView(this.view).getText()) + " " + ((Object) WeShopReceiverAddressAddView.getCityView(this.view).getText()) + " " + ((Object) WeShopReceiverAddressAddView.getDistrictView(this.view).getText()) + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address;
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).isDefault = WeShopReceiverAddressAddView.isDefault(this.view);
                         // The dialog shown here is dismissed by AddressSaveTask on every path.
                         this.view.progressDialog.show();

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import java.net.URLEncoder;
+
 /**
  * The app's requests to the shop server and the helpers around them: logging, statistics,
  * dialogs and image URLs.
@@ -147,6 +149,23 @@ public final class ApiClient implements ActivityTouchListener2 {
 	// issue 11
 
 	// issue 12
+
+	/** The signed-in user's receiver addresses. */
+	public static AddressInfo getAddressList(Context context) {
+		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	/** Saves every field of an existing receiver (its id picks it). */
+	public static LoadResult modifyReceiver(Context context, ReceiverInfo r) {
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverModify.") + UrlHelper.extension + "?ReceiverId=" + r.id + "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId
+				+ "&postCode=" + URLEncoder.encode(r.postCode) + "&address=" + URLEncoder.encode(r.address) + "&receiverName=" + URLEncoder.encode(r.name) + "&mobileNumber=" + URLEncoder.encode(r.mobile)
+				+ "&areaCode=" + URLEncoder.encode(r.areaCode) + "&phoneNumber=" + URLEncoder.encode(r.phone) + "&phoneExt=" + URLEncoder.encode(r.phoneExt) + "&IsDefault=" + r.isDefault + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
+
+	/** The regions under parentId (1: the provinces). */
+	public static CityListInfo loadCityList(Context context, int parentId) {
+		return new CityListInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsCityList.") + UrlHelper.extension + "?ParentId=" + parentId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 13
 

@@ -14,7 +14,14 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
+import cn.ralrotra.client3473680.view.CityPickView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.CityListInfo;
+import unnamed.ReceiverInfo;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
@@ -88,6 +95,24 @@ public class BaseActivity extends Activity {
 		// issue 11
 
 		// issue 12
+		ActionItem addressAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		int addressType = addressAction == null ? 0 : addressAction.type;
+		if (intent.hasExtra("cityListInfo")) {
+			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), -1, -1);
+			return;
+		}
+		if (addressType == 210) {
+			contentLayout.addView(new WeShopReceiverAddressMgtView(this, intent.hasExtra("ReceiverInfo")), -1, -1);
+			return;
+		}
+		if (addressType == 211 || addressType == 213) {
+			contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), -1, -1);
+			return;
+		}
+		if (addressType == 212) {
+			contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")), -1, -1);
+			return;
+		}
 
 		// issue 13
 
@@ -166,6 +191,17 @@ public class BaseActivity extends Activity {
 	public void handleTouch() {
 		if (BaseMenuBar.isShown(menuBar)) {
 			menuBar.toggle();
+		}
+	}
+
+	// issue 12
+	/** The view of this screen that takes its activity results. */
+	public ActivityResultListener resultListener;
+
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }

@@ -79,6 +79,7 @@ public final class ShopServer {
 		// issue 11
 
 		// issue 12
+		AddressEndpoints.register(this);
 
 		// issue 13
 
