@@ -69,6 +69,13 @@ public final class ActionLauncher {
 		// issue 9
 
 		// issue 10
+		case 200001:
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			} else {
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			}
+			break;
 
 		// issue 11
 

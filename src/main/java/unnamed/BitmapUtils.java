@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
+import cn.ralrotra.client3473680.LoginActivity;
 import cn.ralrotra.client3473680.MyApplication;
 import cn.ralrotra.client3473680.R;
 
@@ -90,12 +92,13 @@ public final class BitmapUtils {
 		return info != null && info.isConnected();
 	}
 
-	/** True for a signed-in user; a guest is asked to log in first. */
+	/** True for a signed-in user; a guest is asked to log in and the login screen opens. */
 	public static boolean checkLogin(Context context) {
 		if (MyApplication.isLoggedIn()) {
 			return true;
 		}
 		Toast.makeText(context, R.string.login_required, Toast.LENGTH_SHORT).show();
+		context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
 		return false;
 	}
 

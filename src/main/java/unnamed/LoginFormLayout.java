@@ -16,7 +16,7 @@ public final class LoginFormLayout extends RelativeLayout {
         EditText editText1 = (EditText)findViewById(R.id.usrmanage_login_usrnm_et);
         EditText editText2 = (EditText)findViewById(R.id.usrmanage_login_psw_et);
         ((TextView) findViewById(R.id.usrmanage_login_bt)).setOnClickListener(new LoginClickListener(this, activity, editText1, editText2));
-        activity.setHeaderTitle(getResources().getString(R.string.activity_stringloginactivity), null);
+        activity.initTitleBar(getResources().getString(R.string.activity_stringloginactivity), null);
     }
 
     final LoginActivity activity;

@@ -15,9 +15,9 @@ final class LoginTask implements Runnable {
             String s = (new StringBuilder(UrlHelper.getBaseUrl(activity, ""))).append("/passport/UserLogin.").append(UrlHelper.extension).append("?").toString() + (new StringBuilder("u=")).append(username).append("&p=").append(paswdString).toString() + UrlHelper.getAuthParams(activity);
             RegResult regResult = new RegResult(HttpClient.request(activity, s, 0, false, true));
             if (regResult.status.success) {
-                UrlHelper.loginString = regResult.loginString;
+                UrlHelper.loginStr = regResult.loginStr;
                 SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", regResult.loginString);
+                editor.putString("loginstr", regResult.loginStr);
                 editor.putString("username", usr);
                 editor.putString("password", "");
                 editor.commit();

@@ -20,6 +20,8 @@ final class LogoutSuccessRunnable implements Runnable {
 	 */
 	public final void run() {
 		MyApplication.isLoggedIn = false;
+		UrlHelper.loginStr = "";
+		parent.parent.parent.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.fromUserInfo);
 		// The caller receives result code 10099 together with "isFromUserInfo", so the code the

@@ -18,7 +18,7 @@ public final class ManageAccountLayout extends RelativeLayout {
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[]{activity.getString(R.string.activity_stringchangeusrname_alerttitle), activity.getString(2131165249), activity.getString(2131165351), activity.getString(R.string.activity_usrmanage_usrinfosetup)});
         activity.listView.setAdapter(arrayAdapter);
         activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-        activity.setHeaderTitle(getResources().getString(R.string.activityusermng), null);
+        activity.initTitleBar(getResources().getString(R.string.activityusermng), null);
     }
 
     final ManageAccountActivity activity;

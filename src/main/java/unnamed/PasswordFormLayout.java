@@ -16,7 +16,7 @@ public final class PasswordFormLayout extends RelativeLayout {
         EditText editText1 = (EditText) findViewById(R.id.usrmanage_changepsw_oldpw_et);
         EditText editText2 = (EditText) findViewById(R.id.usrmanage_changepsw_newpw_et);
         ((TextView) findViewById(R.id.usrmanage_changepsw_ok_bt)).setOnClickListener(new PasswordSubmitListener(this, activity, editText1, editText2));
-        activity.setHeaderTitle(getResources().getString(R.string.activity_stringchangepsw_alerttitle), null);
+        activity.initTitleBar(getResources().getString(R.string.activity_stringchangepsw_alerttitle), null);
     }
 
     final ChangePasswordActivity activity;

@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.userinfoactivity, this);
-        activity.setTitle(getResources().getString(R.string.userinfo), null);
+        activity.initTitleBar(getResources().getString(R.string.userinfo), null);
         SharedPreferences prefs = activity.getSharedPreferences("login", 0);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");

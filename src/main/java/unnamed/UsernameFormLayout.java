@@ -16,7 +16,7 @@ public final class UsernameFormLayout extends RelativeLayout {
         EditText editText1 = (EditText) findViewById(R.id.usrmanage_changeusrnm_oldnm_et);
         EditText editText2 = (EditText) findViewById(R.id.usrmanage_changeusrnm_newnm_et);
         ((TextView) findViewById(R.id.usrmanage_changeusrnm_ok_bt)).setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
-        activity.setHeaderTitle(getResources().getString(R.string.activity_stringchangeusrname_alerttitle), null);
+        activity.initTitleBar(getResources().getString(R.string.activity_stringchangeusrname_alerttitle), null);
     }
 
     final ChangeUsernameActivity activity;

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import cn.ralrotra.client3473680.view.CityPickView;
+import cn.ralrotra.client3473680.view.WeShopLoginView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
@@ -91,6 +92,11 @@ public class BaseActivity extends Activity {
 		// issue 9
 
 		// issue 10
+		ActionItem loginAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (loginAction != null && loginAction.type == 200001) {
+			contentLayout.addView(new WeShopLoginView(this), -1, -1);
+			return;
+		}
 
 		// issue 11
 

@@ -75,6 +75,7 @@ public final class ShopServer {
 		// issue 9
 
 		// issue 10
+		AccountEndpoints.register(this);
 
 		// issue 11
 

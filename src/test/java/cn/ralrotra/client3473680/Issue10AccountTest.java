@@ -1,0 +1,195 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3473680.view.WeShopLoginView;
+import stubserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.BitmapUtils;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue10AccountTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+		UrlHelper.loginStr = "";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		UrlHelper.loginStr = "";
+	}
+
+	private static void waitFinished(final Activity activity) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return activity.isFinishing();
+			}
+		});
+	}
+
+	private static void waitToast(final String text) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** Fills the form's text fields in order and taps its button. */
+	private static void submit(Activity activity, int buttonId, int[] fieldIds, String[] values) {
+		for (int i = 0; i < fieldIds.length; i++) {
+			((EditText) activity.findViewById(fieldIds[i])).setText(values[i]);
+		}
+		activity.findViewById(buttonId).performClick();
+	}
+
+	private static LoginActivity login(String user, String password) {
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		submit(activity, R.id.usrmanage_login_bt, new int[] { R.id.usrmanage_login_usrnm_et, R.id.usrmanage_login_psw_et }, new String[] { user, password });
+		return activity;
+	}
+
+	@Test
+	public void registerSignsInAndTheOptionMenuLogsOut() throws Exception {
+		RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
+		ViewGroup form = (ViewGroup) reg.contentLayout.getChildAt(0);
+		((EditText) form.getChildAt(0)).setText("newbie");
+		((EditText) form.getChildAt(1)).setText("pw123");
+		((EditText) form.getChildAt(2)).setText("13811112222");
+		form.getChildAt(4).performClick();
+		waitFinished(reg);
+		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
+		String loginStr = server.store.find("users", "UserName", "newbie").getString("LoginStr");
+		assertEquals(loginStr, UrlHelper.loginStr);
+		assertEquals(loginStr, reg.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertTrue(MyApplication.isLoggedIn());
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionListActivity.class).putExtra("isFromUserInfo", true);
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
+		ListView list = options.listView;
+		assertEquals(7, list.getAdapter().getCount());
+		list.getAdapter().getView(6, null, list).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFinished(options);
+		assertEquals(10099, shadowOf(options).getResultCode());
+		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
+		assertFalse(MyApplication.isLoggedIn());
+		assertEquals("", options.getSharedPreferences("login", 0).getString("loginstr", "x"));
+		assertFalse(loginStr.equals(server.store.find("users", "UserName", "newbie").getString("LoginStr")));
+	}
+
+	@Test
+	public void aWrongPasswordShowsTheServersMessageAndTheRightOneSignsIn() throws Exception {
+		LoginActivity empty = login("buyer", " ");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertFalse(empty.isFinishing());
+		login("buyer", "nope");
+		waitToast("用户名或密码错误");
+		assertFalse(MyApplication.isLoggedIn());
+		LoginActivity activity = login("buyer", "secret1");
+		waitFinished(activity);
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals("buyer-login-1", UrlHelper.loginStr);
+		assertEquals("buyer", activity.getSharedPreferences("login", 0).getString("username", ""));
+	}
+
+	@Test
+	public void changeThePasswordThenLogInWithTheNewOne() throws Exception {
+		UrlHelper.loginStr = "buyer-login-1";
+		int[] fields = { R.id.usrmanage_changepsw_oldpw_et, R.id.usrmanage_changepsw_newpw_et };
+		ChangePasswordActivity wrong = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+		submit(wrong, R.id.usrmanage_changepsw_ok_bt, fields, new String[] { "bad", "secret9" });
+		waitToast("原密码错误");
+		assertFalse(wrong.isFinishing());
+		ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+		submit(change, R.id.usrmanage_changepsw_ok_bt, fields, new String[] { "secret1", "secret9" });
+		waitFinished(change);
+		waitToast("密码修改成功");
+		UrlHelper.loginStr = "";
+		login("buyer", "secret1");
+		waitToast("用户名或密码错误");
+		waitFinished(login("buyer", "secret9"));
+		assertEquals("buyer-login-1", UrlHelper.loginStr);
+	}
+
+	@Test
+	public void changeTheUsername() throws Exception {
+		UrlHelper.loginStr = "buyer-login-1";
+		ChangeUsernameActivity activity = Robolectric.buildActivity(ChangeUsernameActivity.class).setup().get();
+		submit(activity, R.id.usrmanage_changeusrnm_ok_bt, new int[] { R.id.usrmanage_changeusrnm_oldnm_et, R.id.usrmanage_changeusrnm_newnm_et }, new String[] { "buyer", "buyer2" });
+		waitFinished(activity);
+		waitToast("用户名修改成功");
+		assertEquals("buyer2", activity.getSharedPreferences("login", 0).getString("username", ""));
+		assertNotNull(server.store.find("users", "UserName", "buyer2"));
+	}
+
+	@Test
+	public void phoneLoginSendsACodeAndSignsInWithIt() throws Exception {
+		ActionItem item = new ActionItem();
+		item.type = 200001;
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		WeShopLoginView view = (WeShopLoginView) activity.contentLayout.getChildAt(0);
+		WeShopLoginView.getPhoneInput(view).setText("1380000");
+		WeShopLoginView.getCodeButton(view).performClick();
+		assertEquals(activity.getString(R.string.msg_phone_hint), ShadowToast.getTextOfLatestToast());
+		WeShopLoginView.getPhoneInput(view).setText("13800000001");
+		WeShopLoginView.getCodeButton(view).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() throws Exception {
+				return server.store.find("phoneCodes", "Phone", "13800000001") != null;
+			}
+		});
+		assertFalse(WeShopLoginView.getCodeButton(view).isEnabled());
+		WeShopLoginView.getCodeInput(view).setText(server.store.find("phoneCodes", "Phone", "13800000001").getString("Code"));
+		activity.findViewById(android.R.id.content);
+		((ViewGroup) view).getChildAt(3).performClick();
+		waitFinished(activity);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertNotNull(MyApplication.currentUser);
+	}
+
+	@Test
+	public void aGuestIsSentToLoginAndUserInfoLogsOutLocally() throws Exception {
+		UserInfoActivity guest = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		assertFalse(BitmapUtils.checkLogin(guest));
+		assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+		UrlHelper.loginStr = "buyer-login-1";
+		guest.getSharedPreferences("login", 0).edit().putString("loginstr", "buyer-login-1").putString("username", "buyer").commit();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		info.findViewById(R.id.userinfo_loginstr).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(info.isFinishing());
+		assertFalse(MyApplication.isLoggedIn());
+		assertEquals("", info.getSharedPreferences("login", 0).getString("loginstr", "x"));
+	}
+}
