@@ -12,6 +12,12 @@ public class CityListInfo implements Serializable {
 	public boolean hasCities;
 	public ArrayList cities = new ArrayList();
 
+	public CityListInfo(LoadResult status, ArrayList cities) {
+		this.status = status;
+		this.cities = cities;
+		this.hasCities = !cities.isEmpty();
+	}
+
 	public CityListInfo(JsonNode node) {
 		this.status = new LoadResult(node.getObject("StatusInfo"));
 		ArrayList list = node.getList("Cities");

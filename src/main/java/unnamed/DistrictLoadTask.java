@@ -14,7 +14,7 @@ import cn.ralrotra.client3473680.component.LayoutRelative;
 public final class DistrictLoadTask extends AsyncTask {
 	private int cityId;
 	private Context context;
-	private DistrictFilter filter;
+	private InnerItem filter;
 	private LoadingDialog dialog;
 	private int loadMode;
 	private ActionItem params;
@@ -27,9 +27,9 @@ public final class DistrictLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		// A null result covers both no network and any exception in loadDistricts.
 		if (this.result == null) {
-			ActionSender.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
 		} else if (!this.result.status.success) {
-			ActionSender.showMessage((Activity) this.context, this.result.status.message, this.result.status);
+			ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
 		} else if (this.result.districts.size() > 0) {
 			new DistrictListTask(this.context, this.params, this.cityId, this.result.districts, this.loadMode, this.filter, null, null).execute();
 		}
@@ -42,7 +42,7 @@ public final class DistrictLoadTask extends AsyncTask {
 	/**
 	 * The loading dialog is shown as soon as the task is built.
 	 */
-	public DistrictLoadTask(Context context2, ActionItem actionItem, int i, int i2, DistrictFilter districtFilter, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+	public DistrictLoadTask(Context context2, ActionItem actionItem, int i, int i2, InnerItem districtFilter, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
 		this.params = actionItem;
 		this.context = context2;
 		this.cityId = i;
@@ -56,14 +56,14 @@ public final class DistrictLoadTask extends AsyncTask {
 		try {
 			if (BitmapUtils.isNetworkAvailable(this.context)) {
 				Context ctx = this.context;
-				String query = this.params.query;
+				String query = this.params.actionParam;
 				// The query is appended as given, ahead of the common query string.
 				String url = UrlHelper.getBaseUrl(ctx, "") + "/weshop/shoploc/wsdistricts." + UrlHelper.extension + "?" + query + UrlHelper.getCommonQuery(ctx);
 				this.result = new DistrictResult(HttpClient.request(ctx, url, 0, true, false));
 			} else {
 				// When offline, this message shows and onPostExecute then adds its own message for
 				// the null result.
-				ActionSender.showMessage((Activity) this.context, this.context.getString(2131165639), null);
+				ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165639), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -169,7 +169,6 @@ public class Issue10AccountTest {
 		});
 		assertFalse(WeShopLoginView.getCodeButton(view).isEnabled());
 		WeShopLoginView.getCodeInput(view).setText(server.store.find("phoneCodes", "Phone", "13800000001").getString("Code"));
-		activity.findViewById(android.R.id.content);
 		((ViewGroup) view).getChildAt(3).performClick();
 		waitFinished(activity);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

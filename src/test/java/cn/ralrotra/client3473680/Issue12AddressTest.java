@@ -25,6 +25,7 @@ import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
 import stubserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.DistrictLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.UrlHelper;
 
@@ -203,5 +204,22 @@ public class Issue12AddressTest {
 			}
 		});
 		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void districtsOfACityOpenInThePicker() throws Exception {
+		final BaseActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
+		ActionItem item = new ActionItem();
+		item.actionParam = "CityId=111";
+		new DistrictLoadTask(activity, item, 111, 1, null, null, null).execute();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivityForResult() != null;
+			}
+		});
+		BaseActivity picker = open(shadowOf(activity).getNextStartedActivityForResult().intent);
+		CityPickView list = (CityPickView) picker.contentLayout.getChildAt(0);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("福田区", list.getAdapter().getItem(1));
 	}
 }
