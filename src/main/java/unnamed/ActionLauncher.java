@@ -69,6 +69,9 @@ public final class ActionLauncher {
 		// issue 9
 
 		// issue 10
+		case 241:
+			new LoadUserInfoTask(context, action, null, mode, innerItem, container, params).execute();
+			break;
 		case 200001:
 			if (mode == 1) {
 				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);

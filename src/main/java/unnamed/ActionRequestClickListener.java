@@ -15,7 +15,7 @@ public final class ActionRequestClickListener implements View.OnClickListener {
 		ActionItem action;
 
 		action = new ActionItem();
-		action.actionId = 241;
+		action.type = 241;
 		// Action 241 is recorded as current before the launch; keep it equal to action.actionId.
 		userInfoView.setCurrentAction(userInfoView, 241);
 		ActionLauncher.launch(userInfoView.getActivity(userInfoView), action, null);

@@ -146,6 +146,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 10
 
+	/** The signed-in user's page (action 241). */
+	public static UserInfoResult fetchUserInfo(Context context) {
+		return new UserInfoResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsUserInfo.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
 	// issue 11
 
 	// issue 12

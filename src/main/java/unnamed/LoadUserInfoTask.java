@@ -17,17 +17,17 @@ import cn.ralrotra.client3473680.view.WeShopUserInfoView;
 public final class LoadUserInfoTask extends AsyncTask
 {
 	private Intent intent;
-	private DistrictFilter innerItem;
+	private InnerItem innerItem;
 	private int mode;
 	private Context context;
 	private LoadingDialog progressDialog;
 	private ActionItem item;
 	private LayoutRelative layout;
-	private LoadResult userInfo;
+	private UserInfoResult userInfo;
 	private RelativeLayout.LayoutParams layoutParams;
 	private String plusParams;
 	
-	public LoadUserInfoTask(Context context, ActionItem actionItem, String plusParams, int mode, DistrictFilter innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
+	public LoadUserInfoTask(Context context, ActionItem actionItem, String plusParams, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
 		this.item = actionItem;
@@ -42,7 +42,7 @@ public final class LoadUserInfoTask extends AsyncTask
 		this.progressDialog.show();
 	}
 
-	private LoadResult loadUserInfo()
+	private UserInfoResult loadUserInfo()
 	{
 		try
 		{
@@ -65,7 +65,7 @@ public final class LoadUserInfoTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(final Object o)
 	{
-		final LoadResult loadResult = (LoadResult)o;
+		final UserInfoResult loadResult = (UserInfoResult)o;
 		if (loadResult != null)
 		{
 			if (loadResult.info.success)
@@ -82,7 +82,7 @@ public final class LoadUserInfoTask extends AsyncTask
 					this.intent.putExtra("ActionParam", item.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// setFlags replaces every flag with FLAG_ACTIVITY_NO_HISTORY.
-					if (!this.item.newTaskFlag)
+					if (!this.item.keepHistory)
 					{
 						this.intent.setFlags(1073741824);
 					}
@@ -110,12 +110,12 @@ public final class LoadUserInfoTask extends AsyncTask
 			else
 			{
 				// The server's own message is shown when the result reports failure.
-				ActionSender.showError((Activity)this.context, loadResult.info.message, loadResult.info);
+				ActionLauncher.showError((Activity)this.context, loadResult.info.message, loadResult.info);
 			}
 		}
 		else
 		{
-			ActionSender.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		// Every branch dismisses the dialog, and only after the result has been handled.
 		this.progressDialog.dismiss();

@@ -25,7 +25,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 			new Thread(new SendPhoneCodeRunnable(this)).start();
 			
 			CodeCountdownTask countTask = new CodeCountdownTask(this.loginView);			
-			countTask.execute(new Integer[]{ 60 });
+			countTask.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{ 60 });
 		}
 	}	
 }

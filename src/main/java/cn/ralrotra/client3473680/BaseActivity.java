@@ -16,6 +16,7 @@ import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import cn.ralrotra.client3473680.view.CityPickView;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
+import cn.ralrotra.client3473680.view.WeShopUserInfoView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
@@ -23,6 +24,7 @@ import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.CityListInfo;
 import unnamed.ReceiverInfo;
+import unnamed.UserInfoResult;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
@@ -93,6 +95,12 @@ public class BaseActivity extends Activity {
 
 		// issue 10
 		ActionItem loginAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			contentLayout.addView(userInfoView, -1, -1);
+			return;
+		}
 		if (loginAction != null && loginAction.type == 200001) {
 			contentLayout.addView(new WeShopLoginView(this), -1, -1);
 			return;

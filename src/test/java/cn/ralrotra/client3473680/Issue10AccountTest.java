@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
 import stubserver.ShopServer;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.BitmapUtils;
 import unnamed.UrlHelper;
 
@@ -190,5 +191,35 @@ public class Issue10AccountTest {
 		assertTrue(info.isFinishing());
 		assertFalse(MyApplication.isLoggedIn());
 		assertEquals("", info.getSharedPreferences("login", 0).getString("loginstr", "x"));
+	}
+
+	@Test
+	public void theUserPageShowsTheUserAndOpensTheOptions() throws Exception {
+		UrlHelper.loginStr = "buyer-login-1";
+		final BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.type = 241;
+		ActionLauncher.launch(home, item, null);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(home).peekNextStartedActivity() != null;
+			}
+		});
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ViewGroup view = (ViewGroup) page.contentLayout.getChildAt(0);
+		assertTrue(((android.widget.TextView) view.getChildAt(0)).getText().toString().contains("买家小王"));
+		view.getChildAt(1).performClick();
+		Intent options = shadowOf(page).getNextStartedActivityForResult().intent;
+		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
+		assertTrue(options.getBooleanExtra("isFromUserInfo", false));
+
+		UrlHelper.loginStr = "";
+		ActionLauncher.launch(home, item, null);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

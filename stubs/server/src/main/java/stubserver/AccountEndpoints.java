@@ -108,6 +108,15 @@ final class AccountEndpoints {
 				return ShopServer.ok(null);
 			}
 		});
+		server.on("/weshop/user/WsUserInfo", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				return ShopServer.ok(new JSONObject().put("UserName", request.user.getString("UserName")).put("NickName", request.user.getString("NickName"))
+						.put("Mobile", request.user.optString("Mobile")).put("HideAccount", "0"));
+			}
+		});
 		server.on("/utility/Update", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
 				return ShopServer.ok(new JSONObject(server.store.data.getJSONObject("update").toString()));

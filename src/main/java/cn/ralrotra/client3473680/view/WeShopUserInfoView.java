@@ -1,0 +1,66 @@
+package cn.ralrotra.client3473680.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.R;
+import unnamed.ActionRequestClickListener;
+import unnamed.UserInfoOptionClickListener;
+import unnamed.UserInfoResult;
+
+/**
+ * The user's page (action 241, "UserInfo"): the names, the options button and the shortcut row
+ * with its indicator.
+ */
+public class WeShopUserInfoView extends LinearLayout {
+	private BaseActivity activity;
+	private String hideAccount = "";
+	private int currentAction;
+	private View indicator;
+
+	public WeShopUserInfoView(Context context) {
+		super(context);
+		setOrientation(VERTICAL);
+	}
+
+	public void bind(BaseActivity activity, UserInfoResult userInfo, String plusParams) {
+		this.activity = activity;
+		this.hideAccount = userInfo.hideAccount;
+		TextView name = new TextView(activity);
+		name.setText(activity.getString(R.string.myusername) + "\uff1a" + userInfo.userName + "\n" + userInfo.nickName);
+		addView(name);
+		Button options = new Button(activity);
+		options.setText(R.string.menu_key_setting);
+		options.setOnClickListener(new UserInfoOptionClickListener(this));
+		addView(options);
+		Button info = new Button(activity);
+		info.setText(R.string.userinfo);
+		info.setOnClickListener(new ActionRequestClickListener(this));
+		addView(info);
+		indicator = new View(activity);
+		indicator.setBackgroundResource(R.color.border_orange);
+		addView(indicator, new LayoutParams(activity.screenWidth / 5, 4));
+		activity.initTitleBar(activity.getString(R.string.userinfo), null);
+	}
+
+	public static BaseActivity getActivity(WeShopUserInfoView view) {
+		return view.activity;
+	}
+
+	public static String getHideAccount(WeShopUserInfoView view) {
+		return view.hideAccount;
+	}
+
+	public static void setCurrentAction(WeShopUserInfoView view, int action) {
+		view.currentAction = action;
+	}
+
+	/** Moves the shortcut indicator by step pixels. */
+	public static void offsetIndicator(WeShopUserInfoView view, int step) {
+		view.indicator.setTranslationX(view.indicator.getTranslationX() + step);
+	}
+}
