@@ -104,7 +104,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			// Ids outside 1 to 7 set no click listener.
 			switch (localUserInfoItem.id) {
 			case 1:
-				rowView.setOnClickListener(new MenuClickListener1(this));
+				rowView.setOnClickListener(new SettingsButtonListener(this));
 				break;
 			case 2:
 				rowView.setOnClickListener(new MenuClickListener2(this));

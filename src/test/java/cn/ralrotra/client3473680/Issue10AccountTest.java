@@ -222,4 +222,34 @@ public class Issue10AccountTest {
 		});
 		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
+
+	@Test
+	public void optionRowsCheckForUpdatesAndOpenSettingsAndAccountManagement() throws Exception {
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class).setup().get();
+		final ListView list = options.listView;
+		list.getAdapter().getView(2, null, list).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("1.0"));
+
+		list.getAdapter().getView(0, null, list).performClick();
+		Intent next = shadowOf(options).getNextStartedActivity();
+		LocalSettingsActivity settings = Robolectric.buildActivity(LocalSettingsActivity.class, next).setup().get();
+		android.preference.Preference start = settings.findPreference("starttime");
+		start.getOnPreferenceChangeListener().onPreferenceChange(start, "9");
+		assertEquals("9" + settings.getString(R.string.activity_infowallsetting_hour), start.getSummary().toString());
+		assertEquals("9", settings.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0).getString("starttime", ""));
+
+		list.getAdapter().getView(4, null, list).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ManageAccountActivity manage = Robolectric.buildActivity(ManageAccountActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
+		String[] screens = { ChangeUsernameActivity.class.getName(), ChangePasswordActivity.class.getName(), LoginActivity.class.getName(), UserInfoActivity.class.getName() };
+		for (int i = 0; i < 4; i++) {
+			manage.listView.performItemClick(null, i, i);
+			assertEquals(screens[i], shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
 }
