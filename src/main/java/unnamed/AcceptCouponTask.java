@@ -26,7 +26,7 @@ public final class AcceptCouponTask implements Runnable {
 					+ logId
 					+ UrlHelper.getCommonParams(context);
 			LoadResult result = new LoadResult(
-					NetHelper.request(context, url, 0, true, false)
+					HttpClient.request(context, url, 0, true, false)
 							.getObject("StatusInfo"));
 			// On failure nothing is sent, so the activity is not reloaded.
 			if (result.success) {

@@ -72,6 +72,13 @@ public final class ActionLauncher {
 		// issue 12
 
 		// issue 13
+		case 290: // my coupons
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class));
+			}
+			break;
 
 		// issue 14
 

@@ -81,6 +81,7 @@ public final class ShopServer {
 		// issue 12
 
 		// issue 13
+		CouponEndpoints.register(this);
 
 		// issue 14
 

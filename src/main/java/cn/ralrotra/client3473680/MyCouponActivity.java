@@ -1,0 +1,218 @@
+package cn.ralrotra.client3473680;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3473680.component.PagedListView;
+import unnamed.AcceptCouponTask;
+import unnamed.ActionLauncher;
+import unnamed.CouponAdapter;
+import unnamed.CouponDrawRunnable;
+import unnamed.CouponHandler;
+import unnamed.CouponItem;
+import unnamed.CouponItemClickListener;
+import unnamed.CouponListResponse;
+import unnamed.CouponLoadRunnable;
+import unnamed.CouponPageLoadRunnable;
+import unnamed.CouponRedeemClickListener;
+import unnamed.CouponRefreshRunnable;
+import unnamed.CouponReloadRunnable;
+import unnamed.DismissAndRefreshListener;
+import unnamed.DismissDialogClickListener;
+import unnamed.LoadingDialog;
+import unnamed.RejectCouponTask;
+
+/**
+ * My coupons: the user's coupons page by page (or all at once), redeeming one by its key, accepting
+ * or rejecting an offered one, using, deleting and opening a coupon's action. A header row opens
+ * the redeem dialog; a scroll to the end loads the next page (run()).
+ */
+public class MyCouponActivity extends Activity implements View.OnClickListener, Runnable {
+	private CouponHandler handler;
+	private LoadingDialog progressDialog;
+	private PagedListView listView;
+	private View emptyView;
+	private CouponAdapter adapter;
+	private ArrayList allCoupons;
+	private ArrayList couponList;
+	/** The list set last (full or paged), the one the rows show. */
+	private ArrayList lastList;
+	private CouponListResponse pageResponse;
+	private int currentPage = 1;
+	private int pageCount = 1;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.my_coupon);
+		handler = new CouponHandler(this);
+		listView = (PagedListView) findViewById(R.id.coupon_list);
+		emptyView = findViewById(R.id.coupon_empty);
+		Button redeem = new Button(this);
+		redeem.setText(R.string.coupon_redeem);
+		redeem.setOnClickListener(this);
+		listView.addHeaderView(redeem);
+		listView.setOnItemClickListener(new CouponItemClickListener(this));
+		listView.nextPage = this;
+		emptyView.setOnClickListener(this);
+		handler.post(new CouponRefreshRunnable(this));
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		handler.post(new CouponReloadRunnable(this));
+	}
+
+	/** The redeem row (or the empty view): asks for a coupon key. */
+	public void onClick(View v) {
+		Dialog dialog = new Dialog(this);
+		dialog.setContentView(R.layout.coupon_dialog);
+		((TextView) dialog.findViewById(R.id.coupon_dialog_text)).setText(R.string.coupon_redeem);
+		EditText input = (EditText) dialog.findViewById(R.id.coupon_dialog_key);
+		dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new CouponRedeemClickListener(this, input, dialog));
+		dialog.findViewById(R.id.coupon_dialog_cancel).setOnClickListener(new DismissDialogClickListener(this, dialog));
+		dialog.show();
+	}
+
+	/** The next page, when the list is scrolled to its end. */
+	public void run() {
+		currentPage++;
+		new Thread(new CouponPageLoadRunnable(this)).start();
+	}
+
+	/** From page 1, paged. */
+	public static void refresh(MyCouponActivity a) {
+		a.currentPage = 1;
+		new Thread(new CouponPageLoadRunnable(a)).start();
+	}
+
+	/** All coupons at once (after an accept, reject or draw). */
+	public static void reload(MyCouponActivity a) {
+		new Thread(new CouponLoadRunnable(a)).start();
+	}
+
+	public static void showCouponList(MyCouponActivity a) {
+		a.listView.setVisibility(View.VISIBLE);
+		a.emptyView.setVisibility(View.GONE);
+		if (a.currentPage > 1 && a.adapter != null) {
+			a.adapter.notifyDataSetChanged();
+		} else {
+			a.adapter = new CouponAdapter(a, a, a.couponList);
+			a.listView.setAdapter(a.adapter);
+		}
+	}
+
+	public static void drawCoupon(MyCouponActivity a, String key) {
+		a.progressDialog = LoadingDialog.create(a);
+		a.progressDialog.show();
+		new Thread(new CouponDrawRunnable(a, key)).start();
+	}
+
+	public static void showDrawResult(MyCouponActivity a, CouponItem coupon) {
+		Dialog dialog = new Dialog(a);
+		dialog.setContentView(R.layout.coupon_dialog);
+		((TextView) dialog.findViewById(R.id.coupon_dialog_text)).setText(a.getString(R.string.coupon_drawn, coupon.title));
+		dialog.findViewById(R.id.coupon_dialog_key).setVisibility(View.GONE);
+		dialog.findViewById(R.id.coupon_dialog_cancel).setVisibility(View.GONE);
+		dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new DismissAndRefreshListener(a, dialog));
+		dialog.show();
+	}
+
+	/** An offered coupon is accepted; an accepted one opens its action, else the shop's home. */
+	public static void useCoupon(MyCouponActivity a, int couponId) {
+		CouponItem item = findCoupon(a, couponId);
+		if (!item.accepted) {
+			new Thread(new AcceptCouponTask(a, item.logId)).start();
+		} else if (item.action != null) {
+			ActionLauncher.open(a, item.action, null);
+		} else {
+			a.startActivity(new Intent(a, main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+		}
+	}
+
+	/** Rejects an offered coupon, deletes an accepted one: either way the user's record goes. */
+	public static void deleteCoupon(MyCouponActivity a, int couponId) {
+		new Thread(new RejectCouponTask(a, findCoupon(a, couponId).logId)).start();
+	}
+
+	private static CouponItem findCoupon(MyCouponActivity a, int couponId) {
+		ArrayList list = a.lastList;
+		for (int i = 0; i < list.size(); i++) {
+			if (((CouponItem) list.get(i)).couponId == couponId) {
+				return (CouponItem) list.get(i);
+			}
+		}
+		return null;
+	}
+
+	public static Context getContext(MyCouponActivity a) {
+		return a;
+	}
+
+	public static Handler getHandler(MyCouponActivity a) {
+		return a.handler;
+	}
+
+	public static LoadingDialog getProgressDialog(MyCouponActivity a) {
+		return a.progressDialog;
+	}
+
+	public static PagedListView getListView(MyCouponActivity a) {
+		return a.listView;
+	}
+
+	public static View getEmptyView(MyCouponActivity a) {
+		return a.emptyView;
+	}
+
+	public static ArrayList getAllCoupons(MyCouponActivity a) {
+		return a.allCoupons;
+	}
+
+	public static void setAllCoupons(MyCouponActivity a, ArrayList list) {
+		a.allCoupons = list;
+		a.lastList = list;
+	}
+
+	public static ArrayList getCouponList(MyCouponActivity a) {
+		return a.couponList;
+	}
+
+	public static void setCouponList(MyCouponActivity a, ArrayList list) {
+		a.couponList = list;
+		a.lastList = list;
+	}
+
+	public static CouponListResponse getPageResponse(MyCouponActivity a) {
+		return a.pageResponse;
+	}
+
+	public static void setPageResponse(MyCouponActivity a, CouponListResponse r) {
+		a.pageResponse = r;
+	}
+
+	public static int getCurrentPage(MyCouponActivity a) {
+		return a.currentPage;
+	}
+
+	public static void setCurrentPage(MyCouponActivity a, int page) {
+		a.currentPage = page;
+	}
+
+	public static int getPageCount(MyCouponActivity a) {
+		return a.pageCount;
+	}
+
+	public static void setPageCount(MyCouponActivity a, int count) {
+		a.pageCount = count;
+	}
+}

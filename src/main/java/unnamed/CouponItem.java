@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One coupon of the user. type 1 point coupon, 2 order coupon, 3 amount coupon; logId is the
+ * user's own record of it (offered until accepted).
+ */
+public class CouponItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public int type;
+	public int couponId;
+	public int logId;
+	public boolean accepted;
+	public String title = "";
+	public Price amount;
+	public CouponGroup group;
+	public boolean hasDates;
+	public String startDate;
+	public String endDate;
+	public String rangeFrom;
+	public String rangeTo;
+	public String remark;
+	public ActionItem action;
+
+	public CouponItem(JsonNode node) {
+		this.type = node.getInt("Type");
+		this.couponId = node.getInt("CouponID");
+		this.logId = node.getInt("LogID");
+		this.accepted = node.getBoolean("Accepted");
+		this.title = node.getString("Title");
+		if (node.has("Amount")) {
+			this.amount = new Price(node.getObject("Amount"));
+		}
+		if (node.has("Group")) {
+			this.group = new CouponGroup(node.getObject("Group"));
+		}
+		this.startDate = node.getString("StartDate");
+		this.endDate = node.getString("EndDate");
+		this.hasDates = startDate.length() > 0 && endDate.length() > 0;
+		this.rangeFrom = node.getString("RangeFrom");
+		this.rangeTo = node.getString("RangeTo");
+		this.remark = node.getString("Remark");
+		if (node.has("Action")) {
+			this.action = new ActionItem(node.getObject("Action"));
+		}
+	}
+}

@@ -1,0 +1,131 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.ShopServer;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue13CouponTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+		UrlHelper.loginStr = "buyer-login-1";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		UrlHelper.loginStr = "";
+	}
+
+	private MyCouponActivity openFromMenu() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return home.enabled;
+			}
+		});
+		ListView menu = (ListView) home.menuBar.getChildAt(0);
+		menu.getAdapter().getView(2, null, menu).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent next = shadowOf(home).getNextStartedActivity();
+		final MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();
+		waitForRows(coupons, 2);
+		return coupons;
+	}
+
+	private static void waitForRows(final MyCouponActivity a, final int rows) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				ListView list = MyCouponActivity.getListView(a);
+				return list.getAdapter() != null && list.getAdapter().getCount() == rows + 1;
+			}
+		});
+	}
+
+	private static View row(MyCouponActivity a, int i) {
+		ListView list = MyCouponActivity.getListView(a);
+		return list.getAdapter().getView(i + 1, null, list);
+	}
+
+	@Test
+	public void menuEntryListsMyCouponsAndOfferedOnes() throws Exception {
+		MyCouponActivity a = openFromMenu();
+		assertEquals("全店满100减10", ((TextView) row(a, 0).findViewById(R.id.shop_name_item)).getText().toString());
+		assertEquals("积分抵用券", ((TextView) row(a, 1).findViewById(R.id.shop_name_item)).getText().toString());
+	}
+
+	@Test
+	public void aKeyDrawsItsCouponOnceOnly() throws Exception {
+		final MyCouponActivity a = openFromMenu();
+		redeem(a, "GIFT2026");
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_text)).getText().toString().contains("订单立减券");
+			}
+		});
+		ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_ok).performClick();
+		waitForRows(a, 3);
+		redeem(a, "GIFT2026");
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return "该券码已被使用".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void acceptingThenDeletingAnOfferedCouponReloadsTheList() throws Exception {
+		MyCouponActivity a = openFromMenu();
+		row(a, 1).findViewById(R.id.btn_to_use).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() throws Exception {
+				return server.store.find("userCoupons", "LogID", Integer.valueOf(2)).getBoolean("Accepted");
+			}
+		});
+		waitForRows(a, 2);
+		row(a, 1).findViewById(R.id.btn_to_delete).performClick();
+		waitForRows(a, 1);
+		assertEquals("全店满100减10", ((TextView) row(a, 0).findViewById(R.id.shop_name_item)).getText().toString());
+	}
+
+	@Test
+	public void noCouponsShowsTheEmptyView() throws Exception {
+		server.store.data.put("userCoupons", new org.json.JSONArray());
+		final MyCouponActivity a = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return MyCouponActivity.getEmptyView(a).getVisibility() == View.VISIBLE;
+			}
+		});
+		assertTrue(MyCouponActivity.getListView(a).getVisibility() == View.GONE);
+	}
+
+	private static void redeem(MyCouponActivity a, String key) {
+		MyCouponActivity.getListView(a).getAdapter().getView(0, null, MyCouponActivity.getListView(a)).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.coupon_dialog_key)).setText(key);
+		dialog.findViewById(R.id.coupon_dialog_ok).performClick();
+	}
+}
