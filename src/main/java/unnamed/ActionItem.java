@@ -18,6 +18,11 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory = true;
 	public int cacheMode = -1;
 	public int cacheTime = -1;
+	// issue 9: set by the order screens
+	public boolean launched;
+	public boolean confirmRequired = true;
+	public boolean selected;
+	public boolean isComment;
 
 	public ActionItem() {
 	}

@@ -64,6 +64,21 @@ public final class ActionLauncher {
 		// issue 8
 
 		// issue 9
+		case 232: // my orders
+			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 233: // order detail
+			new OrderDetailTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 234: // logistics
+			new LogisticTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 244: // confirm receipt
+			new OrderReceiveTask(context, action).execute();
+			break;
+		case 237: // complaint: its screen closes with 60235, so it is always opened for result
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+			break;
 
 		// issue 10
 

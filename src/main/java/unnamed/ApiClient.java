@@ -141,6 +141,20 @@ public final class ApiClient implements ActivityTouchListener2 {
 	// issue 8
 
 	// issue 9
+	/** My orders of a filter ("FilterType=N"), one page. */
+	public static MyOrderResult getMyOrders(Context context, String param, int pageSize, int page) {
+		return new MyOrderResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + UrlHelper.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** One order, by its query ("OID=N"). */
+	public static OrderDetailResult getOrderDetail(Context context, String query) {
+		return new OrderDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** The logistics of an order's parcel, by its query. */
+	public static LogisticResult getLogisticInfo(Context context, String query) {
+		return new LogisticResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 10
 

@@ -15,7 +15,7 @@ final class LogisticQueryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult logisticResult2 = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(this.listener.view), this.listener.item.actionParam);
+			LogisticResult logisticResult2 = ApiClient.getLogisticInfo((Context) WeShopLogisticView.getActivity(this.listener.view), this.listener.item.actionParam);
 			
 			// The loading dialog is dismissed on both success and exception paths. Only success
 			// posts a refresh.

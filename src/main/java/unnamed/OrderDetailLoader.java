@@ -19,7 +19,7 @@ public final class OrderDetailLoader implements Runnable {
     public final void run() {
         try {
             WeShopOrderDetailPage.setOrderDetail(page, ApiClient.getOrderDetail(WeShopOrderDetailPage
-                    .getActivity(page), WeShopOrderDetailPage.getActivity(page).order.id));
+                    .getActivity(page), WeShopOrderDetailPage.getOrderDetail(page).query));
             // A failed status posts the server message through the UI handler; on success
             // showOrderDetail is called directly on this thread.
             if (!WeShopOrderDetailPage.getOrderDetail(page).status.success) {

@@ -17,8 +17,8 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent i) {
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailResultTask(this, resultCode));
+        if (resultCode == 60235) {
+            new Thread(new OrderDetailResultTask(this, resultCode)).start();
         }
     }
 }

@@ -81,10 +81,10 @@ public final class OrderListAdapter extends BaseListAdapter
       }
       localOrderItemHolder.titleView.setText(localOrderGroup.title);
       // The image and the name come from the first product only.
-      this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)localOrderGroup.products.get(0)).imageUrl, 0, 0), localOrderItemHolder.imageView, 0, 0, null, 0);
+      this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)localOrderGroup.products.get(0)).imageUrl, 0, 0), localOrderItemHolder.imageView, 0, 0, null, 0);
       localOrderItemHolder.subtitleView.setText(localOrderGroup.subtitle);
       localOrderItemHolder.nameView.setText(((OrderProduct)localOrderGroup.products.get(0)).name);
-      localOrderItemHolder.priceView.setText(localOrderGroup.price.format());
+      localOrderItemHolder.priceView.setText(localOrderGroup.price.getText());
       // The "#" in the resource string is replaced by the product count, so three products put "3"
       // in its place.
       localOrderItemHolder.countView.setText(this.activity.getString(2131165605).replace("#", String.valueOf(localOrderGroup.products.size())));

@@ -22,7 +22,7 @@ public final class OrderLoadTask
     WeShopMyOrderView.setLoading(this.orderView, true);
     try
     {
-      WeShopMyOrderView.setOrderResult(this.orderView, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActivity(this.orderView).userInfo.token, 20, WeShopMyOrderView.getPage(this.orderView)));
+      WeShopMyOrderView.setOrderResult(this.orderView, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.orderView), WeShopMyOrderView.getActionParam(this.orderView), 20, WeShopMyOrderView.getPage(this.orderView)));
       // A server-side failure shows its status message, while an exception shows the exception's
       // message.
       if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success)

@@ -82,6 +82,24 @@ public class BaseActivity extends Activity {
 		// issue 8
 
 		// issue 9
+		if (intent.hasExtra("Order")) {
+			cn.ralrotra.client3473680.view.WeShopMyOrderView view = new cn.ralrotra.client3473680.view.WeShopMyOrderView(this);
+			view.bind(this, (unnamed.MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("OrderDetailInfo")) {
+			cn.ralrotra.client3473680.view.WeShopOrderDetailPage page = new cn.ralrotra.client3473680.view.WeShopOrderDetailPage(this);
+			page.bind(this, (unnamed.OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+			contentLayout.addView(page);
+			return;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.ralrotra.client3473680.view.WeShopLogisticView view = new cn.ralrotra.client3473680.view.WeShopLogisticView(this);
+			view.bind(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			contentLayout.addView(view);
+			return;
+		}
 
 		// issue 10
 
@@ -166,6 +184,17 @@ public class BaseActivity extends Activity {
 	public void handleTouch() {
 		if (BaseMenuBar.isShown(menuBar)) {
 			menuBar.toggle();
+		}
+	}
+
+	// issue 9
+	/** The shown view's share of onActivityResult. */
+	public unnamed.ActivityResultListener resultListener;
+
+	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 }

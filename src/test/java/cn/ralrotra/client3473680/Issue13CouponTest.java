@@ -47,7 +47,7 @@ public class Issue13CouponTest {
 			}
 		});
 		ListView menu = (ListView) home.menuBar.getChildAt(0);
-		menu.getAdapter().getView(2, null, menu).performClick();
+		menu.getAdapter().getView(3, null, menu).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent next = shadowOf(home).getNextStartedActivity();
 		final MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();

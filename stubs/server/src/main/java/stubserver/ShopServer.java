@@ -73,6 +73,7 @@ public final class ShopServer {
 		// issue 8
 
 		// issue 9
+		OrderEndpoints.register(this);
 
 		// issue 10
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3473680.BaseActivity;
+
+/** A list screen's adapter: its rows come from getItemView. */
+public abstract class BaseListAdapter extends BaseAdapter {
+	public BaseListAdapter(BaseActivity activity, OrderPageData pageData, ArrayList list) {
+	}
+
+	public abstract View getItemView(int position, View convertView, ViewGroup parent);
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return getItemView(position, convertView, parent);
+	}
+}

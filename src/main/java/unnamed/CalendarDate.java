@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Date;
+
+/** A date that can be moved by whole days; its parts read as Date's do. */
+public class CalendarDate {
+	private Date date;
+
+	public CalendarDate(Date date) {
+		this.date = new Date(date.getTime());
+	}
+
+	public void addDays(int days) {
+		date = new Date(date.getTime() + days * 86400000L);
+	}
+
+	public int getYear() {
+		return date.getYear();
+	}
+
+	public int getMonth() {
+		return date.getMonth();
+	}
+
+	public int getDay() {
+		return date.getDay();
+	}
+}

@@ -1,0 +1,152 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3473680.view.WeShopLogisticView;
+import cn.ralrotra.client3473680.view.WeShopMyOrderView;
+import cn.ralrotra.client3473680.view.WeShopOrderDetailPage;
+import stubserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue9OrderTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+		UrlHelper.loginStr = "buyer-login-1";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		UrlHelper.loginStr = "";
+	}
+
+	/** The screen the activity starts next, once the task started it. */
+	private static BaseActivity next(final Activity from) throws Exception {
+		final Intent[] started = new Intent[1];
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				started[0] = shadowOf(from).getNextStartedActivity();
+				return started[0] != null;
+			}
+		});
+		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+	}
+
+	private WeShopMyOrderView openMyOrders() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return home.enabled;
+			}
+		});
+		ListView menu = (ListView) home.menuBar.getChildAt(0);
+		menu.getAdapter().getView(2, null, menu).performClick();
+		return (WeShopMyOrderView) next(home).contentLayout.getChildAt(0);
+	}
+
+	private static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	private static String subtitle(WeShopMyOrderView v, int i) {
+		return ((TextView) row(WeShopMyOrderView.getListView(v), i).findViewById(R.id.order_row_subtitle)).getText().toString();
+	}
+
+	@Test
+	public void confirmingReceiptInMyOrdersMovesTheOrderToReview() throws Exception {
+		final WeShopMyOrderView orders = openMyOrders();
+		assertEquals(2, WeShopMyOrderView.getListView(orders).getAdapter().getCount());
+		assertEquals("待收货", subtitle(orders, 1));
+		row(WeShopMyOrderView.getListView(orders), 1).findViewById(R.id.order_row_action2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopMyOrderView.getListView(orders).getAdapter().getCount() == 2 && "待评价".equals(subtitle(orders, 1));
+			}
+		});
+		assertEquals(5, server.store.find("orders", "OrderID", Integer.valueOf(1)).getInt("State"));
+	}
+
+	@Test
+	public void orderDetailShowsLinesAndChargesAndReloadsAfterConfirm() throws Exception {
+		WeShopMyOrderView orders = openMyOrders();
+		row(WeShopMyOrderView.getListView(orders), 1).performClick();
+		BaseActivity detail = next(WeShopMyOrderView.getActivity(orders));
+		final WeShopOrderDetailPage page = (WeShopOrderDetailPage) detail.contentLayout.getChildAt(0);
+		ListView lines = (ListView) page.findViewById(R.id.orderdetail_list);
+		assertEquals("蓝牙耳机", ((TextView) row(lines, 0).findViewById(R.id.nameView)).getText().toString());
+		assertEquals("合计：¥109.00", ((TextView) row(lines, 1).findViewById(R.id.totalPriceView)).getText().toString());
+		page.findViewById(R.id.orderdetail_second).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ((TextView) page.findViewById(R.id.orderdetail_title)).getText().toString().endsWith("待评价");
+			}
+		});
+		assertEquals(60235, shadowOf(detail).getResultCode());
+	}
+
+	@Test
+	public void logisticsShowTheParcelStepsWithDayLabels() throws Exception {
+		WeShopMyOrderView orders = openMyOrders();
+		row(WeShopMyOrderView.getListView(orders), 1).findViewById(R.id.order_row_action1).performClick();
+		final WeShopLogisticView view = (WeShopLogisticView) next(WeShopMyOrderView.getActivity(orders)).contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopLogisticView.getAdapter(view).getCount() == 3;
+			}
+		});
+		ListView list = (ListView) view.findViewById(R.id.logistic_list);
+		assertEquals("12-15", ((TextView) row(list, 0).findViewById(R.id.logistic_tplblock_day)).getText().toString());
+		assertEquals(View.GONE, row(list, 1).findViewById(R.id.logistic_tplblock_day).getVisibility());
+		assertEquals("12-14", ((TextView) row(list, 2).findViewById(R.id.logistic_tplblock_day)).getText().toString());
+		assertEquals("18:30", ((TextView) row(list, 0).findViewById(R.id.logistic_tplblock_time)).getText().toString());
+	}
+
+	@Test
+	public void complaintIsSentAndClosesWith60235ButNotEmpty() throws Exception {
+		ActionItem action = new ActionItem();
+		action.type = 237;
+		action.actionParam = "OID=1";
+		final WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
+		argue.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return "请输入投诉内容".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		((EditText) argue.findViewById(R.id.argue_message)).setText("一直没发货");
+		argue.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return argue.isFinishing();
+			}
+		});
+		assertEquals(60235, shadowOf(argue).getResultCode());
+		assertEquals("一直没发货", server.store.array("complaints").getJSONObject(0).getString("Message"));
+	}
+}
