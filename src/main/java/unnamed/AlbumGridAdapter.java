@@ -69,7 +69,7 @@ public final class AlbumGridAdapter extends BaseAdapter
             // Only type 1 items load an image. Other types leave the image view as it is.
             if(data.type == 1)
             {
-                WeShopAlbumView.getActivity(albumView).imageLoader.displayImage(
+                WeShopAlbumView.getActivity(albumView).imageLoader.displayImageWithPlaceholder(
                     WeShopAlbumView.getActivity(albumView),
                     data.path + "",
                     imageView,

@@ -156,6 +156,12 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new LogisticResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
+	/** Publishes a comment (or a review with pictures picIds of the order in extra). */
+	public static PublishResult publishComment(Context context, long pid, String text, long replyId, long replyUserId, long cid, String picIds, String extra) {
+		return new PublishResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/comment/WsCommentPublish." + UrlHelper.extension + "?pid=" + pid + "&cid=" + cid + "&replyId=" + replyId + "&replyUserId=" + replyUserId
+				+ "&msg=" + java.net.URLEncoder.encode(text) + "&PicIds=" + java.net.URLEncoder.encode(picIds) + "&" + extra + UrlHelper.getCommonParams(context), 0, false, true));
+	}
+
 	// issue 10
 
 	// issue 11

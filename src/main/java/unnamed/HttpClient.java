@@ -78,4 +78,38 @@ public final class HttpClient {
 		in.close();
 		return bytes.toString("UTF-8");
 	}
+
+	// issue 9
+	/**
+	 * Posts files as multipart/form-data to url with params as its query; entry.progress follows
+	 * the bytes sent, and the adapter is refreshed on handler's thread as it grows.
+	 */
+	public static JsonNode upload(Context context, String url, String params, UploadFile[] files, android.os.Handler handler, final android.widget.BaseAdapter adapter, AlbumItem entry) throws Exception {
+		String boundary = "----upload" + System.currentTimeMillis();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		OutputStream out = connection.getOutputStream();
+		for (int i = 0; i < files.length; i++) {
+			byte[] data = files[i].data == null ? new byte[0] : files[i].data;
+			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + files[i].fieldName + "\"; filename=\"" + files[i].fileName
+					+ "\"\r\nContent-Type: " + files[i].contentType + "\r\n\r\n").getBytes("UTF-8"));
+			for (int done = 0; done < data.length; done += 8192) {
+				out.write(data, done, Math.min(8192, data.length - done));
+				entry.progress = (done + Math.min(8192, data.length - done)) * 99 / data.length;
+				handler.post(new Runnable() {
+					public void run() {
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+			out.write("\r\n".getBytes("UTF-8"));
+		}
+		out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		out.close();
+		String text = read(connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream());
+		connection.disconnect();
+		return JsonNode.parse(text);
+	}
 }

@@ -36,6 +36,7 @@ public final class PhotoUploadTask extends AsyncTask {
      */
     protected final void onPostExecute(Object result) {
 		PicGroup pics = (PicGroup) result;
+		if (pics == null) return; // a failed upload stays reset (UploadResetRunnable)
 		WeShopEvaluationView.getUploadedPics(owner).add(pics);
 		WeShopEvaluationView.getAdapter(owner).getEntry(position).progress = 100;
 		WeShopEvaluationView.getAdapter(owner).notifyDataSetChanged();
@@ -55,7 +56,7 @@ public final class PhotoUploadTask extends AsyncTask {
 			}
 			UploadFile uf = new UploadFile("Camera.jpg", fileData, WeShopEvaluationView.getAdapter(owner).getEntry(position).id + "", "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(owner);
-			String url = "http://www.shop.example/api/PicUpload." + UrlHelper.apiSuffix;
+			String url = UrlHelper.getBaseUrl(activity, "/api/PicUpload.") + UrlHelper.apiSuffix;
 			// upload and parse
 			result = new PicGroup(HttpClient.upload(activity, url, "itemId=" + 0 + "&picType=2" + UrlHelper.getCommonParams(activity), new UploadFile[] { uf }, WeShopEvaluationView.getUiHandler(owner), WeShopEvaluationView.getAdapter(owner), WeShopEvaluationView.getAdapter(owner).getEntry(position)));
 		} catch (Exception ex) {

@@ -43,7 +43,7 @@ public final class PickResultListener implements ActivityResultListener {
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i++) {
                     // Entries already at 100 are skipped, so picking again does not re-upload
                     // finished pictures. Each upload gets its own pool so uploads run in parallel.
-                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getEntry(i).uploadProgress != 100) {
+                    if (WeShopEvaluationView.getPicAdapter(this.evalView).getEntry(i).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(this.evalView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
                             task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);

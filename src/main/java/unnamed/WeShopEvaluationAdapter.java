@@ -86,7 +86,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 				
 				// Only type 1 entries load a thumbnail, keyed by their id.
 				if (item.type == 1) {
-					WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), item.id + "", holder.image, null, 0, 0, null, 5);
+					WeShopEvaluationView.getActivity(this.view).imageLoader.displayImageWithPlaceholder(WeShopEvaluationView.getActivity(this.view), item.id + "", holder.image, null, 0, 0, null, 5);
 				}
 
 				if (item.progress != 100) {

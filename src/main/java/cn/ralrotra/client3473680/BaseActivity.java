@@ -94,6 +94,18 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(page);
 			return;
 		}
+		if (intent.hasExtra("ActionItem") && ((unnamed.ActionItem) intent.getSerializableExtra("ActionItem")).type == 245) {
+			cn.ralrotra.client3473680.view.WeShopEvaluationView view = new cn.ralrotra.client3473680.view.WeShopEvaluationView(this);
+			view.bind(this, (unnamed.ActionItem) intent.getSerializableExtra("ActionItem"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			cn.ralrotra.client3473680.view.WeShopAlbumView view = new cn.ralrotra.client3473680.view.WeShopAlbumView(this);
+			view.bind(this, (String) intent.getSerializableExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(view);
+			return;
+		}
 		if (intent.hasExtra("LogisticInfo")) {
 			cn.ralrotra.client3473680.view.WeShopLogisticView view = new cn.ralrotra.client3473680.view.WeShopLogisticView(this);
 			view.bind(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));

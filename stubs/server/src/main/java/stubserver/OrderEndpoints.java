@@ -85,6 +85,36 @@ final class OrderEndpoints {
 						.put("Data", new JSONObject().put("Items", order.getJSONArray("Logistic"))));
 			}
 		});
+		server.on("/weshop/order/WsOrderFinish", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject order = order(store, request);
+				if (order == null) {
+					return ShopServer.fail("订单不存在");
+				}
+				if (order.getInt("State") != 5) {
+					return ShopServer.fail("订单不是待评价状态");
+				}
+				if (request.get("msg").trim().length() == 0) {
+					return ShopServer.fail("请填写评价内容");
+				}
+				order.put("State", 7);
+				store.array("reviews").put(new JSONObject().put("OrderID", order.getInt("OrderID")).put("Message", request.get("msg")).put("PicIds", request.get("PicIds")));
+				return ShopServer.ok(null);
+			}
+		});
+		server.on("/api/PicUpload", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				if (request.body.length == 0) {
+					return ShopServer.fail("没有图片");
+				}
+				int id = store.nextId();
+				store.array("pictures").put(new JSONObject().put("PicID", id).put("Size", request.body.length));
+				return ShopServer.ok(new JSONObject().put("Pics", new JSONArray().put(new JSONObject().put("PicID", id).put("Url", "/images/pic" + id + ".png"))));
+			}
+		});
 		server.on("/weshop/order/WsOrderArgue", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
 				JSONObject order = order(store, request);
