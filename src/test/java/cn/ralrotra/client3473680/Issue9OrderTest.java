@@ -149,4 +149,21 @@ public class Issue9OrderTest {
 		assertEquals(60235, shadowOf(argue).getResultCode());
 		assertEquals("一直没发货", server.store.array("complaints").getJSONObject(0).getString("Message"));
 	}
+
+	@Test
+	public void aFilterWithoutOrdersShowsItsHintAndTheConfirmedOrderIsToReview() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionItem toReview = new ActionItem();
+		toReview.type = 232;
+		toReview.actionParam = "FilterType=5";
+		unnamed.ActionLauncher.launch(home, toReview, null);
+		WeShopMyOrderView empty = (WeShopMyOrderView) next(home).contentLayout.getChildAt(0);
+		TextView hint = (TextView) empty.findViewById(R.id.myorder_hint);
+		assertEquals(View.VISIBLE, hint.getVisibility());
+		assertEquals("没有待评价的订单", hint.getText().toString());
+		server.store.find("orders", "OrderID", Integer.valueOf(1)).put("State", 5);
+		unnamed.ActionLauncher.launch(home, toReview, null);
+		WeShopMyOrderView one = (WeShopMyOrderView) next(home).contentLayout.getChildAt(0);
+		assertEquals(1, WeShopMyOrderView.getListView(one).getAdapter().getCount());
+	}
 }
