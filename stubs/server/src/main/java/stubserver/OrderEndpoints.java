@@ -10,6 +10,8 @@ import org.json.JSONObject;
  * finishing (the evaluation) 5 to 7; complaints are kept in "complaints".
  */
 final class OrderEndpoints {
+	/** The goods detail action's type (the goods detail issue's; none yet). */
+	static final int GOODS_DETAIL = -1;
 	private OrderEndpoints() {
 	}
 
@@ -49,7 +51,7 @@ final class OrderEndpoints {
 				for (int i = 0; i < items.length(); i++) {
 					JSONObject item = items.getJSONObject(i);
 					item.put("ShopNickName", order.getString("ShopName"));
-					item.put("Detail", action(item.getString("Name"), 200002, "&itemId=" + item.getInt("ItemID")));
+					item.put("Detail", action(item.getString("Name"), GOODS_DETAIL, "&itemId=" + item.getInt("ItemID")));
 					item.put("Actions", order.getInt("State") == 5 ? new JSONArray().put(action("评价", 245, query(order) + "&itemid=" + item.getInt("ItemID"))) : new JSONArray());
 				}
 				items.put(new JSONObject().put("Name", ""));
