@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.ralrotra.client3473680.view.WeShopOrderDetailPage;
 
 /**
- * Reacts only to result code 60234 and hands that same code to the result task.
+ * Reacts only to result code 60235 and hands that same code to the result task.
  */
 public final class OrderDetailResultListener implements ActivityResultListener {
     final WeShopOrderDetailPage page;
