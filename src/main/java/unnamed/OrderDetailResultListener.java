@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.ralrotra.client3473680.view.WeShopOrderDetailPage;
 
 /**
- * Reacts only to result code 60234 and hands that same code to the result task.
+ * Reacts only to result code 60235 and hands that same code to the result task.
  */
 public final class OrderDetailResultListener implements ActivityResultListener {
     final WeShopOrderDetailPage page;
@@ -17,8 +17,8 @@ public final class OrderDetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent i) {
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailResultTask(this, resultCode));
+        if (resultCode == 60235) {
+            new Thread(new OrderDetailResultTask(this, resultCode)).start();
         }
     }
 }

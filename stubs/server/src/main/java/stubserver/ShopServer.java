@@ -73,6 +73,7 @@ public final class ShopServer {
 		// issue 8
 
 		// issue 9
+		OrderEndpoints.register(this);
 
 		// issue 10
 		AccountEndpoints.register(this);
@@ -83,6 +84,7 @@ public final class ShopServer {
 		AddressEndpoints.register(this);
 
 		// issue 13
+		CouponEndpoints.register(this);
 
 		// issue 14
 
