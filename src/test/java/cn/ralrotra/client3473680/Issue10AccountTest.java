@@ -212,12 +212,21 @@ public class Issue10AccountTest {
 		Intent options = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertTrue(options.getBooleanExtra("isFromUserInfo", false));
+		((ViewGroup) view.getChildAt(3)).getChildAt(1).performClick();
+		final BaseActivity pageActivity = page;
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(pageActivity).peekNextStartedActivityForResult() != null;
+			}
+		});
+		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
+		assertEquals(orders.getExtras().toString(), "FilterType=4", orders.getStringExtra("ActionParam"));
 
 		UrlHelper.loginStr = "";
 		ActionLauncher.launch(home, item, null);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null;
+				return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
 			}
 		});
 		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

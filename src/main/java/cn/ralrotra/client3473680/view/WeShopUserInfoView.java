@@ -9,12 +9,16 @@ import android.widget.TextView;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionRequestClickListener;
+import unnamed.FilterType3ClickListener;
+import unnamed.FilterType4ClickListener;
+import unnamed.FilterType5ClickListener;
+import unnamed.FilterType8ClickListener;
 import unnamed.UserInfoOptionClickListener;
 import unnamed.UserInfoResult;
 
 /**
- * The user's page (action 241, "UserInfo"): the names, the options button and the shortcut row
- * with its indicator.
+ * The user's page (action 241, "UserInfo"): the names, the options button, the order filter
+ * shortcuts (FilterType 3/4/5/8) and the indicator under them.
  */
 public class WeShopUserInfoView extends LinearLayout {
 	private BaseActivity activity;
@@ -41,10 +45,23 @@ public class WeShopUserInfoView extends LinearLayout {
 		info.setText(R.string.userinfo);
 		info.setOnClickListener(new ActionRequestClickListener(this));
 		addView(info);
+		LinearLayout orders = new LinearLayout(activity);
+		addOrderButton(orders, R.string.order_pending_payment, new FilterType3ClickListener(this));
+		addOrderButton(orders, R.string.order_pending_receipt, new FilterType4ClickListener(this));
+		addOrderButton(orders, R.string.order_pending_review, new FilterType5ClickListener(this));
+		addOrderButton(orders, R.string.order_refund, new FilterType8ClickListener(this));
+		addView(orders);
 		indicator = new View(activity);
 		indicator.setBackgroundResource(R.color.border_orange);
 		addView(indicator, new LayoutParams(activity.screenWidth / 5, 4));
 		activity.initTitleBar(activity.getString(R.string.userinfo), null);
+	}
+
+	private void addOrderButton(LinearLayout row, int label, View.OnClickListener listener) {
+		Button button = new Button(activity);
+		button.setText(label);
+		button.setOnClickListener(listener);
+		row.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 
 	public static BaseActivity getActivity(WeShopUserInfoView view) {
