@@ -60,7 +60,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		postCodeInput = addInput(R.string.address_postcode, receiverInfo.postCode);
 		defaultBox = new CheckBox(activity);
 		defaultBox.setText(R.string.address_make_default);
-		defaultBox.setChecked(receiverInfo.isDefault || intent.getBooleanExtra("IsFirst", false));
+		defaultBox.setChecked(receiverInfo.isDefault);
 		addView(defaultBox);
 		Button save = new Button(activity);
 		save.setText(R.string.address_save);
