@@ -18,6 +18,10 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory = true;
 	public int cacheMode = -1;
 	public int cacheTime = -1;
+	// issue 8: pay actions
+	public int uiControl;
+	public String serverUrl = "";
+	public java.util.ArrayList payTypeList = new java.util.ArrayList();
 
 	public ActionItem() {
 	}
@@ -34,6 +38,8 @@ public class ActionItem implements Serializable {
 		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
 		this.cacheMode = node.has("CacheMode") ? node.getInt("CacheMode") : -1;
 		this.cacheTime = this.cacheMode;
+		this.uiControl = node.getInt("UIControl");
+		this.payTypeList = listOf(node, "PayTypeList");
 	}
 
 	/** The ActionItems of an array member of node. */

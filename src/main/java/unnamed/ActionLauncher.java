@@ -62,6 +62,12 @@ public final class ActionLauncher {
 		// issue 7
 
 		// issue 8
+		case 250:
+			new CartTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, action, mode, innerItem, container, params).execute();
+			break;
 
 		// issue 9
 

@@ -139,6 +139,24 @@ public final class ApiClient implements ActivityTouchListener2 {
 	// issue 7
 
 	// issue 8
+	/** The signed-in user's cart. */
+	public static CartListResult getCartList(Context context) {
+		return new CartListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsShopCartList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	/** The signed-in user's receiver addresses, for the receiver list (210). */
+	public static AddressInfo getReceiverList(Context context) {
+		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	public static AddressInfo loadReceiver(Context context) {
+		return getReceiverList(context);
+	}
+
+	/** The price of count pieces of an item (SKU) sent to a receiver: discount and freight. */
+	public static PriceResponse getPrice(Context context, String itemKey, int count, long receiverId, long skuId) {
+		return new PriceResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsOrderPrice.") + UrlHelper.extension + "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 9
 

@@ -30,17 +30,18 @@ public final class CartActivityResultHandler
         String str = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
         // Mobile is preferred over phone. When both are empty, the name line keeps its previous
         // text.
-        if (!localReceiverInfo.mobile.equals(""))
+        if (!localReceiverInfo.mobileNumber.equals(""))
         {
-          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.mobile);
+          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
         }
-        else if (!localReceiverInfo.phone.equals(""))
+        else if (!localReceiverInfo.phoneNumber.equals(""))
         {
-          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(str + " " + localReceiverInfo.name + "  " + localReceiverInfo.phone);
+          WeShopOrderCartView.getReceiverNameView(this.cartView).setText(str + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
         }
-        WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(localReceiverInfo.detail);
+        WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(localReceiverInfo.address);
         // The receiver id is stored here, so a later submit uses the new receiver.
         WeShopOrderCartView.setReceiverId(this.cartView, (long)localReceiverInfo.id);
+        WeShopOrderCartView.getCartInfo(this.cartView).receiver = localReceiverInfo;
         // Shipping fees are only recalculated when the receiver changed
         if (WeShopOrderCartView.getFreightReceiverId(this.cartView) != localReceiverInfo.id)
         {

@@ -160,13 +160,13 @@ public final class OrderCartAdapter extends BaseAdapter{
 							// 0 shows the activity list and resets the selection to -1.
 							case 3:
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.promoText.setText(item.reward.value + this.activity.getResources().getString(2131165676));
+								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(2131165676));
 								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.id);
 								isSet = true;
 								break;
 							case 1:
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.promoText.setText(item.reward.value + this.activity.getResources().getString(R.string.totalamount));
+								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(R.string.totalamount));
 								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.id);
 								isSet = true;
 								break;

@@ -12,4 +12,8 @@ public final class OrderCartNote{
 
     public int status;
     String remark = "";
+
+    public String getText() {
+        return remark;
+    }
 }

@@ -69,9 +69,9 @@ public final class OrderCartSummaryAdapter extends BaseAdapter {
         // Type 1 formats condition and reward, type 3 only the reward, and type 0 a fixed text.
         // Any other type keeps the text from the recycled row.
         if (item.type == 1) {
-            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.condition.value, item.reward.value));
+            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.threshold.amount, item.value.amount));
         } else if (item.type == 3) {
-            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.reward.value));
+            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.value.amount));
         } else if (item.type == 0) {
             sumrHodr.text.setText(this.context.getResources().getString(R.string.seconddisnone));
         }

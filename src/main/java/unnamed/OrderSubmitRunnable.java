@@ -46,7 +46,7 @@ final class OrderSubmitRunnable implements Runnable {
 					+ "?BuyCount=" + buyCount + "&ItemId="
 					+ itemId + "&SkuId=" + skuId + "&BuyComment="
 					+ URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity="
-					+ orderIdentity + "&deliver=" + deliver + UrlHelper.getCommonParams(context);
+					+ orderIdentity + "&deliver=" + deliver + WeShopOrderSubmitView.getSubmitParams(owner.orderView) + UrlHelper.getCommonParams(context);
 
 			OrderSubmitResponse orderSubmitResponse = new OrderSubmitResponse(HttpClient.request(context, url, 0, true, false));
 			WeShopOrderSubmitView.getLoadingDialog(owner.orderView).dismiss();

@@ -45,7 +45,7 @@ public final class PayResultHandler2 extends Handler {
 					PayResultParser prp = new PayResultParser(alipayResultStr);
 
 					// A check result of 1 shows the error alert and ignores the status code.
-					if (prp.check(WeShopPayActivity.getPayConfig(activity).key) == 1) {
+					if (prp.check(WeShopPayActivity.getPayConfig(activity).payInfo) == 1) {
 						ApiClient.showAlert(activity,
 								activity.getString(R.string.base_app_title),
 								activity.getResources().getString(

@@ -80,14 +80,14 @@ public final class PayTask extends AsyncTask
 			android.content.Context context = this.context;
 			ActionItem request = this.request;
 			int i = payType;
-			// extraParams is appended directly after the ZID value, so it must carry its own "&"
+			// actionParam is appended directly after the ZID value, so it must carry its own "&"
 			// separator.
 			String server = UrlHelper.getServerUrl(context, request.serverUrl);
 			server = (new StringBuilder(String.valueOf(server)))
 					.append("/pay/PayGet." + UrlHelper.suffix)
 					.append("?ActionID=" + request.actionId)
 					.append("&SourceID=" + request.sourceId)
-					.append("&ZID=" + request.zid + request.extraParams)
+					.append("&ZID=" + request.zid + request.actionParam)
 					.append("&PayType=" + i)
 					.append("&UIControl=" + request.uiControl)
 					.append(UrlHelper.getCommonParams(context))

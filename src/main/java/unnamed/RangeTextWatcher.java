@@ -81,7 +81,7 @@ public final class RangeTextWatcher implements TextWatcher {
 			// The change listener is told only when the text parses as an integer. Empty or
 			// non-numeric text is ignored.
 			if (MyRange.getChangeListener(range) != null) {
-				MyRange.getChangeListener(range).onChange(Integer.parseInt(MyRange.getInput(range).getText().toString()));
+				MyRange.getChangeListener(range).onQuantityChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException ex) {
 			return;

@@ -29,18 +29,19 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
 				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverEmptyHint(orderView).setVisibility(8);
-				WeShopOrderSubmitView.getReceiverNameText(orderView).setText(sl.name);
-				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(sl.phone);
+				WeShopOrderSubmitView.getReceiverNameText(orderView).setText(sl.receiverName);
+				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(sl.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(sl.address);
 
 				// The receiver id is set before the refresh thread starts so the price request
 				// uses it.
 				WeShopOrderSubmitView.setReceiverId(orderView, sl.id);
+				WeShopOrderSubmitView.getOrderInfo(orderView).receiver = sl;
 				// A different delivery area needs a fresh price
-				if (!(WeShopOrderSubmitView.getAreaId(orderView) == sl.areaId)) {
+				if (!(WeShopOrderSubmitView.getAreaId(orderView) == sl.cityId)) {
 					// The area is stored first, so picking another receiver in the same area does
 					// not refetch.
-					WeShopOrderSubmitView.setAreaId(orderView, sl.areaId);
+					WeShopOrderSubmitView.setAreaId(orderView, sl.cityId);
 					new Thread(new PriceRefreshRunnable(this)).start();
 				}
 			}

@@ -14,7 +14,15 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
+import cn.ralrotra.client3473680.view.WeShopCartView;
+import cn.ralrotra.client3473680.view.WeShopFinishView;
+import cn.ralrotra.client3473680.view.WeShopOrderCartView;
+import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.BackKeyListener;
+import unnamed.CartListResult;
+import unnamed.OrderSubmitResult;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
@@ -80,6 +88,30 @@ public class BaseActivity extends Activity {
 		// issue 7
 
 		// issue 8
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(cart, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("ShopCartOrderInfo")) {
+			WeShopOrderCartView order = new WeShopOrderCartView(this);
+			order.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartOrderInfo"));
+			contentLayout.addView(order, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			submit.bind(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(submit, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("buyok")) {
+			WeShopFinishView finish = new WeShopFinishView(this);
+			finish.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			contentLayout.addView(finish, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 9
 
@@ -167,5 +199,25 @@ public class BaseActivity extends Activity {
 		if (BaseMenuBar.isShown(menuBar)) {
 			menuBar.toggle();
 		}
+	}
+
+	// issue 8
+	/** The view's listener for the results of the screens it starts. */
+	public ActivityResultListener resultListener;
+	/** The view's listener for the keys pressed. */
+	public BackKeyListener backKeyListener;
+
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (backKeyListener != null) {
+			backKeyListener.onKeyDown(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called back by the screen when its action is done (the screen's close button). */
+public interface ActionCallback {
+	void onAction();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** A coupon of the order confirm from the cart; the selected ones are sent with the submit. */
+public final class Coupon {
+	public long couponId;
+	public int couponValue;
+	public boolean selected;
+
+	public Coupon(CouponItem item) {
+		this.couponId = item.id;
+		this.couponValue = (int) Double.parseDouble(item.value.amount);
+	}
+}
