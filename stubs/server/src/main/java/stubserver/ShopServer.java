@@ -71,6 +71,7 @@ public final class ShopServer {
 		// issue 7
 
 		// issue 8
+		OrderEndpoints.register(this);
 
 		// issue 9
 
