@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3473680.component.MyRange;
 import cn.ralrotra.client3473680.view.WeShopCartView;
 import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
@@ -179,6 +180,22 @@ public class Issue8Test {
 		view.findViewById(R.id.submit_button).performClick();
 		next(screen, WeShopPayActivity.class);
 		assertEquals(110.0, server.store.array("orders").getJSONObject(0).getDouble("Total"), 0.001);
+	}
+
+	@Test
+	public void buyNowQuantityIsCappedAtTheStockAndRepricedWithItsFreight() throws Exception {
+		BaseActivity screen = open(230, "ItemID=101&BuyCount=1");
+		WeShopOrderSubmitView view = (WeShopOrderSubmitView) screen.contentLayout.getChildAt(0);
+		waitText(view, R.id.submit_total, "合计：¥38.00");
+		view.findViewById(R.id.submit_count).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		android.widget.EditText input = MyRange.getInput((MyRange) dialog.findViewById(R.id.myrange));
+		input.setText("9");
+		assertEquals("5", input.getText().toString());
+		dialog.findViewById(R.id.number_ok).performClick();
+		// 5 x 30 reaches free shipping
+		waitText(view, R.id.submit_total, "合计：¥150.00");
+		assertEquals("5", text(view, R.id.submit_count));
 	}
 
 	private static void pickCoupon(WeShopOrderSubmitView view, int position) {
