@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Called back by the screen when its action is done (the screen's close button). */
+/** Called back to refresh a screen's content. */
 public interface ActionCallback {
-	void onAction();
+	void refresh();
 }

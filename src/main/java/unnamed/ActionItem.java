@@ -22,6 +22,11 @@ public class ActionItem implements Serializable {
 	public int uiControl;
 	public String serverUrl = "";
 	public java.util.ArrayList payTypeList = new java.util.ArrayList();
+	// issue 9: set by the order screens
+	public boolean launched;
+	public boolean confirmRequired = true;
+	public boolean selected;
+	public boolean isComment;
 
 	public ActionItem() {
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-/** Gets the results of the screens a view started (BaseActivity.onActivityResult). */
+/** A view's share of its screen's onActivityResult (BaseActivity.resultListener). */
 public interface ActivityResultListener {
 	void onActivityResult(int requestCode, int resultCode, Intent data);
 }

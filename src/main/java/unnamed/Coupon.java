@@ -7,7 +7,7 @@ public final class Coupon {
 	public boolean selected;
 
 	public Coupon(CouponItem item) {
-		this.couponId = item.id;
+		this.couponId = item.couponId;
 		this.couponValue = (int) Double.parseDouble(item.value.amount);
 	}
 }

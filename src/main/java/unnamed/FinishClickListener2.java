@@ -14,7 +14,7 @@ public final class FinishClickListener2 implements ActionCallback {
      * Sets result code 1 on the activity, the same as FinishKeyListener does for the back key.
      */
     @Override
-    public final void onAction() {
+    public final void refresh() {
         WeShopFinishView.getActivity(view).setResult(1);
     }
 

@@ -161,13 +161,13 @@ public final class OrderCartAdapter extends BaseAdapter{
 							case 3:
 								holder.promoLayout.setVisibility(View.GONE);
 								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(2131165676));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.id);
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.couponId);
 								isSet = true;
 								break;
 							case 1:
 								holder.promoLayout.setVisibility(View.GONE);
 								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(R.string.totalamount));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.id);
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.couponId);
 								isSet = true;
 								break;
 							case 0:

@@ -19,7 +19,6 @@ import cn.ralrotra.client3473680.view.WeShopFinishView;
 import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
-import unnamed.ActivityResultListener;
 import unnamed.BackKeyListener;
 import unnamed.CartListResult;
 import unnamed.OrderSubmitResult;
@@ -114,6 +113,36 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 9
+		if (intent.hasExtra("Order")) {
+			cn.ralrotra.client3473680.view.WeShopMyOrderView view = new cn.ralrotra.client3473680.view.WeShopMyOrderView(this);
+			view.bind(this, (unnamed.MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("OrderDetailInfo")) {
+			cn.ralrotra.client3473680.view.WeShopOrderDetailPage page = new cn.ralrotra.client3473680.view.WeShopOrderDetailPage(this);
+			page.bind(this, (unnamed.OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+			contentLayout.addView(page);
+			return;
+		}
+		if (intent.hasExtra("ActionItem") && ((unnamed.ActionItem) intent.getSerializableExtra("ActionItem")).type == 245) {
+			cn.ralrotra.client3473680.view.WeShopEvaluationView view = new cn.ralrotra.client3473680.view.WeShopEvaluationView(this);
+			view.bind(this, (unnamed.ActionItem) intent.getSerializableExtra("ActionItem"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			cn.ralrotra.client3473680.view.WeShopAlbumView view = new cn.ralrotra.client3473680.view.WeShopAlbumView(this);
+			view.bind(this, (String) intent.getSerializableExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.ralrotra.client3473680.view.WeShopLogisticView view = new cn.ralrotra.client3473680.view.WeShopLogisticView(this);
+			view.bind(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			contentLayout.addView(view);
+			return;
+		}
 
 		// issue 10
 
@@ -201,18 +230,20 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 8
-	/** The view's listener for the results of the screens it starts. */
-	public ActivityResultListener resultListener;
-	/** The view's listener for the keys pressed. */
-	public BackKeyListener backKeyListener;
+	// issue 9
+	/** The shown view's share of onActivityResult. */
+	public unnamed.ActivityResultListener resultListener;
 
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
+
+	// issue 8
+	/** The shown view's listener for the keys pressed. */
+	public BackKeyListener backKeyListener;
 
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if (backKeyListener != null) {

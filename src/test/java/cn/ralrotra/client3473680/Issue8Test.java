@@ -88,6 +88,11 @@ public class Issue8Test {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
+	private JSONObject lastOrder() throws Exception {
+		JSONArray orders = server.store.array("orders");
+		return orders.getJSONObject(orders.length() - 1);
+	}
+
 	private void putCart() throws Exception {
 		server.store.array("carts").put(new JSONObject("{UserID:1,ItemID:101,Num:1}")).put(new JSONObject("{UserID:1,ItemID:102,Num:2}"));
 	}
@@ -136,16 +141,17 @@ public class Issue8Test {
 		order.findViewById(R.id.order_submit).performClick();
 
 		next(confirm, WeShopPayActivity.class);
-		JSONObject made = server.store.array("orders").getJSONObject(0);
+		JSONObject made = lastOrder();
 		assertEquals(73.0, made.getDouble("Total"), 0.001);
 		assertEquals("周末送", made.getString("Comment"));
 		assertEquals(0, server.store.array("carts").length());
-		assertEquals(made.getLong("TID") + "", WeShopPayActivity.getTids((WeShopPayActivity) started));
+		assertEquals(made.getLong("OrderID") + "", WeShopPayActivity.getTids((WeShopPayActivity) started));
 	}
 
 	@Test
 	public void cartSubmitWithoutReceiverAsksForOneAndOpensTheNewAddressForm() throws Exception {
 		server.store.data.put("receivers", new JSONArray());
+		int orders = server.store.array("orders").length();
 		putCart();
 		BaseActivity cartScreen = open(250, "");
 		((WeShopCartView) cartScreen.contentLayout.getChildAt(0)).findViewById(R.id.cart_checkout).performClick();
@@ -157,7 +163,7 @@ public class Issue8Test {
 		Intent form = shadowOf(confirm).getNextStartedActivity();
 		assertEquals(211, ((ActionItem) form.getSerializableExtra("ActionItem")).type);
 		assertTrue(form.getBooleanExtra("IsFirst", false));
-		assertEquals(0, server.store.array("orders").length());
+		assertEquals(orders, server.store.array("orders").length());
 	}
 
 	@Test
@@ -179,7 +185,7 @@ public class Issue8Test {
 		assertEquals("10.00元优惠券", text(view, R.id.submit_coupon));
 		view.findViewById(R.id.submit_button).performClick();
 		next(screen, WeShopPayActivity.class);
-		assertEquals(110.0, server.store.array("orders").getJSONObject(0).getDouble("Total"), 0.001);
+		assertEquals(110.0, lastOrder().getDouble("Total"), 0.001);
 	}
 
 	@Test
@@ -208,7 +214,7 @@ public class Issue8Test {
 
 	@Test
 	public void payUnpaidShowsTheProviderErrorThenPaidCheckOpensTheFinishPage() throws Exception {
-		JSONObject order = new JSONObject("{TID:900,UserID:1,Total:73,Paid:false}");
+		JSONObject order = new JSONObject("{OrderID:900,UserID:1,Total:73,State:3}");
 		server.store.array("orders").put(order);
 		ArrayList types = new ArrayList();
 		ActionItem wallet = new ActionItem();
@@ -237,7 +243,7 @@ public class Issue8Test {
 		shadowOf(pay).receiveResult(new Intent(pay, PaylistActivity.class), 9000, null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitDialog("订单尚未支付");
-		order.put("Paid", true);
+		order.put("State", 6);
 		shadowOf(pay).receiveResult(new Intent(pay, PaylistActivity.class), 9000, null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		BaseActivity finish = next(pay, BaseActivity.class);
@@ -246,13 +252,15 @@ public class Issue8Test {
 	}
 
 	@Test
-	public void finishPageGoesBackToMainAndTheBackKeyClosesWithResultOne() throws Exception {
+	public void finishPageGoesToMainAndToMyOrdersAndTheBackKeyClosesWithResultOne() throws Exception {
 		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("buyok", false)).setup().get();
 		assertEquals("订单已提交，尚未支付", text(finish.contentLayout, R.id.finish_text));
 		finish.contentLayout.findViewById(R.id.finish_home).performClick();
 		Intent home = shadowOf(finish).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+		finish.contentLayout.findViewById(R.id.finish_orders).performClick();
+		assertTrue(next(finish, BaseActivity.class).getIntent().hasExtra("Order"));
 		finish.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, shadowOf(finish).getResultCode());
 	}

@@ -4,309 +4,192 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The cart, orders and payment: the cart per user ("carts": UserID, ItemID, SkuID, Num; the goods
- * from "items" by ItemID, or the row's own Title/Price/ShopID/ShopName), freight to a city, cart
- * and buy-now submits that make "orders" (a cart submit empties the cart), the pay order and the
- * pay check. An order is paid only when the provider's notice sets its "Paid" (tests do that).
+ * My orders ("orders": OrderID, UserID, SellerID, ShopName, State, Freight, Products [ItemID, Name,
+ * ImageUrl, Price, Quantity, Description], Logistic [Time, Desc] newest first). States: 3 to pay,
+ * 6 to ship, 4 to receive, 5 to review, 7 done, 8 refund. Confirming receipt moves 4 to 5,
+ * finishing (the evaluation) 5 to 7; complaints are kept in "complaints".
  */
 final class OrderEndpoints {
+	/** The goods detail action's type (the goods detail issue's; none yet). */
+	static final int GOODS_DETAIL = -1;
 	private OrderEndpoints() {
 	}
 
 	static void register(final ShopServer server) {
 		final Store store = server.store;
-		server.on("/weshop/order/WsShopCartList", new ShopServer.Endpoint() {
+		server.on("/weshop/order/WsMyOrderList", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
 				if (request.user == null) {
 					return ShopServer.fail("请先登录");
 				}
-				JSONArray shops = shops(store, request.user);
-				JSONArray groups = new JSONArray();
-				double total = 0;
-				for (int i = 0; i < shops.length(); i++) {
-					JSONObject shop = shops.getJSONObject(i);
-					double goods = shop.getDouble("Goods");
-					JSONArray coupons = coupons(store, shop.getInt("ShopID"), goods, false);
-					JSONArray activities = new JSONArray();
-					for (int j = 0; j < coupons.length(); j++) {
-						activities.put(new JSONObject().put("Title", coupons.getJSONObject(j).getString("Title")));
-					}
-					groups.put(new JSONObject().put("GroupID", shop.getInt("ShopID")).put("Title", shop.getString("ShopName")).put("Price", goods)
-							.put("Items", shop.getJSONArray("Items")).put("Activities", activities).put("Coupons", coupons));
-					groups.put(new JSONObject().put("GroupID", shop.getInt("ShopID")).put("Subtotal", "¥" + money(goods)).put("Quantity", shop.getInt("Num"))
-							.put("Unit", "").put("HasPromotion", activities.length() > 0));
-					total += goods;
-				}
-				JSONObject receiver = defaultReceiver(store, request.user);
-				JSONObject answer = new JSONObject().put("CartID", request.user.get("UserID")).put("OrderIdentity", "O" + store.nextId())
-						.put("GoodsTotal", total).put("HasAddress", receiver != null).put("Groups", groups)
-						.put("AddressAction", new JSONObject().put("Type", 210).put("Title", "收货地址"));
-				if (receiver != null) {
-					answer.put("Receiver", receiver);
-				}
-				return ShopServer.ok(answer);
-			}
-		});
-		server.on("/weshop/order/WsOrderCartYunfeiCalculator", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				JSONArray shops = shops(store, request.user);
-				JSONArray items = new JSONArray();
-				for (int i = 0; i < shops.length(); i++) {
-					JSONObject shop = shops.getJSONObject(i);
-					items.put(new JSONObject().put("Index", shop.getInt("ShopID")).put("ShippingFee", fee(request.getInt("cityId"), shop.getDouble("Goods"))));
-				}
-				return ShopServer.ok(new JSONObject().put("Items", items));
-			}
-		});
-		server.on("/weshop/order/WsOrderCartSubmit", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				JSONObject receiver = receiver(store, request.user, request.get("ReceiverId"));
-				if (receiver == null) {
-					return ShopServer.fail("请填写收货地址！");
-				}
-				if (store.find("orders", "OrderIdentity", request.get("OrderIdentity")) != null) {
-					return ShopServer.fail("订单已提交，请勿重复提交");
-				}
-				JSONArray shops = shops(store, request.user);
-				if (shops.length() == 0) {
-					return ShopServer.fail("购物车是空的");
-				}
-				StringBuffer tids = new StringBuffer();
-				for (int i = 0; i < shops.length(); i++) {
-					JSONObject shop = shops.getJSONObject(i);
-					double goods = shop.getDouble("Goods");
-					double discount = 0;
-					JSONArray coupons = coupons(store, shop.getInt("ShopID"), goods, false);
-					for (int j = 0; j < coupons.length(); j++) {
-						JSONObject coupon = coupons.getJSONObject(j);
-						if (request.params.containsKey("counponid_" + coupon.getLong("ID")) && coupon.getBoolean("Enabled")) {
-							discount += Double.parseDouble(coupon.getJSONObject("Value").getString("Amount"));
-						}
-					}
-					JSONObject order = order(store, request, shop, receiver, goods, discount, request.get("sellerComment_" + shop.getInt("ShopID")));
-					tids.append(i == 0 ? "" : ",").append(order.getLong("TID"));
-				}
-				JSONArray carts = store.array("carts");
-				for (int i = carts.length() - 1; i >= 0; i--) {
-					if (carts.getJSONObject(i).getLong("UserID") == request.user.getLong("UserID")) {
-						carts.remove(i);
+				int filter = request.getInt("FilterType");
+				JSONArray mine = new JSONArray();
+				JSONArray orders = store.array("orders");
+				for (int i = orders.length() - 1; i >= 0; i--) {
+					JSONObject order = orders.getJSONObject(i);
+					if (order.getInt("UserID") == request.user.getInt("UserID") && (filter == 0 || order.getInt("State") == filter)) {
+						mine.put(group(order));
 					}
 				}
-				return ShopServer.ok(new JSONObject().put("NeedPay", true).put("TIDs", tids.toString()).put("PayTypeList", store.array("payTypes")));
+				int size = Math.max(1, request.getInt("PageSize"));
+				int page = Math.max(1, request.getInt("CurrentPage"));
+				JSONArray slice = new JSONArray();
+				for (int i = (page - 1) * size; i < Math.min(mine.length(), page * size); i++) {
+					slice.put(mine.get(i));
+				}
+				return ShopServer.ok(new JSONObject().put("OrderGroups", slice));
 			}
 		});
-		server.on("/weshop/order/WsOrderConfirm", new ShopServer.Endpoint() {
+		server.on("/weshop/order/WsOrderDetail", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				JSONObject item = store.find("items", "ItemID", request.get("ItemID"));
-				if (item == null) {
-					return ShopServer.fail("商品不存在");
-				}
-				int count = Math.max(1, request.getInt("BuyCount"));
-				double goods = item.optDouble("Price") * count;
-				JSONArray coupons = coupons(store, item.optInt("ShopID"), goods, true);
-				JSONObject receiver = defaultReceiver(store, request.user);
-				JSONObject answer = new JSONObject().put("BuyItem", new JSONObject().put("ItemID", item.get("ItemID")).put("SkuID", request.getInt("SkuID"))
-						.put("ItemKey", String.valueOf(item.get("ItemID"))).put("Title", item.optString("Title")).put("Price", price(item.optDouble("Price")))
-						.put("BuyCount", count).put("MaxCount", item.optInt("Stock", 99)))
-						.put("HasReceiver", receiver != null).put("Coupons", coupons).put("OrderIdentity", "O" + store.nextId())
-						.put("Sellers", new JSONArray().put(new JSONObject().put("SellerUID", item.optLong("SellerUID", 2)).put("PayeeUID", item.optLong("SellerUID", 2))))
-						.put("Action", new JSONObject().put("Type", 0).put("Title", item.optString("ShopName")))
-						.put("Freight", 0).put("Discount", 0);
-				if (receiver != null) {
-					answer.put("Receiver", receiver);
-				}
-				return ShopServer.ok(answer);
-			}
-		});
-		server.on("/weshop/order/WsOrderPrice", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONObject item = store.find("items", "ItemID", request.get("ItemKey"));
-				JSONObject receiver = request.user == null ? null : receiver(store, request.user, request.get("ReceiverId"));
-				if (item == null || receiver == null) {
-					return ShopServer.fail("无法计算价格");
-				}
-				JSONObject fee = fee(receiver.optInt("City"), item.optDouble("Price") * request.getInt("BuyCount"));
-				return ShopServer.ok(new JSONObject().put("Discount", new JSONObject().put("Count", 0).put("Price", price(0)))
-						.put("Freight", new JSONObject().put("Count", fee.getInt("Code") > 0 ? 1 : 0).put("Price", fee.getJSONObject("Fee"))));
-			}
-		});
-		server.on("/weshop/order/WsOrderSubmit", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				JSONObject receiver = receiver(store, request.user, request.get("ReceiverId"));
-				if (receiver == null) {
-					return ShopServer.fail("请填写收货地址！");
-				}
-				JSONObject item = store.find("items", "ItemID", request.get("ItemId"));
-				if (item == null) {
-					return ShopServer.fail("商品不存在");
-				}
-				if (store.find("orders", "OrderIdentity", request.get("OrderIdentity")) != null) {
-					return ShopServer.fail("订单已提交，请勿重复提交");
-				}
-				int count = request.getInt("BuyCount");
-				if (count < 1 || count > item.optInt("Stock", 99)) {
-					return ShopServer.fail("购买数量超出库存");
-				}
-				double goods = item.optDouble("Price") * count;
-				double freight = Double.parseDouble(fee(receiver.optInt("City"), goods).getJSONObject("Fee").getString("Amount"));
-				double discount = 0;
-				JSONObject coupon = store.find("orderCoupons", "ID", request.get("couponId"));
-				if (coupon != null && coupon.getInt("Type") == 1 && goods > coupon.getDouble("Threshold")) {
-					discount = coupon.getDouble("Value");
-				} else if (coupon != null && coupon.getInt("Type") == 3) {
-					discount = Math.min(coupon.getDouble("Value"), goods + freight);
-				}
-				JSONObject shop = new JSONObject().put("ShopID", item.optInt("ShopID")).put("ShopName", item.optString("ShopName"))
-						.put("Items", new JSONArray().put(new JSONObject().put("ItemID", item.get("ItemID")).put("Title", item.optString("Title")).put("Num", count)));
-				JSONObject order = order(store, request, shop, receiver, goods, discount, request.get("BuyComment"));
-				return ShopServer.ok(new JSONObject().put("NeedPay", order.getDouble("Total") > 0).put("TID", order.getLong("TID")).put("PayTypeList", store.array("payTypes")));
-			}
-		});
-		server.on("/pay/PayGet", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONArray orders = orders(store, request);
-				if (request.user == null || orders.length() == 0) {
+				JSONObject order = order(store, request);
+				if (order == null) {
 					return ShopServer.fail("订单不存在");
 				}
-				double total = 0;
-				StringBuffer no = new StringBuffer("PAY");
-				for (int i = 0; i < orders.length(); i++) {
-					total += orders.getJSONObject(i).getDouble("Total");
-					no.append("-").append(orders.getJSONObject(i).getLong("TID"));
+				JSONObject group = group(order);
+				JSONArray items = group.getJSONArray("Products");
+				for (int i = 0; i < items.length(); i++) {
+					JSONObject item = items.getJSONObject(i);
+					item.put("ShopNickName", order.getString("ShopName"));
+					item.put("Detail", action(item.getString("Name"), GOODS_DETAIL, "&itemId=" + item.getInt("ItemID")));
+					item.put("Actions", order.getInt("State") == 5 ? new JSONArray().put(action("评价", 245, query(order) + "&itemid=" + item.getInt("ItemID"))) : new JSONArray());
 				}
-				return ShopServer.ok(new JSONObject().put("OrderNo", no.toString()).put("PayInfo", "out_trade_no=" + no + "&total_fee=" + money(total)));
+				items.put(new JSONObject().put("Name", ""));
+				double goods = goods(order);
+				double total = goods + order.getDouble("Freight");
+				return ShopServer.ok(new JSONObject().put("Title", order.getString("ShopName") + " " + group.getString("SubTitle"))
+						.put("Query", query(order)).put("Items", items).put("Actions", group.getJSONArray("Actions"))
+						.put("Charges", new JSONObject().put("ProductPrice", "商品总价：" + money(goods)).put("Tax", "税费：" + money(0))
+								.put("Shipping", "运费：" + money(order.getDouble("Freight"))))
+						.put("Totals", new JSONObject().put("TotalPrice", "合计：" + money(total)).put("Price", "实付：" + money(total))));
 			}
 		});
-		server.on("/weshop/order/WsOrderPayCheck", new ShopServer.Endpoint() {
+		server.on("/weshop/order/WsOrderReceive", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONArray orders = orders(store, request);
-				if (request.user == null || orders.length() == 0) {
+				JSONObject order = order(store, request);
+				if (order == null) {
 					return ShopServer.fail("订单不存在");
 				}
-				boolean paid = true;
-				for (int i = 0; i < orders.length(); i++) {
-					paid = paid && orders.getJSONObject(i).optBoolean("Paid");
+				if (order.getInt("State") != 4) {
+					return ShopServer.fail("订单不是待收货状态");
 				}
-				return ShopServer.ok(new JSONObject().put("Paid", paid));
+				order.put("State", 5);
+				return ShopServer.ok(null);
+			}
+		});
+		server.on("/weshop/order/WsOrderLogistic", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject order = order(store, request);
+				if (order == null || !order.has("Logistic")) {
+					return ShopServer.fail("暂无物流信息");
+				}
+				return ShopServer.ok(new JSONObject().put("Tabs", new JSONArray().put(action("包裹1", 234, query(order))))
+						.put("Data", new JSONObject().put("Items", order.getJSONArray("Logistic"))));
+			}
+		});
+		server.on("/weshop/order/WsOrderFinish", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject order = order(store, request);
+				if (order == null) {
+					return ShopServer.fail("订单不存在");
+				}
+				if (order.getInt("State") != 5) {
+					return ShopServer.fail("订单不是待评价状态");
+				}
+				if (request.get("msg").trim().length() == 0) {
+					return ShopServer.fail("请填写评价内容");
+				}
+				order.put("State", 7);
+				store.array("reviews").put(new JSONObject().put("OrderID", order.getInt("OrderID")).put("Message", request.get("msg")).put("PicIds", request.get("PicIds")));
+				return ShopServer.ok(null);
+			}
+		});
+		server.on("/api/PicUpload", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				if (request.body.length == 0) {
+					return ShopServer.fail("没有图片");
+				}
+				int id = store.nextId();
+				store.array("pictures").put(new JSONObject().put("PicID", id).put("Size", request.body.length));
+				return ShopServer.ok(new JSONObject().put("Pics", new JSONArray().put(new JSONObject().put("PicID", id).put("Url", "/images/pic" + id + ".png"))));
+			}
+		});
+		server.on("/weshop/order/WsOrderArgue", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject order = order(store, request);
+				if (order == null) {
+					return ShopServer.fail("订单不存在");
+				}
+				if (request.get("msg").trim().length() == 0) {
+					return ShopServer.fail("请输入投诉内容");
+				}
+				store.array("complaints").put(new JSONObject().put("OrderID", order.getInt("OrderID")).put("Message", request.get("msg")));
+				return ShopServer.ok(null);
 			}
 		});
 	}
 
-	/** The user's cart by shop: ShopID, ShopName, Items, Num (pieces) and Goods (their price). */
-	static JSONArray shops(Store store, JSONObject user) throws Exception {
-		JSONArray carts = store.array("carts");
-		JSONArray shops = new JSONArray();
-		for (int i = 0; i < carts.length(); i++) {
-			JSONObject row = carts.getJSONObject(i);
-			if (row.getLong("UserID") != user.getLong("UserID")) {
-				continue;
-			}
-			JSONObject item = store.find("items", "ItemID", row.get("ItemID"));
-			JSONObject goods = item == null ? row : item;
-			int shopId = goods.optInt("ShopID");
-			JSONObject shop = null;
-			for (int j = 0; j < shops.length(); j++) {
-				if (shops.getJSONObject(j).getInt("ShopID") == shopId) {
-					shop = shops.getJSONObject(j);
-				}
-			}
-			if (shop == null) {
-				shop = new JSONObject().put("ShopID", shopId).put("ShopName", goods.optString("ShopName")).put("Items", new JSONArray()).put("Num", 0).put("Goods", 0d);
-				shops.put(shop);
-			}
-			int num = row.getInt("Num");
-			double price = goods.optDouble("Price");
-			shop.getJSONArray("Items").put(new JSONObject().put("ItemID", row.get("ItemID")).put("SkuID", row.optLong("SkuID")).put("Title", goods.optString("Title"))
-					.put("PicUrl", goods.optString("PicUrl")).put("SkuText", row.optString("SkuText")).put("Price", price(price)).put("Num", num));
-			shop.put("Num", shop.getInt("Num") + num).put("Goods", shop.getDouble("Goods") + price * num);
+	/** The signed-in user's order named by the request's OID, or null. */
+	static JSONObject order(Store store, ShopServer.Request request) throws Exception {
+		JSONObject order = store.find("orders", "OrderID", Integer.valueOf(request.getInt("OID")));
+		return order == null || request.user == null || order.getInt("UserID") != request.user.getInt("UserID") ? null : order;
+	}
+
+	private static String query(JSONObject order) throws Exception {
+		return "OID=" + order.getInt("OrderID");
+	}
+
+	private static String money(double amount) {
+		return String.format("¥%.2f", Double.valueOf(amount));
+	}
+
+	private static double goods(JSONObject order) throws Exception {
+		double sum = 0;
+		JSONArray products = order.getJSONArray("Products");
+		for (int i = 0; i < products.length(); i++) {
+			sum += products.getJSONObject(i).getDouble("Price") * products.getJSONObject(i).getInt("Quantity");
 		}
-		return shops;
+		return sum;
 	}
 
-	/** The shop's coupons for goods worth goods; enabled when the threshold is met. */
-	static JSONArray coupons(Store store, int shopId, double goods, boolean withNone) throws Exception {
-		JSONArray all = store.array("orderCoupons");
-		JSONArray coupons = new JSONArray();
-		for (int i = 0; i < all.length(); i++) {
-			JSONObject c = all.getJSONObject(i);
-			if (c.getInt("ShopID") == shopId) {
-				coupons.put(new JSONObject().put("ID", c.getLong("ID")).put("Type", c.getInt("Type")).put("Title", c.getString("Title"))
-						.put("Enabled", goods >= c.getDouble("Threshold")).put("Value", price(c.getDouble("Value"))).put("Threshold", price(c.getDouble("Threshold"))));
-			}
+	private static JSONObject action(String title, int type, String param) throws Exception {
+		return new JSONObject().put("Title", title).put("Type", type).put("ActionID", type).put("ActionParam", param);
+	}
+
+	/** An order as my orders shows it: shop, state, total, products and the state's two actions. */
+	private static JSONObject group(JSONObject order) throws Exception {
+		int state = order.getInt("State");
+		String[] names = { "", "", "", "待付款", "待收货", "待评价", "待发货", "已完成", "退款中" };
+		String q = query(order);
+		JSONArray actions = new JSONArray();
+		String chat = "&toUID=" + order.getInt("SellerID");
+		if (state == 3) {
+			actions.put(action("联系卖家", 240, chat)).put(action("付款", 231, q));
+		} else if (state == 6) {
+			actions.put(action("联系卖家", 240, chat)).put(action("投诉", 237, q));
+		} else if (state == 4) {
+			actions.put(action("查看物流", 234, q)).put(action("确认收货", 244, q));
+		} else if (state == 5) {
+			actions.put(action("投诉", 237, q)).put(action("评价", 245, q));
+		} else {
+			actions.put(action("联系卖家", 240, chat));
 		}
-		if (withNone) {
-			coupons.put(new JSONObject().put("ID", -1).put("Type", 0).put("Title", "不使用优惠券").put("Enabled", true).put("Value", price(0)).put("Threshold", price(0)));
+		JSONArray products = new JSONArray();
+		int count = 0;
+		JSONArray source = order.getJSONArray("Products");
+		for (int i = 0; i < source.length(); i++) {
+			JSONObject p = source.getJSONObject(i);
+			count += p.getInt("Quantity");
+			products.put(new JSONObject().put("ItemID", p.getInt("ItemID")).put("OrderID", order.getInt("OrderID")).put("Name", p.getString("Name"))
+					.put("ImageUrl", p.getString("ImageUrl")).put("Quantity", p.getInt("Quantity")).put("Description", p.getString("Description"))
+					.put("Price", new JSONObject().put("Amount", p.getDouble("Price")).put("Text", money(p.getDouble("Price")))));
 		}
-		return coupons;
-	}
-
-	/** Freight to a city: none served without a city, free from 99, else 8. */
-	static JSONObject fee(int cityId, double goods) throws Exception {
-		if (cityId <= 0) {
-			return new JSONObject().put("Code", 0).put("Message", "该地区暂不支持配送").put("Fee", price(0));
-		}
-		double fee = goods >= 99 ? 0 : 8;
-		return new JSONObject().put("Code", 1).put("Message", fee == 0 ? "包邮" : "快递").put("Fee", price(fee));
-	}
-
-	static JSONObject defaultReceiver(Store store, JSONObject user) throws Exception {
-		JSONArray all = store.array("receivers");
-		JSONObject found = null;
-		for (int i = 0; i < all.length(); i++) {
-			JSONObject r = all.getJSONObject(i);
-			if (r.getLong("UserID") == user.getLong("UserID") && (found == null || r.optBoolean("IsDefault"))) {
-				found = r;
-			}
-		}
-		return found;
-	}
-
-	static JSONObject receiver(Store store, JSONObject user, String id) throws Exception {
-		JSONObject r = store.find("receivers", "ID", id);
-		return r != null && r.getLong("UserID") == user.getLong("UserID") ? r : null;
-	}
-
-	static JSONObject order(Store store, ShopServer.Request request, JSONObject shop, JSONObject receiver, double goods, double discount, String comment) throws Exception {
-		double freight = Double.parseDouble(fee(receiver.optInt("City"), goods).getJSONObject("Fee").getString("Amount"));
-		JSONObject order = new JSONObject().put("TID", store.nextId()).put("UserID", request.user.getLong("UserID")).put("ShopID", shop.getInt("ShopID"))
-				.put("ShopName", shop.getString("ShopName")).put("Items", shop.getJSONArray("Items")).put("Goods", goods).put("Freight", freight)
-				.put("Discount", discount).put("Total", Math.max(0, goods - discount + freight)).put("Comment", comment)
-				.put("ReceiverID", receiver.getLong("ID")).put("OrderIdentity", request.get("OrderIdentity")).put("Paid", false).put("Status", 0);
-		store.array("orders").put(order);
-		return order;
-	}
-
-	/** The user's orders named by TIDs ("1,2") or TID. */
-	static JSONArray orders(Store store, ShopServer.Request request) throws Exception {
-		String ids = request.get("TIDs").length() > 0 ? request.get("TIDs") : request.get("TID");
-		String[] tids = ids.split(",");
-		JSONArray orders = new JSONArray();
-		for (int i = 0; i < tids.length; i++) {
-			JSONObject order = store.find("orders", "TID", tids[i].trim());
-			if (order != null && request.user != null && order.getLong("UserID") == request.user.getLong("UserID")) {
-				orders.put(order);
-			}
-		}
-		return orders;
-	}
-
-	static JSONObject price(double amount) throws Exception {
-		return new JSONObject().put("Amount", money(amount)).put("Currency", "¥");
-	}
-
-	static String money(double amount) {
-		return String.format("%.2f", Double.valueOf(amount));
+		double total = goods(order) + order.getDouble("Freight");
+		return new JSONObject().put("Title", order.getString("ShopName")).put("SubTitle", names[state]).put("Count", count)
+				.put("SellerID", order.getInt("SellerID")).put("Query", q).put("Products", products).put("Actions", actions)
+				.put("Price", new JSONObject().put("Amount", total).put("Text", money(total)));
 	}
 }

@@ -71,9 +71,10 @@ public final class ShopServer {
 		// issue 7
 
 		// issue 8
-		OrderEndpoints.register(this);
+		CartEndpoints.register(this);
 
 		// issue 9
+		OrderEndpoints.register(this);
 
 		// issue 10
 
@@ -82,6 +83,7 @@ public final class ShopServer {
 		// issue 12
 
 		// issue 13
+		CouponEndpoints.register(this);
 
 		// issue 14
 

@@ -10,12 +10,13 @@ import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionCallback;
 import unnamed.BackToMainClickListener;
+import unnamed.FilterAllClickListener;
 import unnamed.FinishClickListener2;
 import unnamed.FinishKeyListener;
 
 /**
  * The order finished page (type 200003, "buyok"): bought and paid, or ordered and not paid yet;
- * back to the home screen, or closed with result 1 (close button or back key).
+ * back to the home screen, to all my orders, or closed with result 1 (close button or back key).
  */
 public class WeShopFinishView extends LinearLayout implements View.OnClickListener {
 	private BaseActivity activity;
@@ -30,13 +31,14 @@ public class WeShopFinishView extends LinearLayout implements View.OnClickListen
 		LayoutInflater.from(activity).inflate(R.layout.weshop_finish_view, this);
 		((TextView) findViewById(R.id.finish_text)).setText(buyOk ? R.string.finish_ok : R.string.finish_unpaid);
 		findViewById(R.id.finish_home).setOnClickListener(new BackToMainClickListener(this));
+		findViewById(R.id.finish_orders).setOnClickListener(new FilterAllClickListener(this));
 		closeCallback = new FinishClickListener2(this);
 		findViewById(R.id.finish_close).setOnClickListener(this);
 		activity.backKeyListener = new FinishKeyListener(this);
 	}
 
 	public void onClick(View v) {
-		closeCallback.onAction();
+		closeCallback.refresh();
 		activity.finish();
 	}
 

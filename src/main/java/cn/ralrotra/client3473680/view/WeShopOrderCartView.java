@@ -164,14 +164,14 @@ public class WeShopOrderCartView extends LinearLayout implements DialogInterface
 		ArrayList items = (ArrayList) couponMap.get(Integer.valueOf(promotionGroupId));
 		CouponItem picked = (CouponItem) items.get(which);
 		for (int i = 0; i < items.size(); i++) {
-			long id = ((CouponItem) items.get(i)).id;
+			long id = ((CouponItem) items.get(i)).couponId;
 			for (int j = 0; j < coupons.size(); j++) {
 				if (((Coupon) coupons.get(j)).couponId == id) {
 					((Coupon) coupons.get(j)).selected = false;
 				}
 			}
 		}
-		setSelectedCouponId(this, picked.type == 0 ? -1 : picked.id);
+		setSelectedCouponId(this, picked.type == 0 ? -1 : picked.couponId);
 		dialog.dismiss();
 	}
 
