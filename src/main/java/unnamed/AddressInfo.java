@@ -3,9 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * The signed-in user's receiver addresses.
- */
+/** The signed-in user's receiver addresses ("Receivers"), handed to the receiver list (210). */
 public class AddressInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public LoadResult status;
@@ -14,9 +12,9 @@ public class AddressInfo implements Serializable {
 
 	public AddressInfo(JsonNode node) {
 		this.status = new LoadResult(node.getObject("StatusInfo"));
-		ArrayList list = node.getList("Receivers");
-		for (int i = 0; i < list.size(); i++) {
-			receivers.add(new ReceiverInfo((JsonNode) list.get(i)));
+		ArrayList nodes = node.getList("Receivers");
+		for (int i = 0; i < nodes.size(); i++) {
+			receivers.add(new ReceiverInfo((JsonNode) nodes.get(i)));
 		}
 		this.hasData = !receivers.isEmpty();
 	}

@@ -38,7 +38,7 @@ public final class AddressListAdapter extends BaseAdapter {
 		TextView text = row == null ? new TextView(activity) : (TextView) row;
 		ReceiverInfo receiver = (ReceiverInfo) getItem(position);
 		text.setPadding(20, 20, 20, 20);
-		text.setText((receiver.isDefault ? activity.getString(R.string.address_default) : "") + receiver.name + "  " + receiver.mobile + "\n" + receiver.detail);
+		text.setText((receiver.isDefault ? activity.getString(R.string.address_default) : "") + receiver.receiverName + "  " + receiver.mobileNumber + "\n" + receiver.fullAddress);
 		text.setOnClickListener(new AddressRowClickListener(this, receiver));
 		return text;
 	}

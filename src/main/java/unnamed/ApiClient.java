@@ -141,6 +141,24 @@ public final class ApiClient implements ActivityTouchListener2 {
 	// issue 7
 
 	// issue 8
+	/** The signed-in user's cart. */
+	public static CartListResult getCartList(Context context) {
+		return new CartListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsShopCartList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	/** The signed-in user's receiver addresses, for the receiver list (210). */
+	public static AddressInfo getReceiverList(Context context) {
+		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	public static AddressInfo loadReceiver(Context context) {
+		return getReceiverList(context);
+	}
+
+	/** The price of count pieces of an item (SKU) sent to a receiver: discount and freight. */
+	public static PriceResponse getPrice(Context context, String itemKey, int count, long receiverId, long skuId) {
+		return new PriceResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsOrderPrice.") + UrlHelper.extension + "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 9
 	/** My orders of a filter ("FilterType=N"), one page. */
@@ -175,16 +193,15 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 12
 
-	/** The signed-in user's receiver addresses. */
 	public static AddressInfo getAddressList(Context context) {
-		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+		return getReceiverList(context);
 	}
 
 	/** Saves every field of an existing receiver (its id picks it). */
 	public static LoadResult modifyReceiver(Context context, ReceiverInfo r) {
 		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverModify.") + UrlHelper.extension + "?ReceiverId=" + r.id + "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId
-				+ "&postCode=" + URLEncoder.encode(r.postCode) + "&address=" + URLEncoder.encode(r.address) + "&receiverName=" + URLEncoder.encode(r.name) + "&mobileNumber=" + URLEncoder.encode(r.mobile)
-				+ "&areaCode=" + URLEncoder.encode(r.areaCode) + "&phoneNumber=" + URLEncoder.encode(r.phone) + "&phoneExt=" + URLEncoder.encode(r.phoneExt) + "&IsDefault=" + r.isDefault + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+				+ "&postCode=" + URLEncoder.encode(r.postCode) + "&address=" + URLEncoder.encode(r.address) + "&receiverName=" + URLEncoder.encode(r.receiverName) + "&mobileNumber=" + URLEncoder.encode(r.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(r.areaCode) + "&phoneNumber=" + URLEncoder.encode(r.phoneNumber) + "&phoneExt=" + URLEncoder.encode(r.phoneExt) + "&IsDefault=" + r.isDefault + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
 	}
 
 	/** The regions under parentId (1: the provinces). */

@@ -3,25 +3,25 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One receiver address. The form writes and the cart and detail screens read the same fields:
- * name, mobile, phone (with areaCode and phoneExt), address (street), detail (full text), region
- * ("province city district town") and the picked ids.
+ * One receiver address of the signed-in user, with the field names the address form writes
+ * (issue 12) and the cart and order screens read: the region ids, receiverName, mobileNumber,
+ * phoneNumber (with areaCode and phoneExt), address (street), fullAddress and region
+ * ("province city district town") as text.
  */
 public class ReceiverInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
-	public int id;
-	public int provinceId;
+	public long id;
+	public String receiverName = "";
+	public String mobileNumber = "";
+	public String phoneNumber = "";
+	public String address = "";
 	public int cityId;
+	public int provinceId;
 	public int districtId;
-	public int areaId;
-	public String name = "";
-	public String mobile = "";
 	public String areaCode = "";
-	public String phone = "";
 	public String phoneExt = "";
 	public String postCode = "";
-	public String address = "";
-	public String detail = "";
+	public String fullAddress = "";
 	public String region = "";
 	public boolean isDefault;
 
@@ -29,19 +29,18 @@ public class ReceiverInfo implements Serializable {
 	}
 
 	public ReceiverInfo(JsonNode node) {
-		this.id = node.getInt("ID");
-		this.provinceId = node.getInt("ProvinceID");
-		this.cityId = node.getInt("CityID");
-		this.districtId = node.getInt("DistrictID");
-		this.areaId = node.getInt("AreaID");
-		this.name = node.getString("Name");
-		this.mobile = node.getString("Mobile");
+		this.id = node.getLong("ID");
+		this.receiverName = node.getString("ReceiverName");
+		this.mobileNumber = node.getString("MobileNumber");
+		this.phoneNumber = node.getString("PhoneNumber");
+		this.address = node.getString("Address");
+		this.cityId = node.getInt("City");
+		this.provinceId = node.getInt("Province");
+		this.districtId = node.getInt("District");
 		this.areaCode = node.getString("AreaCode");
-		this.phone = node.getString("Phone");
 		this.phoneExt = node.getString("PhoneExt");
 		this.postCode = node.getString("PostCode");
-		this.address = node.getString("Address");
-		this.detail = node.getString("Detail");
+		this.fullAddress = node.getString("FullAddress");
 		this.region = node.getString("Region");
 		this.isDefault = node.getBoolean("IsDefault");
 	}

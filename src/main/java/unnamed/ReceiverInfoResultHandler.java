@@ -31,9 +31,9 @@ public final class ReceiverInfoResultHandler implements ActivityResultListener {
             WeShopReceiverAddressDetailView.getCityView(this.view).setText(_ploc[1]);
             WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(_ploc[2]);
             WeShopReceiverAddressDetailView.getTownView(this.view).setText(_ploc[3]);
-            WeShopReceiverAddressDetailView.getNameView(this.view).setText(ri.name);
+            WeShopReceiverAddressDetailView.getNameView(this.view).setText(ri.receiverName);
             WeShopReceiverAddressDetailView.getAddressView(this.view).setText(ri.address);
-            WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(ri.phone);
+            WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(ri.mobileNumber);
         }
     }
 }

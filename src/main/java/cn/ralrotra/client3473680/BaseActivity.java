@@ -15,13 +15,20 @@ import java.util.ArrayList;
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import cn.ralrotra.client3473680.view.CityPickView;
+import cn.ralrotra.client3473680.view.WeShopCartView;
+import cn.ralrotra.client3473680.view.WeShopFinishView;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
-import cn.ralrotra.client3473680.view.WeShopUserInfoView;
+import cn.ralrotra.client3473680.view.WeShopOrderCartView;
+import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3473680.view.WeShopUserInfoView;
 import unnamed.ActionItem;
+import unnamed.BackKeyListener;
+import unnamed.CartListResult;
 import unnamed.CityListInfo;
+import unnamed.OrderSubmitResult;
 import unnamed.ReceiverInfo;
 import unnamed.UserInfoResult;
 import unnamed.ActionLauncher;
@@ -89,6 +96,30 @@ public class BaseActivity extends Activity {
 		// issue 7
 
 		// issue 8
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(cart, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("ShopCartOrderInfo")) {
+			WeShopOrderCartView order = new WeShopOrderCartView(this);
+			order.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartOrderInfo"));
+			contentLayout.addView(order, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			submit.bind(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(submit, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("buyok")) {
+			WeShopFinishView finish = new WeShopFinishView(this);
+			finish.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			contentLayout.addView(finish, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 9
 		if (intent.hasExtra("Order")) {
@@ -246,5 +277,16 @@ public class BaseActivity extends Activity {
 		if (resultListener != null) {
 			resultListener.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	// issue 8
+	/** The shown view's listener for the keys pressed. */
+	public BackKeyListener backKeyListener;
+
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (backKeyListener != null) {
+			backKeyListener.onKeyDown(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -132,7 +132,7 @@ public class Issue12AddressTest {
 		WeShopReceiverAddressAddView.getNameInput(view).setText("张三");
 		ReceiverInfo added = save(form, 10003);
 		assertTrue(added.id > 0);
-		assertEquals("广东 深圳 南山区 科技园1号", added.detail);
+		assertEquals("广东 深圳 南山区 科技园1号", added.fullAddress);
 
 		shadowOf(listActivity).receiveResult(addIntent, 10003, shadowOf(form).getResultIntent());
 		ListView rows = list(listActivity, 1);
@@ -181,7 +181,7 @@ public class Issue12AddressTest {
 		shadowOf(listActivity).receiveResult(detailIntent, 10003, new Intent());
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() throws Exception {
-				return server.store.find("receivers", "Name", "王五二").getBoolean("IsDefault");
+				return server.store.find("receivers", "ReceiverName", "王五二").getBoolean("IsDefault");
 			}
 		});
 		final ListView after = rows;

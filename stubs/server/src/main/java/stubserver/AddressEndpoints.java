@@ -20,7 +20,7 @@ final class AddressEndpoints {
 				JSONArray mine = new JSONArray();
 				JSONArray all = server.store.array("receivers");
 				for (int i = 0; i < all.length(); i++) {
-					if (all.getJSONObject(i).getInt("UserID") == request.user.getInt("UserID")) {
+					if (all.getJSONObject(i).getLong("UserID") == request.user.getLong("UserID")) {
 						mine.put(all.getJSONObject(i));
 					}
 				}
@@ -38,13 +38,13 @@ final class AddressEndpoints {
 					return ShopServer.fail(error);
 				}
 				server.store.array("receivers").put(receiver);
-				return ShopServer.ok(new JSONObject().put("ID", receiver.getInt("ID")));
+				return ShopServer.ok(new JSONObject().put("ID", receiver.getLong("ID")));
 			}
 		});
 		server.on("/weshop/user/WsReceiverModify", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONObject receiver = server.store.find("receivers", "ID", Integer.valueOf(request.getInt("ReceiverId")));
-				if (request.user == null || receiver == null || receiver.getInt("UserID") != request.user.getInt("UserID")) {
+				JSONObject receiver = server.store.find("receivers", "ID", request.get("ReceiverId"));
+				if (request.user == null || receiver == null || receiver.getLong("UserID") != request.user.getLong("UserID")) {
 					return ShopServer.fail("收货地址不存在");
 				}
 				String error = fill(server, receiver, request);
@@ -86,15 +86,15 @@ final class AddressEndpoints {
 			return "请填写收货人和详细地址";
 		}
 		String region = province.getString("Name") + " " + city.getString("Name") + " " + district.getString("Name");
-		receiver.put("ProvinceID", province.getInt("ID")).put("CityID", city.getInt("ID")).put("DistrictID", district.getInt("ID")).put("AreaID", district.getInt("ID"))
-				.put("Name", request.get("receiverName")).put("Mobile", request.get("mobileNumber")).put("AreaCode", request.get("areaCode"))
-				.put("Phone", request.get("phoneNumber")).put("PhoneExt", request.get("phoneExt")).put("PostCode", request.get("postCode"))
-				.put("Address", request.get("address")).put("Region", region + " " + request.get("address")).put("Detail", region + " " + request.get("address"));
+		receiver.put("Province", province.getInt("ID")).put("City", city.getInt("ID")).put("District", district.getInt("ID"))
+				.put("ReceiverName", request.get("receiverName")).put("MobileNumber", request.get("mobileNumber")).put("AreaCode", request.get("areaCode"))
+				.put("PhoneNumber", request.get("phoneNumber")).put("PhoneExt", request.get("phoneExt")).put("PostCode", request.get("postCode"))
+				.put("Address", request.get("address")).put("Region", region + " " + request.get("address")).put("FullAddress", region + " " + request.get("address"));
 		JSONArray all = server.store.array("receivers");
 		boolean first = true;
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject other = all.getJSONObject(i);
-			if (other != receiver && other.getInt("UserID") == receiver.getInt("UserID")) {
+			if (other != receiver && other.getLong("UserID") == receiver.getLong("UserID")) {
 				first = false;
 				if ("true".equals(request.get("IsDefault"))) {
 					other.put("IsDefault", false);

@@ -71,6 +71,7 @@ public final class ShopServer {
 		// issue 7
 
 		// issue 8
+		CartEndpoints.register(this);
 
 		// issue 9
 		OrderEndpoints.register(this);

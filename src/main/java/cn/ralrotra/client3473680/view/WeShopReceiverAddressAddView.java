@@ -55,8 +55,8 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		districtView = addText(regionRow, region.length > 2 ? region[2] : "");
 		addView(regionRow);
 		addressInput = addInput(R.string.address_street, receiverInfo.address);
-		nameInput = addInput(R.string.address_receiver, receiverInfo.name);
-		mobileInput = addInput(R.string.address_mobile, receiverInfo.mobile);
+		nameInput = addInput(R.string.address_receiver, receiverInfo.receiverName);
+		mobileInput = addInput(R.string.address_mobile, receiverInfo.mobileNumber);
 		postCodeInput = addInput(R.string.address_postcode, receiverInfo.postCode);
 		defaultBox = new CheckBox(activity);
 		defaultBox.setText(R.string.address_make_default);

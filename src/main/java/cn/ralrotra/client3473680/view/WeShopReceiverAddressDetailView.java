@@ -40,9 +40,9 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		cityView = addText(region.length > 1 ? region[1] : "");
 		districtView = addText(region.length > 2 ? region[2] : "");
 		townView = addText(region.length > 3 ? region[3] : "");
-		nameView = addText(receiverInfo.name);
+		nameView = addText(receiverInfo.receiverName);
 		addressView = addText(receiverInfo.address);
-		phoneView = addText(receiverInfo.phone);
+		phoneView = addText(receiverInfo.mobileNumber);
 		Button edit = new Button(activity);
 		edit.setText(R.string.address_edit);
 		edit.setOnClickListener(new AddressDetailEditListener(this));
