@@ -195,6 +195,17 @@ public class Issue12AddressTest {
 	}
 
 	@Test
+	public void theCartPicksAnAddressFromTheList() throws Exception {
+		addDirect("赵六");
+		BaseActivity listActivity = open(action(210).putExtra("ReceiverInfo", unnamed.ApiClient.getReceiverList(RuntimeEnvironment.getApplication())));
+		ListView rows = list(listActivity, 1);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		assertTrue(listActivity.isFinishing());
+		assertEquals(10002, shadowOf(listActivity).getResultCode());
+		assertEquals("赵六", ((ReceiverInfo) shadowOf(listActivity).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+	}
+
+	@Test
 	public void aGuestsListLoadShowsTheServersError() throws Exception {
 		UrlHelper.loginStr = "";
 		open(action(210));
