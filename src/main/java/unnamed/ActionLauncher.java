@@ -78,7 +78,8 @@ public final class ActionLauncher {
 		// issue 15
 
 		default:
-			showMessage((Activity) context, context.getString(R.string.action_unavailable), null);
+			// issue 3: every other action is a server-described page
+			new ActionOpenTask(context, action, "", 0, mode, innerItem, container, params).execute();
 			break;
 		}
 	}

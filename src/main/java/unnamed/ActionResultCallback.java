@@ -12,7 +12,7 @@ public final class ActionResultCallback implements ActionCallback {
 		this.result=r;
 	}
 	
-	public void onActionResult() {
+	public void onAction() {
 		// A null title leaves the current top title unchanged.
 		if (result.title != null) {
 			ActionView.getActivity(view).setTopTitle(result.title, null);

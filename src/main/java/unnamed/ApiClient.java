@@ -129,6 +129,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 	}
 
 	// issue 3
+	/** The action page of zid/actionId/sourceId; actionParam ("&name=value...") is appended as is. */
+	public static ActionResponse requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem action, boolean refresh) {
+		return new ActionResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/action/Show.") + UrlHelper.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + java.net.URLEncoder.encode(sourceId == null ? "" : sourceId) + actionParam + UrlHelper.getCommonParams(context), action.cacheTime, !refresh && action.cacheMode >= 0, false));
+	}
 
 	// issue 4
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.component.LayoutRelative;
+import cn.ralrotra.client3473680.view.ActionView;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -70,6 +71,12 @@ public class BaseActivity extends Activity {
 	/** Creates the view for the result extra the intent carries. */
 	protected void createContent(android.content.Intent intent) {
 		// issue 3
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 4
 
@@ -167,5 +174,35 @@ public class BaseActivity extends Activity {
 		if (BaseMenuBar.isShown(menuBar)) {
 			menuBar.toggle();
 		}
+	}
+
+	// issue 3
+	/** The view of this screen that takes its activity results. */
+	public unnamed.ActivityResultListener resultListener;
+	/** The view of this screen that saves its input; savedState is what it saved last time. */
+	public unnamed.BundleWriter bundleWriter;
+	public Bundle savedState;
+
+	public void setTopTitle(String title, ArrayList tabs) {
+		initTitleBar(title, tabs);
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (bundleWriter != null) {
+			bundleWriter.saveState(outState);
+		}
+	}
+
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		savedState = savedInstanceState;
 	}
 }

@@ -45,12 +45,16 @@ public class StartTest {
 			}
 		});
 		assertEquals("微店", activity.titleText.getText().toString());
-		assertEquals(2, list.getAdapter().getCount());
-		android.view.View row = list.getAdapter().getView(1, null, list);
-		assertEquals("购物车", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
+		assertEquals(3, list.getAdapter().getCount());
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("首页", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
 		row.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		assertEquals(BaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

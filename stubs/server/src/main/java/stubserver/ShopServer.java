@@ -61,6 +61,7 @@ public final class ShopServer {
 		this.store = new Store(seedDir);
 		HomeEndpoints.register(this);
 		// issue 3
+		ActionEndpoints.register(this);
 
 		// issue 4
 
