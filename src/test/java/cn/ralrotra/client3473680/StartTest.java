@@ -41,10 +41,10 @@ public class StartTest {
 		final ListView list = (ListView) activity.menuBar.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return activity.enabled;
+				return activity.enabled && "首页".equals(activity.titleText.getText().toString());
 			}
 		});
-		assertEquals("微店", activity.titleText.getText().toString());
+		// the first entry's page (an action page) is embedded and shows its own title
 		assertEquals(3, list.getAdapter().getCount());
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("首页", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
