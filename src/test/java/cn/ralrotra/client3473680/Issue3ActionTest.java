@@ -55,7 +55,7 @@ public class Issue3ActionTest {
 		ActionLauncher.launch(host, item, null);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return shadowOf(host).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null;
+				return shadowOf(host).peekNextStartedActivity() != null || answered();
 			}
 		});
 		Intent next = shadowOf(host).getNextStartedActivity();
@@ -93,10 +93,16 @@ public class Issue3ActionTest {
 	private static AlertDialog waitForDialog() throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+				return answered();
 			}
 		});
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** A dialog other than the loading one is showing. */
+	private static boolean answered() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() && !(dialog instanceof unnamed.LoadingDialog);
 	}
 
 	@Test
@@ -129,5 +135,131 @@ public class Issue3ActionTest {
 		assertEquals("何时发货？", values.getString("Content"));
 		assertEquals("ship,", values.getString("Topics"));
 		assertEquals("gz", values.getString("City"));
+	}
+	@Test
+	public void refusedSubmitOffersTheStatusActionsReloadAndClose() throws Exception {
+		ActivityController controller = open(30);
+		BaseActivity page = (BaseActivity) controller.get();
+		button(page.contentLayout, "提交").performClick();
+		AlertDialog dialog = waitForDialog();
+		assertEquals("主题不能为空", shadowOf(dialog).getTitle().toString());
+		assertEquals("回到首页,查看更多,关闭", android.text.TextUtils.join(",", shadowOf(dialog).getItems()));
+		assertEquals(0, server.store.array("ActionSubmissions").length());
+		shadowOf(dialog).clickOnItem(1);
+		final BaseActivity shown = page;
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return !ShadowAlertDialog.getLatestAlertDialog().isShowing() && find(shown.contentLayout, EditText.class).size() > 0;
+			}
+		});
+		assertEquals(2, find(page.contentLayout, EditText.class).size());
+		ShadowAlertDialog.reset();
+		button(page.contentLayout, "提交").performClick();
+		shadowOf(waitForDialog()).clickOnItem(2);
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void failedStatusAndDroppedConnectionShowTheirMessages() throws Exception {
+		open(99);
+		assertEquals("页面不存在", shadowOf(waitForDialog()).getMessage().toString());
+		ShadowAlertDialog.reset();
+		unnamed.UrlHelper.serverUrl = "http://127.0.0.1:1";
+		open(30);
+		assertEquals(RuntimeEnvironmentString(R.string.requestfailed), shadowOf(waitForDialog()).getMessage().toString());
+	}
+
+	private static String RuntimeEnvironmentString(int id) {
+		return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	@Test
+	public void choosingAProvinceReloadsTheCities() throws Exception {
+		BaseActivity page = (BaseActivity) open(30).get();
+		ArrayList spinners = find(page.contentLayout, Spinner.class);
+		Spinner province = (Spinner) spinners.get(0);
+		province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
+		Spinner city = (Spinner) spinners.get(1);
+		assertEquals("杭州", city.getAdapter().getItem(0));
+		assertEquals(2, city.getAdapter().getCount());
+	}
+
+	@Test
+	public void longTextIsCappedAt140AndTheCounterTurnsRed() throws Exception {
+		BaseActivity page = (BaseActivity) open(30).get();
+		unnamed.InputLayout input = (unnamed.InputLayout) find(page.contentLayout, unnamed.InputLayout.class).get(0);
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; i < 141; i++) {
+			text.append('字');
+		}
+		input.inputView.setText(text);
+		assertEquals(140, input.inputView.getText().length());
+		assertTrue(input.countView.getText().toString().startsWith("140"));
+		assertEquals(0xffff0000, input.countView.getCurrentTextColor());
+	}
+
+	@Test
+	public void inputSurvivesTheScreenBeingRecreated() throws Exception {
+		ActivityController controller = open(30);
+		((EditText) find(((BaseActivity) controller.get()).contentLayout, EditText.class).get(0)).setText("保留");
+		controller.recreate();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("保留", ((EditText) find(((BaseActivity) controller.get()).contentLayout, EditText.class).get(0)).getText().toString());
+	}
+
+	@Test
+	public void photoFromTheCameraAndFileFromTheListAreSubmitted() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		BaseActivity page = (BaseActivity) open(30).get();
+		ArrayList edits = find(page.contentLayout, EditText.class);
+		((EditText) edits.get(0)).setText("图");
+		((EditText) edits.get(1)).setText("看附件");
+		button(page.contentLayout, "拍照").performClick();
+		Intent camera = shadowOf(page).getNextStartedActivity();
+		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		java.io.File photo = new java.io.File(((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+		java.nio.file.Files.write(photo.toPath(), "jpg".getBytes());
+		shadowOf(page).receiveResult(camera, -1, null);
+		assertEquals(View.VISIBLE, button(page.contentLayout, "关闭").getVisibility());
+
+		java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "note.txt");
+		java.nio.file.Files.write(file.toPath(), "hello".getBytes());
+		button(page.contentLayout, "选择文件").performClick();
+		Intent choose = shadowOf(page).getNextStartedActivity();
+		FileListActivity files = Robolectric.buildActivity(FileListActivity.class, choose).setup().get();
+		int row = FileListActivity.getFileList(files).indexOf(file.getPath());
+		assertTrue(row > 0);
+		files.listView.performItemClick(null, row, row);
+		assertTrue(files.isFinishing());
+		shadowOf(page).receiveResult(choose, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+
+		button(page.contentLayout, "提交").performClick();
+		waitForDialog();
+		JSONObject values = server.store.array("ActionSubmissions").getJSONObject(0).getJSONObject("Values");
+		assertEquals(android.util.Base64.encodeToString("jpg".getBytes(), android.util.Base64.NO_WRAP), values.getString("Photo"));
+		assertEquals(android.util.Base64.encodeToString("hello".getBytes(), android.util.Base64.NO_WRAP), values.getString("Attachment"));
+	}
+
+	@Test
+	public void imageTapShowsThePopupWhoseButtonOpensTheViewer() throws Exception {
+		BaseActivity page = (BaseActivity) open(30).get();
+		ArrayList images = find(page.contentLayout, android.widget.ImageView.class);
+		for (int i = 0; i < images.size(); i++) {
+			if (((View) images.get(i)).hasOnClickListeners()) {
+				((View) images.get(i)).performClick();
+			}
+		}
+		Intent popup = shadowOf(page).getNextStartedActivity();
+		assertEquals("/images/sample.png", popup.getStringExtra("SourceID"));
+		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, popup).setup().get();
+		dialog.findViewById(R.id.CloseButton).performClick();
+		assertTrue(dialog.isFinishing());
+		final ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(dialog).getNextStartedActivity()).setup().get();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(viewer.webView).getLastLoadDataWithBaseURL() != null;
+			}
+		});
+		assertTrue(shadowOf(viewer.webView).getLastLoadDataWithBaseURL().data.contains("/images/sample-back.png"));
 	}
 }
