@@ -114,7 +114,12 @@ public class Issue3ActionTest {
 			}
 		});
 		ListView list = (ListView) home.menuBar.getChildAt(0);
-		list.getAdapter().getView(2, null, list).performClick();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if ("留言".equals(((TextView) row.findViewById(R.id.textCqch)).getText().toString())) {
+				row.performClick();
+			}
+		}
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return shadowOf(home).peekNextStartedActivity() != null;

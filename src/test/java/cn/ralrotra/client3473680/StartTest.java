@@ -45,7 +45,7 @@ public class StartTest {
 			}
 		});
 		// the first entry's page (an action page) is embedded and shows its own title
-		assertEquals(3, list.getAdapter().getCount());
+		assertEquals(server.store.data.getJSONObject("home").getJSONArray("Menu").length(), list.getAdapter().getCount());
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("首页", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
 		row.performClick();

@@ -74,6 +74,7 @@ public final class ShopServer {
 		// issue 8
 
 		// issue 9
+		OrderEndpoints.register(this);
 
 		// issue 10
 
@@ -82,6 +83,7 @@ public final class ShopServer {
 		// issue 12
 
 		// issue 13
+		CouponEndpoints.register(this);
 
 		// issue 14
 

@@ -281,7 +281,7 @@ public class ActionView extends ScrollView {
 						if (result == null) {
 							ActionLauncher.showError(view.activity, view.activity.getString(R.string.requestfailed), null);
 						} else if (result.status.success) {
-							new ActionResultCallback(view, result).onAction();
+							new ActionResultCallback(view, result).refresh();
 							ActionLauncher.showMessage(view.activity, result.status.message, result.status);
 						} else if (result.status.actions.size() > 0) {
 							showActionDialog(view, result.status);
