@@ -18,6 +18,8 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory = true;
 	public int cacheMode = -1;
 	public int cacheTime = -1;
+	// issue 3: the result code a follow-up action's screen closes with
+	public int uiControl;
 	// issue 9: set by the order screens
 	public boolean launched;
 	public boolean confirmRequired = true;
@@ -39,6 +41,7 @@ public class ActionItem implements Serializable {
 		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
 		this.cacheMode = node.has("CacheMode") ? node.getInt("CacheMode") : -1;
 		this.cacheTime = this.cacheMode;
+		this.uiControl = node.getInt("UIControl");
 	}
 
 	/** The ActionItems of an array member of node. */

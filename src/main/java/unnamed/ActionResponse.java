@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * A server-described action page: its title, the form items (layout type 0) or content text, the
- * form's buttons and the page's actions. Travels as the "ApiFormShowList" extra.
+ * form's buttons and the page's actions; a submit's answer has its follow-up actions (items). Travels as the "ApiFormShowList" extra.
  */
 public class ActionResponse implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -17,6 +17,7 @@ public class ActionResponse implements Serializable {
 	public ArrayList formItems = new ArrayList();
 	public ArrayList buttons = new ArrayList();
 	public ArrayList actions = new ArrayList();
+	public ArrayList items = new ArrayList();
 
 	public ActionResponse(String text) throws Exception {
 		this(JsonNode.parse(text));
@@ -34,5 +35,6 @@ public class ActionResponse implements Serializable {
 		}
 		this.buttons = ActionItem.listOf(node, "Buttons");
 		this.actions = ActionItem.listOf(node, "Actions");
+		this.items = ActionItem.listOf(node, "Items");
 	}
 }

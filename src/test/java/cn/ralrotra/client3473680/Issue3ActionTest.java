@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -99,6 +100,15 @@ public class Issue3ActionTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	private static Intent waitForStart(final Activity activity) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	/** A dialog other than the loading one is showing. */
 	private static boolean answered() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -133,9 +143,13 @@ public class Issue3ActionTest {
 		((EditText) edits.get(1)).setText("何时发货？");
 		((CheckBox) find(page.contentLayout, CheckBox.class).get(1)).setChecked(true);
 		button(page.contentLayout, "提交").performClick();
-		AlertDialog answer = waitForDialog();
-		assertEquals("提交成功", shadowOf(answer).getMessage().toString());
+		Intent answer = waitForStart(page);
+		assertEquals(cn.ralrotra.client3473680.component.AlertDialogActivity.class.getName(), answer.getComponent().getClassName());
+		assertEquals("提交成功", answer.getStringExtra("ReturnCode"));
 		assertEquals("留言（已提交）", page.titleText.getText().toString());
+		Activity alert = Robolectric.buildActivity(cn.ralrotra.client3473680.component.AlertDialogActivity.class, answer).setup().get();
+		button(alert.getWindow().getDecorView(), "确定").performClick();
+		assertEquals(-1, shadowOf(alert).getResultCode());
 		JSONObject values = server.store.array("ActionSubmissions").getJSONObject(0).getJSONObject("Values");
 		assertEquals("何时发货？", values.getString("Content"));
 		assertEquals("ship,", values.getString("Topics"));
@@ -239,7 +253,7 @@ public class Issue3ActionTest {
 		shadowOf(page).receiveResult(choose, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
 		button(page.contentLayout, "提交").performClick();
-		waitForDialog();
+		waitForStart(page);
 		JSONObject values = server.store.array("ActionSubmissions").getJSONObject(0).getJSONObject("Values");
 		assertEquals(android.util.Base64.encodeToString("jpg".getBytes(), android.util.Base64.NO_WRAP), values.getString("Photo"));
 		assertEquals(android.util.Base64.encodeToString("hello".getBytes(), android.util.Base64.NO_WRAP), values.getString("Attachment"));
@@ -266,5 +280,14 @@ public class Issue3ActionTest {
 			}
 		});
 		assertTrue(shadowOf(viewer.webView).getLastLoadDataWithBaseURL().data.contains("/images/sample-back.png"));
+	}
+	@Test
+	public void contentPageRunsItsFirstAction() throws Exception {
+		BaseActivity page = (BaseActivity) open(1).get();
+		assertEquals("欢迎光临微店", ((TextView) find(page.contentLayout, TextView.class).get(0)).getText().toString());
+		button(page.contentLayout, "给我们留言").performClick();
+		Intent next = waitForStart(page);
+		assertEquals(30, next.getIntExtra("ActionID", 0));
+		assertEquals("留言", ((unnamed.ActionResponse) next.getSerializableExtra("ApiFormShowList")).title);
 	}
 }

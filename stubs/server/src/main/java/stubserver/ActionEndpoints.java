@@ -50,7 +50,7 @@ final class ActionEndpoints {
 					values.put("User", request.user.opt("LoginStr"));
 				}
 				server.store.array("ActionSubmissions").put(new JSONObject().put("ActionID", request.getInt("ActionID")).put("Values", values));
-				JSONObject answer = ShopServer.ok(new JSONObject().put("Title", page.getString("Title") + "（已提交）"));
+				JSONObject answer = ShopServer.ok(new JSONObject().put("Title", page.getString("Title") + "（已提交）").put("Items", page.optJSONArray("AnswerActions")));
 				answer.getJSONObject("StatusInfo").put("Message", "提交成功");
 				return answer;
 			}

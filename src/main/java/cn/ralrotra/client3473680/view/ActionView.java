@@ -35,6 +35,7 @@ import unnamed.ActionLayoutBuilder;
 import unnamed.ActionOpenTask;
 import unnamed.ActionResponse;
 import unnamed.ActionResultCallback;
+import unnamed.ActivityHolder;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiClient;
 import unnamed.BundleSaver;
@@ -56,6 +57,7 @@ import unnamed.NoOpEditorActionListener;
 import unnamed.NoOpEditorActionListener2;
 import unnamed.OptionItem2;
 import unnamed.PhotoHolder;
+import unnamed.ResultWrapper;
 import unnamed.SpinnerItemSelectedListener;
 import unnamed.StringPair;
 import unnamed.UrlHelper;
@@ -282,7 +284,7 @@ public class ActionView extends ScrollView {
 							ActionLauncher.showError(view.activity, view.activity.getString(R.string.requestfailed), null);
 						} else if (result.status.success) {
 							new ActionResultCallback(view, result).refresh();
-							ActionLauncher.showMessage(view.activity, result.status.message, result.status);
+							new ActivityHolder(view.activity).showResult(new ResultWrapper(result));
 						} else if (result.status.actions.size() > 0) {
 							showActionDialog(view, result.status);
 						} else {
