@@ -280,6 +280,18 @@ public class Issue3ActionTest {
 			}
 		});
 		assertTrue(shadowOf(viewer.webView).getLastLoadDataWithBaseURL().data.contains("/images/sample-back.png"));
+		button(viewer.getWindow().getDecorView(), "更多").performClick();
+		assertEquals(View.VISIBLE, viewer.panel.getVisibility());
+		ListView panel = (ListView) viewer.panel.getChildAt(0);
+		final Object first = shadowOf(viewer.webView).getLastLoadDataWithBaseURL();
+		panel.getAdapter().getView(1, null, panel).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(viewer.webView).getLastLoadDataWithBaseURL() != first;
+			}
+		});
+		viewer.webView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(View.GONE, viewer.panel.getVisibility());
 	}
 	@Test
 	public void contentPageRunsItsFirstAction() throws Exception {
