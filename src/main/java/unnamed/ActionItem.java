@@ -18,8 +18,10 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory = true;
 	public int cacheMode = -1;
 	public int cacheTime = -1;
-	// issue 3: the result code a follow-up action's screen closes with
+	// issue 8: pay actions
 	public int uiControl;
+	public String serverUrl = "";
+	public java.util.ArrayList payTypeList = new java.util.ArrayList();
 	// issue 9: set by the order screens
 	public boolean launched;
 	public boolean confirmRequired = true;
@@ -42,6 +44,7 @@ public class ActionItem implements Serializable {
 		this.cacheMode = node.has("CacheMode") ? node.getInt("CacheMode") : -1;
 		this.cacheTime = this.cacheMode;
 		this.uiControl = node.getInt("UIControl");
+		this.payTypeList = listOf(node, "PayTypeList");
 	}
 
 	/** The ActionItems of an array member of node. */

@@ -160,14 +160,14 @@ public final class OrderCartAdapter extends BaseAdapter{
 							// 0 shows the activity list and resets the selection to -1.
 							case 3:
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.promoText.setText(item.reward.value + this.activity.getResources().getString(2131165676));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.id);
+								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(2131165676));
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.couponId);
 								isSet = true;
 								break;
 							case 1:
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.promoText.setText(item.reward.value + this.activity.getResources().getString(R.string.totalamount));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.id);
+								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(R.string.totalamount));
+								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.couponId);
 								isSet = true;
 								break;
 							case 0:
