@@ -50,7 +50,6 @@ public class ImageViewerActivity extends Activity {
 		Button retry = new Button(this);
 		retry.setText(R.string.menu_more);
 		retry.setOnClickListener(new RetryClickListener(this));
-		retry.setOnTouchListener(new ImageTouchListener(this));
 		bar.addView(retry);
 		Button close = new Button(this);
 		close.setText(R.string.alert_dialog_negative);
@@ -66,6 +65,7 @@ public class ImageViewerActivity extends Activity {
 		items.add(viewer);
 		panel = new ViewerPanel(this, items);
 		root.addView(panel, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM));
+		root.setOnTouchListener(new ImageTouchListener(this));
 		setContentView(root);
 		new ViewerLoadTask(this, imageData).execute();
 	}
