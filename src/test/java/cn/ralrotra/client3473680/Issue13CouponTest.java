@@ -82,7 +82,8 @@ public class Issue13CouponTest {
 		redeem(a, "GIFT2026");
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_text)).getText().toString().contains("订单立减券");
+				TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_text);
+				return text != null && text.getText().toString().contains("订单立减券");
 			}
 		});
 		ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_ok).performClick();
