@@ -60,6 +60,12 @@ public final class ActionLauncher {
 		// issue 6
 
 		// issue 7
+		case 221: // item detail, "ItemID=..."
+			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 200010: // shop home, "&shopId=..."
+			new ShopHomeLoader(context, action, mode, innerItem, container, params).execute();
+			break;
 
 		// issue 8
 

@@ -72,7 +72,7 @@ public final class AlbumAdapter extends BaseAdapter
 			// activity's dimensions.
 			this.imageView.getLayoutParams().width = this.activity.imageWidth;
 			this.imageView.getLayoutParams().height = this.activity.imageHeight;
-			this.activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, s, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+			this.activity.imageLoader.displayImageWithPlaceholder(this.context, ApiClient.getImageUrl(this.context, s, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
 		}
 		
 		return temp;

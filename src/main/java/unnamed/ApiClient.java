@@ -138,6 +138,16 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 7
 
+	/** Adds the item to the user's favourites, or removes it when it is one already. */
+	public static DetailResult addFavorite(Context context, long itemId) {
+		return ShopApi.addFavorite(context, "ItemID=" + itemId);
+	}
+
+	/** Deletes one of the user's own comments. */
+	public static LoadResult deleteComment(Context context, long commentId) {
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?CommentID=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
+
 	// issue 8
 
 	// issue 9

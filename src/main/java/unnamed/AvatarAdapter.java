@@ -46,7 +46,7 @@ public final class AvatarAdapter extends BaseAdapter {
             ImageView image = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
             // Avatars are square at an eighth of the screen width, e.g. 90 px on a 720 px screen.
             image.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-            WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), pic.avatar, image, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+            WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.pageView), pic.avatar, image, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
             image.setOnClickListener(new AvatarClickListener(this, pic));
             return image;
         }

@@ -86,7 +86,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			if (!item.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
 				String requestUrl = ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), item.avatarUrl, this.imageSize, this.imageSize);
-				WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), requestUrl, holder.avatarView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.imageSize, this.imageSize, null, 0);
+				WeShopDetailPageView.getActivity(this.detailView).imageLoader.displayImageWithPlaceholder(WeShopDetailPageView.getActivity(this.detailView), requestUrl, holder.avatarView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, this.imageSize, this.imageSize, null, 0);
 			} else {
 				holder.avatarView.setVisibility(View.GONE);
 			}

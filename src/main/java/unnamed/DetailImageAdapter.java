@@ -68,7 +68,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// computations in step so the loaded image matches the view.
 		imageUrl = ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), imageUrl, WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000);
 		
-		WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), imageUrl, avatarImage, WeShopDetailPageView.getActivity(this.detailView).defaultImage, 
+		WeShopDetailPageView.getActivity(this.detailView).imageLoader.displayImageWithPlaceholder(WeShopDetailPageView.getActivity(this.detailView), imageUrl, avatarImage, WeShopDetailPageView.getActivity(this.detailView).defaultImage, 
 				WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000, null, 0);
 		
 		return convertView;

@@ -22,7 +22,7 @@ public final class DetailPageLoader implements ActionCallback {
     public final void refresh() {
         // The cart count loads only when the page has a cart view and the options enable the cart.
         if (WeShopDetailPageView.getCartView(pageView) != null && this.pageData.options.cartEnabled) {
-            WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartView(pageView), null, this.pageData.goodsId));
+            WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartView(pageView), null, false));
             // From API 11, execute() runs tasks one at a time; a fresh pool per task lets cart and
             // comment loads run side by side.
             if (Build.VERSION.SDK_INT >= 11) {

@@ -93,7 +93,7 @@ public final class ShopHomeLoader extends AsyncTask
           this.intent.putExtra("SourceID", this.action.sourceId);
           this.intent.putExtra("ActionParam", this.action.actionParam);
           this.intent.putExtra("InnerItem", this.item);
-          if (!this.action.keepTask)
+          if (!this.action.keepHistory)
           {
             // FLAG_ACTIVITY_NO_HISTORY keeps the opened page off the back stack unless the action
             // asks to keep the task.

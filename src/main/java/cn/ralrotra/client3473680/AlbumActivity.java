@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
+import cn.ralrotra.client3473680.view.BaseMenuBar;
+
 import unnamed.AlbumAdapter;
-import unnamed.AlbumLayout;
+import unnamed.AlbumView;
 import unnamed.ApiClient;
 
 public class AlbumActivity extends BaseActivity {
@@ -14,6 +16,9 @@ public class AlbumActivity extends BaseActivity {
 	private AlbumAdapter adapter;
 	private TextView titleView;
     private float startX, startY;
+	// issue 7: the picture size and the slide menu, which follows the gallery's first picture
+	public int imageWidth, imageHeight;
+	public BaseMenuBar touchLayout;
 
 	public static float getStartX(AlbumActivity activity) {
 		return activity.startX;
@@ -74,9 +79,12 @@ public class AlbumActivity extends BaseActivity {
 		try {
 			
 			super.onCreate(savedInstanceState);
+			imageWidth = screenWidth;
+			imageHeight = screenHeight;
+			touchLayout = menuBar;
 			
 			contentLayout.removeAllViews();
-			contentLayout.addView(new AlbumLayout(this, this));
+			contentLayout.addView(new AlbumView(this, this));
 	        contentLayout.setOndispatchTouchEvent(new ApiClient(this));
 			
 			

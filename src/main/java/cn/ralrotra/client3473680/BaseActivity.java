@@ -24,6 +24,10 @@ import unnamed.BitmapUtils;
 import unnamed.HideOnClickListener;
 import unnamed.MenuBarClickListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.DetailPageConfig;
+import unnamed.ShopHomeResult;
+import cn.ralrotra.client3473680.view.WeShopDetailPageView;
+import cn.ralrotra.client3473680.view.WeShopShopHomeView;
 
 /**
  * The generic screen: a title bar (menu button, title, tabs), the content area and the slide menu.
@@ -61,6 +65,7 @@ public class BaseActivity extends Activity {
 		imageLoader = new AsyncImageLoader(this);
 		defaultImage = BitmapUtils.toBitmap(getResources().getDrawable(R.drawable.emptybox));
 		menuBar = new BaseMenuBar(this, MyApplication.homeMenu);
+		slidingMenu = menuBar;
 		((RelativeLayout) findViewById(R.id.base_root)).addView(menuBar);
 		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
 		contentLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
@@ -78,6 +83,18 @@ public class BaseActivity extends Activity {
 		// issue 6
 
 		// issue 7
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detailView = new WeShopDetailPageView(this);
+			contentLayout.addView(detailView);
+			detailView.setData(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (DetailPageConfig) intent.getSerializableExtra("WeShopItemInfo"));
+			return;
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView homeView = new WeShopShopHomeView(this);
+			contentLayout.addView(homeView);
+			homeView.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			return;
+		}
 
 		// issue 8
 
@@ -168,4 +185,7 @@ public class BaseActivity extends Activity {
 			menuBar.toggle();
 		}
 	}
+
+	// issue 7: the slide menu, kept from sliding while the item pictures are moved
+	public BaseMenuBar slidingMenu;
 }

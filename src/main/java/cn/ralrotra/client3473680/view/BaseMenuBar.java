@@ -30,6 +30,7 @@ public class BaseMenuBar extends LinearLayout {
 	private MenuListener menuListener;
 	private boolean shown;
 	private boolean animating;
+	private boolean touchable = true;
 
 	public BaseMenuBar(Activity activity, ArrayList items) {
 		super(activity);
@@ -51,7 +52,7 @@ public class BaseMenuBar extends LinearLayout {
 
 	/** Slides the menu in, or out when it is shown; ignored while it moves. */
 	public void toggle() {
-		if (animating) {
+		if (animating || !touchable) {
 			return;
 		}
 		Animation animation;
@@ -86,5 +87,11 @@ public class BaseMenuBar extends LinearLayout {
 
 	public static void setAnimating(BaseMenuBar bar, boolean animating) {
 		bar.animating = animating;
+	}
+
+	// issue 7
+	/** While not touchable (a picture gallery is being moved) the menu does not slide. */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
 	}
 }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** One comment: its author, text, time, pictures and whether the signed-in user may delete it. */
+public class CommentItem implements Serializable {
+	private static final long serialVersionUID = 1L;
+	public long commentId;
+	public long userId;
+	public long targetId;
+	public String userName;
+	public String avatarUrl;
+	public int badgeType;
+	public String time;
+	public String content;
+	public boolean deletable;
+	public ArrayList images;
+
+	public CommentItem(JsonNode node) {
+		commentId = node.getLong("ID");
+		userId = node.getLong("UserID");
+		targetId = node.getLong("TargetID");
+		userName = node.getString("UserName");
+		avatarUrl = node.getString("Avatar");
+		badgeType = node.getInt("BadgeType");
+		time = node.getString("Time");
+		content = node.getString("Content");
+		deletable = node.getBoolean("Deletable");
+		images = node.getStrings("Images");
+	}
+
+	public static ArrayList listOf(JsonNode node, String name) {
+		ArrayList items = new ArrayList();
+		ArrayList nodes = node.getList(name);
+		for (int i = 0; i < nodes.size(); i++) {
+			items.add(new CommentItem((JsonNode) nodes.get(i)));
+		}
+		return items;
+	}
+}
