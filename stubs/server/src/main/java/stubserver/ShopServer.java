@@ -69,6 +69,7 @@ public final class ShopServer {
 		// issue 6
 
 		// issue 7
+		GoodsEndpoints.register(this);
 
 		// issue 8
 

@@ -1,0 +1,264 @@
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Goods and shops (issue 7): item detail with its SKUs and stock, cart add and count, favourites,
+ * the item page's comments (post, delete) and the shop home with its categories and goods.
+ * Seed: goods.json ("shops", "items", "favorites", "cart", "comments"). A cart line is
+ * {CartID, UserID, ItemID, SkuID, Num}; an item without SKUs keeps its own "Stock".
+ */
+final class GoodsEndpoints {
+	private GoodsEndpoints() {
+	}
+
+	static void register(final ShopServer server) {
+		final Store store = server.store;
+		server.on("/weshop/item/WsItemDetails", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject item = store.find("items", "ItemID", String.valueOf(request.getInt("ItemID")));
+				if (item == null) {
+					return ShopServer.fail("商品不存在");
+				}
+				JSONObject shop = store.find("shops", "ShopID", item.get("ShopID"));
+				JSONObject fav = favorite(store, request.user, item.getInt("ItemID"));
+				JSONArray users = new JSONArray();
+				JSONArray buyers = item.getJSONArray("Buyers");
+				for (int i = 0; i < buyers.length(); i++) {
+					users.put(new JSONObject().put("UID", buyers.getInt(i)).put("Avatar", "/images/user" + buyers.getInt(i) + ".png"));
+				}
+				JSONObject sku = new JSONObject().put("MultiSpec", item.getJSONArray("SpecValues").length() > 0)
+						.put("FirstName", item.getString("FirstName")).put("SecondName", item.getString("SecondName"))
+						.put("SpecGroups", item.getJSONArray("SpecGroups")).put("SpecValues", item.getJSONArray("SpecValues"))
+						.put("Skus", item.getJSONArray("Skus")).put("Price", new JSONObject().put("Label", "¥").put("Value", item.getString("Price")));
+				return ShopServer.ok(new JSONObject().put("ItemID", item.getInt("ItemID")).put("Title", item.getString("Title"))
+						.put("Price", item.getString("Price")).put("Description", item.getString("Description"))
+						.put("ActionParam", "ItemID=" + item.getInt("ItemID")).put("CartEnabled", true)
+						.put("Pictures", item.getJSONArray("Pictures"))
+						.put("Favorite", new JSONObject().put("Favorited", fav != null).put("FavID", fav == null ? "" : String.valueOf(fav.getInt("FavID")))
+								.put("Action", new JSONObject().put("Data", "ItemID=" + item.getInt("ItemID"))))
+						.put("ShareAction", new JSONObject().put("Type", 200013).put("Title", item.getString("Title")).put("ActionParam", "ItemID=" + item.getInt("ItemID")))
+						.put("Links", shop.getJSONArray("Links"))
+						.put("Shop", new JSONObject().put("ShopID", shop.getInt("ShopID")).put("Name", shop.getString("Name"))
+								.put("UserID", shop.getInt("UserID")).put("OwnerID", shop.getInt("OwnerID")).put("Action", shop.getJSONObject("Action")))
+						.put("Sku", sku).put("Comments", comments(store, request.user, item.getInt("ItemID"))).put("Users", users));
+			}
+		});
+		server.on("/weshop/order/WsShopCartAdd", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				JSONObject item = store.find("items", "ItemID", String.valueOf(request.getInt("ItemID")));
+				if (item == null) {
+					return ShopServer.fail("商品不存在");
+				}
+				int num = request.getInt("Num");
+				int skuId = request.getInt("SkuId");
+				int stock = item.optInt("Stock");
+				JSONArray skus = item.getJSONArray("Skus");
+				if (skus.length() > 0) {
+					JSONObject sku = null;
+					for (int i = 0; i < skus.length(); i++) {
+						if (!skus.isNull(i) && skus.getJSONObject(i).getInt("ID") == skuId) {
+							sku = skus.getJSONObject(i);
+						}
+					}
+					if (sku == null) {
+						return ShopServer.fail("请选择规格");
+					}
+					stock = sku.getInt("Stock");
+				} else {
+					skuId = 0;
+				}
+				if (num < 1) {
+					return ShopServer.fail("请选择数量");
+				}
+				int userId = request.user.getInt("UserID");
+				JSONObject line = null;
+				JSONArray cart = store.array("cart");
+				for (int i = 0; i < cart.length(); i++) {
+					JSONObject c = cart.getJSONObject(i);
+					if (c.getInt("UserID") == userId && c.getInt("ItemID") == item.getInt("ItemID") && c.getInt("SkuID") == skuId) {
+						line = c;
+					}
+				}
+				int inCart = line == null ? 0 : line.getInt("Num");
+				if (inCart + num > stock) {
+					return ShopServer.fail("库存不足");
+				}
+				if (line == null) {
+					cart.put(new JSONObject().put("CartID", store.nextId()).put("UserID", userId).put("ItemID", item.getInt("ItemID")).put("SkuID", skuId).put("Num", num));
+				} else {
+					line.put("Num", inCart + num);
+				}
+				return ShopServer.ok(new JSONObject().put("Count", cartCount(store, userId)));
+			}
+		});
+		server.on("/weshop/order/WsShopCartListSimple", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				return ShopServer.ok(new JSONObject().put("Count", request.user == null ? 0 : cartCount(store, request.user.getInt("UserID"))));
+			}
+		});
+		server.on("/weshop/item/WsFavorite", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				int itemId = request.getInt("ItemID");
+				if (store.find("items", "ItemID", String.valueOf(itemId)) == null) {
+					return ShopServer.fail("商品不存在");
+				}
+				JSONObject fav = favorite(store, request.user, itemId);
+				JSONObject answer = new JSONObject().put("Action", new JSONObject().put("Data", "ItemID=" + itemId));
+				JSONArray favorites = store.array("favorites");
+				if (fav != null) {
+					favorites.remove(indexOf(favorites, fav));
+					return ShopServer.ok(answer.put("Favorited", false));
+				}
+				int favId = store.nextId();
+				favorites.put(new JSONObject().put("FavID", favId).put("UserID", request.user.getInt("UserID")).put("ItemID", itemId));
+				return ShopServer.ok(answer.put("Favorited", true).put("FavID", String.valueOf(favId)));
+			}
+		});
+		server.on("/weshop/item/WsItemComments", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				return ShopServer.ok(new JSONObject().put("Comments", comments(store, request.user, request.getInt("ItemID"))));
+			}
+		});
+		server.on("/weshop/item/WsCommentAdd", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				if (request.get("Content").trim().length() == 0) {
+					return ShopServer.fail("请输入评论内容");
+				}
+				JSONObject comment = new JSONObject().put("ID", store.nextId()).put("ItemID", request.getInt("ItemID"))
+						.put("UserID", request.user.getInt("UserID")).put("Content", request.get("Content"))
+						.put("ReplyUserID", request.getInt("ReplyUserID")).put("ReplyID", request.getInt("ReplyID"))
+						.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+				store.array("comments").put(comment);
+				return ShopServer.ok(new JSONObject().put("Comment", view(store, request.user, comment)));
+			}
+		});
+		server.on("/weshop/item/WsCommentDel", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject comment = store.find("comments", "ID", String.valueOf(request.getInt("CommentID")));
+				if (comment == null) {
+					return ShopServer.fail("评论不存在");
+				}
+				if (request.user == null || comment.getInt("UserID") != request.user.getInt("UserID")) {
+					return ShopServer.fail("只能删除自己的评论");
+				}
+				store.array("comments").remove(indexOf(store.array("comments"), comment));
+				return ShopServer.ok(null);
+			}
+		});
+		server.on("/weshop/shop/wsindex", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject shop = store.find("shops", "ShopID", String.valueOf(request.getInt("shopId")));
+				if (shop == null) {
+					return ShopServer.fail("店铺不存在");
+				}
+				return ShopServer.ok(new JSONObject().put("ShopID", shop.getInt("ShopID")).put("Name", shop.getString("Name"))
+						.put("Categories", shop.getJSONArray("Categories")).put("Items", goods(store, shop, 0, "")));
+			}
+		});
+		server.on("/weshop/shop/WsShopItems", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject shop = store.find("shops", "ShopID", String.valueOf(request.getInt("ShopID")));
+				if (shop == null) {
+					return ShopServer.fail("店铺不存在");
+				}
+				return ShopServer.ok(new JSONObject().put("ShopID", shop.getInt("ShopID")).put("Name", shop.getString("Name"))
+						.put("Items", goods(store, shop, request.getInt("CategoryID"), request.get("Keyword"))));
+			}
+		});
+	}
+
+	/** The shop's goods in category (a group takes its children's goods too; 0 all) whose title holds keyword. */
+	static JSONArray goods(Store store, JSONObject shop, int category, String keyword) throws Exception {
+		JSONArray groups = shop.getJSONArray("Categories");
+		String ids = "," + category + ",";
+		for (int i = 0; i < groups.length(); i++) {
+			if (groups.getJSONObject(i).getInt("ID") == category) {
+				JSONArray children = groups.getJSONObject(i).getJSONArray("Children");
+				for (int j = 0; j < children.length(); j++) {
+					ids += children.getJSONObject(j).getInt("ID") + ",";
+				}
+			}
+		}
+		JSONArray result = new JSONArray();
+		JSONArray items = store.array("items");
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject item = items.getJSONObject(i);
+			if (item.getInt("ShopID") == shop.getInt("ShopID") && (category == 0 || ids.indexOf("," + item.getInt("CategoryID") + ",") >= 0)
+					&& item.getString("Title").indexOf(keyword) >= 0) {
+				result.put(new JSONObject().put("Title", item.getString("Title") + "  ¥" + item.getString("Price")).put("Type", 221)
+						.put("ActionID", 221).put("ActionParam", "ItemID=" + item.getInt("ItemID")));
+			}
+		}
+		return result;
+	}
+
+	/** The item's comments, newest first: their count and the three most recent. */
+	static JSONObject comments(Store store, JSONObject user, int itemId) throws Exception {
+		JSONArray recent = new JSONArray();
+		int count = 0;
+		JSONArray all = store.array("comments");
+		for (int i = all.length() - 1; i >= 0; i--) {
+			if (all.getJSONObject(i).getInt("ItemID") == itemId) {
+				if (count++ < 3) {
+					recent.put(view(store, user, all.getJSONObject(i)));
+				}
+			}
+		}
+		return new JSONObject().put("Count", count).put("Recent", recent);
+	}
+
+	/** A comment as the app shows it; a reply goes to the comment's author (TargetID). */
+	static JSONObject view(Store store, JSONObject user, JSONObject comment) throws Exception {
+		JSONObject author = store.find("users", "UserID", comment.get("UserID"));
+		return new JSONObject().put("ID", comment.getInt("ID")).put("UserID", comment.getInt("UserID")).put("TargetID", comment.getInt("UserID"))
+				.put("UserName", author.getString("NickName")).put("Avatar", "/images/user" + comment.getInt("UserID") + ".png")
+				.put("BadgeType", comment.optInt("BadgeType")).put("Time", comment.getString("Time")).put("Content", comment.getString("Content"))
+				.put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
+				.put("Deletable", user != null && user.getInt("UserID") == comment.getInt("UserID"));
+	}
+
+	static JSONObject favorite(Store store, JSONObject user, int itemId) throws Exception {
+		JSONArray favorites = store.array("favorites");
+		for (int i = 0; user != null && i < favorites.length(); i++) {
+			JSONObject f = favorites.getJSONObject(i);
+			if (f.getInt("UserID") == user.getInt("UserID") && f.getInt("ItemID") == itemId) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	static int cartCount(Store store, int userId) throws Exception {
+		int count = 0;
+		JSONArray cart = store.array("cart");
+		for (int i = 0; i < cart.length(); i++) {
+			if (cart.getJSONObject(i).getInt("UserID") == userId) {
+				count += cart.getJSONObject(i).getInt("Num");
+			}
+		}
+		return count;
+	}
+
+	static int indexOf(JSONArray array, JSONObject object) throws Exception {
+		for (int i = 0; i < array.length(); i++) {
+			if (array.get(i) == object) {
+				return i;
+			}
+		}
+		return -1;
+	}
+}
