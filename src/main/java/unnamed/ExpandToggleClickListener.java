@@ -23,7 +23,7 @@ public final class ExpandToggleClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 11)
                 WeShopDetailPageView.getArrowView(view).setRotation(180.0f);
             // The animation task receives the panel's current height and 15.
-            new ExpandAnimTask(view).execute(Math.abs(WeShopDetailPageView.getSpecPanel(view).getHeight()), 15);
+            new ExpandAnimTask(view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getSpecPanel(view).getHeight()), 15 });
         } else {
         	WeShopDetailPageView.getProgressDialog(view).show();
             new Thread(new AddToCartRunnable(this)).start();

@@ -101,4 +101,161 @@ public class Issue7Test {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("3/3", AlbumActivity.getTitleView(albumActivity).getText().toString());
 	}
+
+	private static void waitForPanelOpen(final WeShopDetailPageView page) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return !WeShopDetailPageView.isPanelCollapsed(page) && !WeShopDetailPageView.isAnimating(page);
+			}
+		});
+	}
+
+	@Test
+	public void skuChoiceFollowsStockAndAddingTwiceShowsTheSummedCountUntilTheStockRefuses() throws Exception {
+		final WeShopDetailPageView page = openItem();
+		MyBorderTextView[] first = WeShopDetailPageView.getFirstSpecViews(page);
+		MyBorderTextView[] second = WeShopDetailPageView.getSecondSpecViews(page);
+		first[0].performClick();
+		assertTrue(second[0].isEnabled());
+		assertFalse("sold out", second[2].isEnabled());
+		second[0].performClick();
+		assertEquals("库存5件", WeShopDetailPageView.getStockText(page).getText().toString());
+		assertEquals(101L, WeShopDetailPageView.getSkuId(page));
+		first[1].performClick();
+		assertFalse("no such SKU", second[1].isEnabled());
+		assertEquals("库存2件", WeShopDetailPageView.getStockText(page).getText().toString());
+		assertEquals(104L, WeShopDetailPageView.getSkuId(page));
+		assertEquals("¥59.00", WeShopDetailPageView.getTotalPriceText(page).getText().toString());
+		View add = page.findViewById(R.id.detail_add_cart);
+		add.performClick();
+		waitForPanelOpen(page);
+		add.performClick();
+		waitForToast(string(R.string.add_cart_success));
+		assertEquals("1", WeShopDetailPageView.getCartCountText(page).getText().toString());
+		ShadowToast.reset();
+		add.performClick();
+		waitForToast(string(R.string.add_cart_success));
+		assertEquals("2", WeShopDetailPageView.getCartCountText(page).getText().toString());
+		add.performClick();
+		waitForToast("库存不足");
+		assertEquals(2, server.store.array("cart").getJSONObject(0).getInt("Num"));
+	}
+
+	@Test
+	public void addingWithoutAChosenSkuShowsTheServersMessage() throws Exception {
+		WeShopDetailPageView page = openItem();
+		View add = page.findViewById(R.id.detail_add_cart);
+		add.performClick();
+		waitForPanelOpen(page);
+		add.performClick();
+		waitForToast("请选择规格");
+		assertEquals(0, server.store.array("cart").length());
+	}
+
+	@Test
+	public void buyAsksAGuestToLogInAndOtherwiseRunsTheOrderAction() throws Exception {
+		UrlHelper.loginStr = "";
+		WeShopDetailPageView page = openItem();
+		View buy = page.findViewById(R.id.detail_buy);
+		buy.performClick();
+		waitForPanelOpen(page);
+		buy.performClick();
+		waitForToast(string(R.string.login_required));
+		UrlHelper.loginStr = "buyer-login-1";
+		ShadowToast.reset();
+		buy.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null || shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity() != null);
+	}
+
+	@Test
+	public void favouriteAndUnfavourite() throws Exception {
+		WeShopDetailPageView page = openItem();
+		TextView favorite = WeShopDetailPageView.getFavoriteText(page);
+		favorite.performClick();
+		waitForToast(string(R.string.favorite_success));
+		assertEquals(string(R.string.favorite_remove), favorite.getText().toString());
+		assertEquals(1, server.store.array("favorites").length());
+		favorite.performClick();
+		waitForToast(string(R.string.favorite_remove_success));
+		assertEquals(string(R.string.favorite), favorite.getText().toString());
+		assertEquals(0, server.store.array("favorites").length());
+	}
+
+	@Test
+	public void replyGoesToTheCommentsAuthorAndOwnCommentsCanBeDeleted() throws Exception {
+		final WeShopDetailPageView page = openItem();
+		final ListView list = WeShopDetailPageView.getCommentListView(page);
+		View sellerRow = list.getAdapter().getView(1, null, list);
+		sellerRow.findViewById(R.id.comment_delete_icon).performClick();
+		assertEquals("@卖家老李:", WeShopDetailPageView.getCommentInput(page).getText().toString());
+		assertEquals(View.GONE, sellerRow.findViewById(R.id.comment_reply_text).getVisibility());
+		WeShopDetailPageView.getCommentInput(page).append("谢谢");
+		page.findViewById(R.id.detail_comment_send).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return list.getAdapter().getCount() == 3;
+			}
+		});
+		org.json.JSONObject posted = server.store.array("comments").getJSONObject(2);
+		assertEquals("@卖家老李:谢谢", posted.getString("Content"));
+		assertEquals(2, posted.getInt("ReplyUserID"));
+		assertEquals("", WeShopDetailPageView.getCommentInput(page).getText().toString());
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		list.getAdapter().getView(0, null, list).findViewById(R.id.comment_reply_text).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+				return list.getAdapter().getCount() == 2;
+			}
+		});
+		assertEquals(2, server.store.array("comments").length());
+	}
+
+	@Test
+	public void commentAuthorAndShopLinksOpenTheirPages() throws Exception {
+		WeShopDetailPageView page = openItem();
+		page.findViewById(R.id.detail_shop_name).performClick();
+		final BaseActivity activity = WeShopDetailPageView.getActivity(page);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		assertNotNull(shadowOf(activity).getNextStartedActivity().getSerializableExtra("ShopHomeIndex"));
+	}
+
+	@Test
+	public void shopHomeFiltersByCategoryAndSearchKeepsHistory() throws Exception {
+		BaseActivity activity = openFromMenu(3);
+		final WeShopShopHomeView home = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);
+		final ListView goods = (ListView) home.findViewById(R.id.shop_home_goods);
+		assertEquals(3, goods.getAdapter().getCount());
+		home.findViewById(R.id.shop_home_category).performClick();
+		android.widget.ExpandableListView categories = (android.widget.ExpandableListView) home.findViewById(R.id.category_list);
+		assertEquals(View.VISIBLE, categories.getVisibility());
+		// header, 服装 with its two children, then 配件 (no children)
+		categories.performItemClick(categories.getExpandableListAdapter().getGroupView(1, false, null, categories), 4, 4);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return goods.getAdapter().getCount() == 1;
+			}
+		});
+		assertEquals("棒球帽  ¥39.00", goods.getAdapter().getItem(0));
+		categories.getExpandableListAdapter().getChildView(0, 1, false, null, categories).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return "春季外套  ¥199.00".equals(goods.getAdapter().getItem(0));
+			}
+		});
+		WeShopShopHomeView.getSearchInput(home).setText("T恤");
+		home.findViewById(R.id.shop_home_search).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return "纯棉T恤  ¥59.00".equals(goods.getAdapter().getItem(0));
+			}
+		});
+		assertEquals("T恤", activity.getSharedPreferences("shop_search", 0).getString("history", ""));
+		assertEquals(1, WeShopShopHomeView.getSearchInput(home).getAdapter().getCount());
+	}
 }
