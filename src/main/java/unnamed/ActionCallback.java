@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told by a screen to load its parts again. */
+/** Called back to refresh a screen's content. */
 public interface ActionCallback {
 	void refresh();
 }

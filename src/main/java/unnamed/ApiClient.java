@@ -151,6 +151,26 @@ public final class ApiClient implements ActivityTouchListener2 {
 	// issue 8
 
 	// issue 9
+	/** My orders of a filter ("FilterType=N"), one page. */
+	public static MyOrderResult getMyOrders(Context context, String param, int pageSize, int page) {
+		return new MyOrderResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + UrlHelper.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** One order, by its query ("OID=N"). */
+	public static OrderDetailResult getOrderDetail(Context context, String query) {
+		return new OrderDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** The logistics of an order's parcel, by its query. */
+	public static LogisticResult getLogisticInfo(Context context, String query) {
+		return new LogisticResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** Publishes a comment (or a review with pictures picIds of the order in extra). */
+	public static PublishResult publishComment(Context context, long pid, String text, long replyId, long replyUserId, long cid, String picIds, String extra) {
+		return new PublishResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/comment/WsCommentPublish." + UrlHelper.extension + "?pid=" + pid + "&cid=" + cid + "&replyId=" + replyId + "&replyUserId=" + replyUserId
+				+ "&msg=" + java.net.URLEncoder.encode(text) + "&PicIds=" + java.net.URLEncoder.encode(picIds) + "&" + extra + UrlHelper.getCommonParams(context), 0, false, true));
+	}
 
 	// issue 10
 

@@ -1,12 +1,13 @@
 package unnamed;
 
-/** The answer to a posted comment: the comment as it is now shown. */
+/** The answer of publishing a comment; the item page shows the comment it returns. */
 public class PublishResult {
 	public LoadResult status;
+	// issue 7
 	public CommentItem item;
 
 	public PublishResult(JsonNode node) {
-		status = new LoadResult(node.getObject("StatusInfo"));
+		this.status = new LoadResult(node.getObject("StatusInfo"));
 		item = new CommentItem(node.getObject("Comment"));
 	}
 }

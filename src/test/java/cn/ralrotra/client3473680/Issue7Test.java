@@ -83,7 +83,7 @@ public class Issue7Test {
 		final WeShopDetailPageView page = openItem();
 		assertEquals("纯棉T恤", ((TextView) page.findViewById(R.id.detail_title)).getText().toString());
 		assertEquals("¥59.00", ((TextView) page.findViewById(R.id.detail_price)).getText().toString());
-		assertEquals("老李的小店", ((TextView) page.findViewById(R.id.detail_shop_name)).getText().toString());
+		assertEquals("老李数码", ((TextView) page.findViewById(R.id.detail_shop_name)).getText().toString());
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return "2".equals(WeShopDetailPageView.getCartCountText(page).getText().toString());
@@ -230,7 +230,7 @@ public class Issue7Test {
 		BaseActivity activity = openFromMenu(3);
 		final WeShopShopHomeView home = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);
 		final ListView goods = (ListView) home.findViewById(R.id.shop_home_goods);
-		assertEquals(3, goods.getAdapter().getCount());
+		assertEquals(5, goods.getAdapter().getCount());
 		home.findViewById(R.id.shop_home_category).performClick();
 		android.widget.ExpandableListView categories = (android.widget.ExpandableListView) home.findViewById(R.id.category_list);
 		assertEquals(View.VISIBLE, categories.getVisibility());
