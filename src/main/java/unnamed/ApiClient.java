@@ -145,7 +145,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	/** Deletes one of the user's own comments. */
 	public static LoadResult deleteComment(Context context, long commentId) {
-		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?CommentID=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
 	}
 
 	// issue 8

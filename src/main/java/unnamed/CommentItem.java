@@ -3,7 +3,10 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** One comment: its author, text, time, pictures and whether the signed-in user may delete it. */
+/**
+ * One comment of an item: its author, text, time, pictures and whether the signed-in user may
+ * delete it. A reply goes to the comment's author (targetId).
+ */
 public class CommentItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public long commentId;
@@ -20,14 +23,14 @@ public class CommentItem implements Serializable {
 	public CommentItem(JsonNode node) {
 		commentId = node.getLong("ID");
 		userId = node.getLong("UserID");
-		targetId = node.getLong("TargetID");
+		targetId = userId;
 		userName = node.getString("UserName");
-		avatarUrl = node.getString("Avatar");
-		badgeType = node.getInt("BadgeType");
+		avatarUrl = node.getString("AvatarUrl");
+		badgeType = node.getInt("IconType");
 		time = node.getString("Time");
 		content = node.getString("Content");
-		deletable = node.getBoolean("Deletable");
-		images = node.getStrings("Images");
+		deletable = node.getBoolean("IsDeletable");
+		images = node.getStrings("Pictures");
 	}
 
 	public static ArrayList listOf(JsonNode node, String name) {

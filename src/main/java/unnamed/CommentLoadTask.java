@@ -18,7 +18,7 @@ public final class CommentLoadTask extends AsyncTask {
 
 	protected final Object doInBackground(Object[] params) {
 		try {
-			String url = UrlHelper.getBaseUrl(activity, "/weshop/item/WsItemComments.") + UrlHelper.extension + "?ItemID=" + WeShopDetailPageView.getItemId(view) + UrlHelper.getCommonParams(activity);
+			String url = UrlHelper.getBaseUrl(activity, "/weshop/item/WsItemComments.") + UrlHelper.extension + "?pid=" + WeShopDetailPageView.getItemId(view) + UrlHelper.getCommonParams(activity);
 			JsonNode node = HttpClient.request(activity, url, 0, false, false);
 			if (new LoadResult(node.getObject("StatusInfo")).success) {
 				return CommentItem.listOf(node.getObject("Comments"), "Recent");

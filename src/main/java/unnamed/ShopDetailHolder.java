@@ -23,9 +23,9 @@ final class ShopDetailHolder implements Runnable {
 			String text = WeShopDetailPageView.getCommentInput(view).getText().toString();
 			// A reply keeps its "@name:" prefix; editing the prefix away makes a plain comment.
 			boolean reply = WeShopDetailPageView.getReplyPrefix(view).length() > 0 && text.startsWith(WeShopDetailPageView.getReplyPrefix(view));
-			String url = UrlHelper.getBaseUrl(activity, "/weshop/item/WsCommentAdd.") + UrlHelper.extension + "?ItemID=" + WeShopDetailPageView.getItemId(view)
-					+ "&Content=" + URLEncoder.encode(text, "UTF-8") + "&ReplyUserID=" + (reply ? WeShopDetailPageView.getReplyTargetId(view) : 0)
-					+ "&ReplyID=" + (reply ? WeShopDetailPageView.getReplyCommentId(view) : 0) + UrlHelper.getCommonParams(activity);
+			String url = UrlHelper.getBaseUrl(activity, "/weshop/item/WsCommentAdd.") + UrlHelper.extension + "?pid=" + WeShopDetailPageView.getItemId(view)
+					+ "&content=" + URLEncoder.encode(text, "UTF-8") + "&replyUserId=" + (reply ? WeShopDetailPageView.getReplyTargetId(view) : 0)
+					+ "&replyId=" + (reply ? WeShopDetailPageView.getReplyCommentId(view) : 0) + UrlHelper.getCommonParams(activity);
 			PublishResult result = new PublishResult(HttpClient.request(activity, url, 0, false, true));
 			if (result.status.success) {
 				WeShopDetailPageView.setReplyPrefix(view, "");

@@ -34,6 +34,9 @@ public class Issue7Test {
 	public void startServer() throws Exception {
 		server = TestServer.start();
 		UrlHelper.loginStr = "buyer-login-1";
+		server.store.data.put("comments", new org.json.JSONArray()
+				.put(new org.json.JSONObject("{ID: 1, ItemID: 5, ShopID: 9, UserID: 2, ReplyID: 0, Content: '欢迎选购', Time: '2026-03-01 10:00', ApprovalCount: 0, Pictures: []}"))
+				.put(new org.json.JSONObject("{ID: 2, ItemID: 5, ShopID: 9, UserID: 1, ReplyID: 0, Content: '质量不错', Time: '2026-03-02 12:00', ApprovalCount: 0, Pictures: ['/images/review1.png']}")));
 	}
 
 	@After
@@ -79,7 +82,7 @@ public class Issue7Test {
 
 	@Test
 	public void itemPageShowsTheItemItsCommentsAndTheCartCountAndOpensTheAlbum() throws Exception {
-		server.store.array("cart").put(new org.json.JSONObject().put("CartID", 1).put("UserID", 1).put("ItemID", 3).put("SkuID", 0).put("Num", 2));
+		server.store.array("cart").put(new org.json.JSONObject().put("CartID", 1).put("UserID", 1).put("ItemID", 7).put("SkuID", 0).put("Num", 2));
 		final WeShopDetailPageView page = openItem();
 		assertEquals("纯棉T恤", ((TextView) page.findViewById(R.id.detail_title)).getText().toString());
 		assertEquals("¥59.00", ((TextView) page.findViewById(R.id.detail_price)).getText().toString());

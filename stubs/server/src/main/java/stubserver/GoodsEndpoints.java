@@ -9,7 +9,8 @@ import org.json.JSONObject;
 /**
  * Goods and shops (issue 7): item detail with its SKUs and stock, cart add and count, favourites,
  * the item page's comments (post, delete) and the shop home with its categories and goods.
- * Seed: goods.json ("shops", "items", "favorites", "cart", "comments"). A cart line is
+ * Seed: goods.json ("shops", "items", "favorites", "cart"); "comments" are the comment list's
+ * (issue 11: ItemID, ShopID, UserID, ReplyID, Content, Time, ApprovalCount, Pictures). A cart line is
  * {CartID, UserID, ItemID, SkuID, Num}; an item without SKUs keeps its own "Stock".
  */
 final class GoodsEndpoints {
@@ -127,7 +128,7 @@ final class GoodsEndpoints {
 		});
 		server.on("/weshop/item/WsItemComments", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				return ShopServer.ok(new JSONObject().put("Comments", comments(store, request.user, request.getInt("ItemID"))));
+				return ShopServer.ok(new JSONObject().put("Comments", comments(store, request.user, request.getInt("pid"))));
 			}
 		});
 		server.on("/weshop/item/WsCommentAdd", new ShopServer.Endpoint() {
@@ -135,20 +136,23 @@ final class GoodsEndpoints {
 				if (request.user == null) {
 					return ShopServer.fail("请先登录");
 				}
-				if (request.get("Content").trim().length() == 0) {
+				if (request.get("content").trim().length() == 0) {
 					return ShopServer.fail("请输入评论内容");
 				}
-				JSONObject comment = new JSONObject().put("ID", store.nextId()).put("ItemID", request.getInt("ItemID"))
-						.put("UserID", request.user.getInt("UserID")).put("Content", request.get("Content"))
-						.put("ReplyUserID", request.getInt("ReplyUserID")).put("ReplyID", request.getInt("ReplyID"))
-						.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+				JSONObject comment = new JSONObject().put("ID", store.nextId()).put("ItemID", request.getInt("pid")).put("ShopID", request.getInt("cid"))
+						.put("UserID", request.user.getInt("UserID")).put("ReplyID", request.getInt("replyId")).put("Content", request.get("content").trim())
+						.put("ApprovalCount", 0).put("Pictures", new JSONArray()).put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+				JSONObject replied = store.find("comments", "ID", String.valueOf(request.getInt("replyId")));
+				if (replied != null) {
+					comment.put("ReplyUserID", replied.getInt("UserID"));
+				}
 				store.array("comments").put(comment);
 				return ShopServer.ok(new JSONObject().put("Comment", view(store, request.user, comment)));
 			}
 		});
 		server.on("/weshop/item/WsCommentDel", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONObject comment = store.find("comments", "ID", String.valueOf(request.getInt("CommentID")));
+				JSONObject comment = store.find("comments", "ID", String.valueOf(request.getInt("commentId")));
 				if (comment == null) {
 					return ShopServer.fail("评论不存在");
 				}
@@ -221,14 +225,11 @@ final class GoodsEndpoints {
 		return new JSONObject().put("Count", count).put("Recent", recent);
 	}
 
-	/** A comment as the app shows it; a reply goes to the comment's author (TargetID). */
+	/** A comment as the app shows it (the comment list's shape too). */
 	static JSONObject view(Store store, JSONObject user, JSONObject comment) throws Exception {
 		JSONObject author = store.find("users", "UserID", comment.get("UserID"));
-		return new JSONObject().put("ID", comment.getInt("ID")).put("UserID", comment.getInt("UserID")).put("TargetID", comment.getInt("UserID"))
-				.put("UserName", author.getString("NickName")).put("Avatar", "/images/user" + comment.getInt("UserID") + ".png")
-				.put("BadgeType", comment.optInt("BadgeType")).put("Time", comment.getString("Time")).put("Content", comment.getString("Content"))
-				.put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
-				.put("Deletable", user != null && user.getInt("UserID") == comment.getInt("UserID"));
+		return new JSONObject(comment.toString()).put("UserName", author.getString("NickName")).put("AvatarUrl", "/images/avatar" + comment.getInt("UserID") + ".png")
+				.put("IsDeletable", user != null && user.getInt("UserID") == comment.getInt("UserID")).put("IconType", comment.optInt("ReplyID") > 0 ? 1 : 0);
 	}
 
 	static JSONObject favorite(Store store, JSONObject user, int itemId) throws Exception {
