@@ -17,7 +17,7 @@ public final class FilterRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
         action.type = 232;
-        action.data = "FilterType=3";
+        action.actionParam = "FilterType=3";
         new MyOrderTask(WeShopDetailPageView.getActivity(view), action, 1, null, null, null).execute();
     }
 }

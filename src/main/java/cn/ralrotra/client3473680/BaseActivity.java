@@ -95,6 +95,12 @@ public class BaseActivity extends Activity {
 			homeView.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
 			return;
 		}
+		if (intent.hasExtra("Pictures")) {
+			cn.ralrotra.client3473680.component.LayoutImageView pictures = new cn.ralrotra.client3473680.component.LayoutImageView(this);
+			contentLayout.addView(pictures);
+			pictures.setImageResource(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+			return;
+		}
 
 		// issue 8
 

@@ -153,6 +153,14 @@ public class Issue7Test {
 		add.performClick();
 		waitForToast("请选择规格");
 		assertEquals(0, server.store.array("cart").length());
+		final WeShopDetailPageView shown = page;
+		WeShopDetailPageView.getArrowView(page).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopDetailPageView.isPanelCollapsed(shown) && !WeShopDetailPageView.isAnimating(shown);
+			}
+		});
+		assertEquals(View.INVISIBLE, WeShopDetailPageView.getSkuPanel(page).getVisibility());
 	}
 
 	@Test

@@ -52,7 +52,7 @@ public class BaseMenuBar extends LinearLayout {
 
 	/** Slides the menu in, or out when it is shown; ignored while it moves. */
 	public void toggle() {
-		if (animating || !touchable) {
+		if (animating) {
 			return;
 		}
 		Animation animation;
@@ -90,7 +90,7 @@ public class BaseMenuBar extends LinearLayout {
 	}
 
 	// issue 7
-	/** While not touchable (a picture gallery is being moved) the menu does not slide. */
+	/** Set off while a picture gallery is moved; the menu opens by its button only, so no swipe is taken from it. */
 	public void setTouchable(boolean touchable) {
 		this.touchable = touchable;
 	}

@@ -33,7 +33,9 @@ import unnamed.DetailImageAdapter;
 import unnamed.DetailPageConfig;
 import unnamed.DetailPageLoader;
 import unnamed.DetailTabClickListener;
+import unnamed.ExpandClickListener;
 import unnamed.ExpandToggleClickListener;
+import unnamed.FilterRefreshClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.LoadingDialog;
 import unnamed.SecondTabClickListener;
@@ -122,6 +124,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		findViewById(R.id.detail_comment_send).setOnClickListener(actionListener);
 		findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
 		findViewById(R.id.detail_pictures).setOnClickListener(new ShopPicturesClickListener(this));
+		findViewById(R.id.detail_unpaid_orders).setOnClickListener(new FilterRefreshClickListener(this));
 		TextView shopName = (TextView) findViewById(R.id.detail_shop_name);
 		shopName.setText(detail.shop.name);
 		shopName.setOnClickListener(new ShopShopIdClickListener(this));
@@ -149,6 +152,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		showComments(this, detail.commentInfo.recent);
 		cartCountText = (TextView) findViewById(R.id.detail_cart_count);
 		arrowView = (ImageView) findViewById(R.id.detail_arrow);
+		arrowView.setOnClickListener(new ExpandClickListener(this));
 		skuPanel = findViewById(R.id.detail_sku_panel);
 		findViewById(R.id.detail_add_cart).setOnClickListener(new ExpandToggleClickListener(this));
 		findViewById(R.id.detail_buy).setOnClickListener(new DetailExpandClickListener(this));
