@@ -82,7 +82,7 @@ public class Issue7Test {
 
 	@Test
 	public void itemPageShowsTheItemItsCommentsAndTheCartCountAndOpensTheAlbum() throws Exception {
-		server.store.array("cart").put(new org.json.JSONObject().put("CartID", 1).put("UserID", 1).put("ItemID", 7).put("SkuID", 0).put("Num", 2));
+		server.store.array("carts").put(new org.json.JSONObject().put("CartID", 1).put("UserID", 1).put("ItemID", 7).put("SkuID", 0).put("Num", 2));
 		final WeShopDetailPageView page = openItem();
 		assertEquals("纯棉T恤", ((TextView) page.findViewById(R.id.detail_title)).getText().toString());
 		assertEquals("¥59.00", ((TextView) page.findViewById(R.id.detail_price)).getText().toString());
@@ -141,7 +141,7 @@ public class Issue7Test {
 		assertEquals("2", WeShopDetailPageView.getCartCountText(page).getText().toString());
 		add.performClick();
 		waitForToast("库存不足");
-		assertEquals(2, server.store.array("cart").getJSONObject(0).getInt("Num"));
+		assertEquals(2, server.store.array("carts").getJSONObject(0).getInt("Num"));
 	}
 
 	@Test
@@ -152,7 +152,7 @@ public class Issue7Test {
 		waitForPanelOpen(page);
 		add.performClick();
 		waitForToast("请选择规格");
-		assertEquals(0, server.store.array("cart").length());
+		assertEquals(0, server.store.array("carts").length());
 		final WeShopDetailPageView shown = page;
 		WeShopDetailPageView.getArrowView(page).performClick();
 		TestServer.waitFor(new TestServer.Condition() {

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 /**
  * Goods and shops (issue 7): item detail with its SKUs and stock, cart add and count, favourites,
  * the item page's comments (post, delete) and the shop home with its categories and goods.
- * Seed: goods.json ("shops", "items", "favorites", "cart"); "comments" are the comment list's
- * (issue 11: ItemID, ShopID, UserID, ReplyID, Content, Time, ApprovalCount, Pictures). A cart line is
- * {CartID, UserID, ItemID, SkuID, Num}; an item without SKUs keeps its own "Stock".
+ * Seed: goods.json ("shops", "items", "favorites"); an item without SKUs keeps its own "Stock".
+ * "comments" are the comment list's (issue 11: ItemID, ShopID, UserID, ReplyID, Content, Time,
+ * ApprovalCount, Pictures), "carts" the cart's (issue 8: UserID, ItemID, SkuID, SkuText, Num).
  */
 final class GoodsEndpoints {
 	private GoodsEndpoints() {
@@ -61,12 +61,15 @@ final class GoodsEndpoints {
 				int num = request.getInt("Num");
 				int skuId = request.getInt("SkuId");
 				int stock = item.optInt("Stock");
+				String skuText = "";
 				JSONArray skus = item.getJSONArray("Skus");
 				if (skus.length() > 0) {
 					JSONObject sku = null;
+					int row = Math.max(1, item.getJSONArray("SpecValues").length());
 					for (int i = 0; i < skus.length(); i++) {
 						if (!skus.isNull(i) && skus.getJSONObject(i).getInt("ID") == skuId) {
 							sku = skus.getJSONObject(i);
+							skuText = (item.getJSONArray("SpecGroups").getString(i / row) + " " + item.getJSONArray("SpecValues").optString(i % row)).trim();
 						}
 					}
 					if (sku == null) {
@@ -81,7 +84,7 @@ final class GoodsEndpoints {
 				}
 				int userId = request.user.getInt("UserID");
 				JSONObject line = null;
-				JSONArray cart = store.array("cart");
+				JSONArray cart = store.array("carts");
 				for (int i = 0; i < cart.length(); i++) {
 					JSONObject c = cart.getJSONObject(i);
 					if (c.getInt("UserID") == userId && c.getInt("ItemID") == item.getInt("ItemID") && c.getInt("SkuID") == skuId) {
@@ -93,7 +96,7 @@ final class GoodsEndpoints {
 					return ShopServer.fail("库存不足");
 				}
 				if (line == null) {
-					cart.put(new JSONObject().put("CartID", store.nextId()).put("UserID", userId).put("ItemID", item.getInt("ItemID")).put("SkuID", skuId).put("Num", num));
+					cart.put(new JSONObject().put("CartID", store.nextId()).put("UserID", userId).put("ItemID", item.getInt("ItemID")).put("SkuID", skuId).put("SkuText", skuText).put("Num", num));
 				} else {
 					line.put("Num", inCart + num);
 				}
@@ -245,7 +248,7 @@ final class GoodsEndpoints {
 
 	static int cartCount(Store store, int userId) throws Exception {
 		int count = 0;
-		JSONArray cart = store.array("cart");
+		JSONArray cart = store.array("carts");
 		for (int i = 0; i < cart.length(); i++) {
 			if (cart.getJSONObject(i).getInt("UserID") == userId) {
 				count += cart.getJSONObject(i).getInt("Num");
