@@ -22,6 +22,11 @@ public class CouponItem implements Serializable {
 	public String rangeTo;
 	public String remark;
 	public ActionItem action;
+	// issue 8: a coupon offered for an order: type 1 value off above threshold, 3 a value-off
+	// voucher, 0 "no coupon"; enabled when it applies to the order.
+	public boolean enabled;
+	public Money value;
+	public Money threshold;
 
 	public CouponItem(JsonNode node) {
 		this.type = node.getInt("Type");
@@ -43,6 +48,11 @@ public class CouponItem implements Serializable {
 		this.remark = node.getString("Remark");
 		if (node.has("Action")) {
 			this.action = new ActionItem(node.getObject("Action"));
+		}
+		this.enabled = node.getBoolean("Enabled");
+		if (node.has("Value")) {
+			this.value = new Money(node.getObject("Value"));
+			this.threshold = new Money(node.getObject("Threshold"));
 		}
 	}
 }

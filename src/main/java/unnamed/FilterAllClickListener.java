@@ -18,7 +18,7 @@ public final class FilterAllClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
         action.type = 232;
-        action.data = "FilterType=0";
+        action.actionParam = "FilterType=0";
         new MyOrderTask(WeShopFinishView.getActivity(view), action, 1, null, null, null).execute();
     }
 }

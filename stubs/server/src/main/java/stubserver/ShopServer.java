@@ -72,6 +72,7 @@ public final class ShopServer {
 		GoodsEndpoints.register(this);
 
 		// issue 8
+		CartEndpoints.register(this);
 
 		// issue 9
 		OrderEndpoints.register(this);
