@@ -76,6 +76,15 @@ public class Issue7Test {
 		});
 	}
 
+	private static Intent waitForStarted(final android.app.Activity activity) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	private static String string(int id) {
 		return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
 	}
@@ -142,6 +151,8 @@ public class Issue7Test {
 		add.performClick();
 		waitForToast("库存不足");
 		assertEquals(2, server.store.array("carts").getJSONObject(0).getInt("Num"));
+		page.findViewById(R.id.detail_cart).performClick();
+		assertNotNull(waitForStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo"));
 	}
 
 	@Test
@@ -173,10 +184,12 @@ public class Issue7Test {
 		buy.performClick();
 		waitForToast(string(R.string.login_required));
 		UrlHelper.loginStr = "buyer-login-1";
-		ShadowToast.reset();
+		WeShopDetailPageView.getFirstSpecViews(page)[1].performClick();
+		WeShopDetailPageView.getSecondSpecViews(page)[2].performClick();
 		buy.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null || shadowOf(WeShopDetailPageView.getActivity(page)).getNextStartedActivity() != null);
+		Intent order = waitForStarted(WeShopDetailPageView.getActivity(page));
+		assertEquals("ItemID=5&SkuID=106&BuyCount=1", order.getStringExtra("ActionParam"));
+		assertNotNull(order.getSerializableExtra("WsOrderInfo"));
 	}
 
 	@Test
@@ -224,16 +237,10 @@ public class Issue7Test {
 	}
 
 	@Test
-	public void commentAuthorAndShopLinksOpenTheirPages() throws Exception {
+	public void shopNameOpensTheShopPage() throws Exception {
 		WeShopDetailPageView page = openItem();
 		page.findViewById(R.id.detail_shop_name).performClick();
-		final BaseActivity activity = WeShopDetailPageView.getActivity(page);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		assertNotNull(shadowOf(activity).getNextStartedActivity().getSerializableExtra("ShopHomeIndex"));
+		assertNotNull(waitForStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopHomeIndex"));
 	}
 
 	@Test

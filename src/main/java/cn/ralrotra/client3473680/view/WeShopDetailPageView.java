@@ -24,6 +24,7 @@ import unnamed.AlbumItemClickListener;
 import unnamed.AutoSlideRunnable;
 import unnamed.AvatarAdapter;
 import unnamed.CartCountTask;
+import unnamed.CollectClickListener;
 import unnamed.CommentLoadTask;
 import unnamed.DetailActionClickListener;
 import unnamed.DetailCommentAdapter;
@@ -151,6 +152,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 		commentInput = (EditText) findViewById(R.id.detail_comment_input);
 		showComments(this, detail.commentInfo.recent);
 		cartCountText = (TextView) findViewById(R.id.detail_cart_count);
+		findViewById(R.id.detail_cart).setOnClickListener(new CollectClickListener(this));
 		arrowView = (ImageView) findViewById(R.id.detail_arrow);
 		arrowView.setOnClickListener(new ExpandClickListener(this));
 		skuPanel = findViewById(R.id.detail_sku_panel);
