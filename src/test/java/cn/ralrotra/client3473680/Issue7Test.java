@@ -45,8 +45,8 @@ public class Issue7Test {
 		server.stop();
 	}
 
-	/** Taps menu entry index of main and opens the screen it started. */
-	private BaseActivity openFromMenu(int index) throws Exception {
+	/** Taps main's menu entry of this title and opens the screen it started. */
+	private BaseActivity openFromMenu(String title) throws Exception {
 		final main activity = Robolectric.buildActivity(main.class).setup().get();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -54,7 +54,12 @@ public class Issue7Test {
 			}
 		});
 		ListView list = (ListView) activity.menuBar.getChildAt(0);
-		list.getAdapter().getView(index, null, list).performClick();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.textCqch)).getText().toString().equals(title)) {
+				row.performClick();
+			}
+		}
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return shadowOf(activity).peekNextStartedActivity() != null;
@@ -64,7 +69,7 @@ public class Issue7Test {
 	}
 
 	private WeShopDetailPageView openItem() throws Exception {
-		BaseActivity activity = openFromMenu(2);
+		BaseActivity activity = openFromMenu("纯棉T恤");
 		return (WeShopDetailPageView) activity.findViewById(R.id.weshop_detail_page);
 	}
 
@@ -245,7 +250,7 @@ public class Issue7Test {
 
 	@Test
 	public void shopHomeFiltersByCategoryAndSearchKeepsHistory() throws Exception {
-		BaseActivity activity = openFromMenu(3);
+		BaseActivity activity = openFromMenu("老李数码");
 		final WeShopShopHomeView home = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);
 		final ListView goods = (ListView) home.findViewById(R.id.shop_home_goods);
 		assertEquals(5, goods.getAdapter().getCount());
