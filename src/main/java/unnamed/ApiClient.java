@@ -145,6 +145,16 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 7
 
+	/** Adds the item to the user's favourites, or removes it when it is one already. */
+	public static DetailResult addFavorite(Context context, long itemId) {
+		return ShopApi.addFavorite(context, "ItemID=" + itemId);
+	}
+
+	/** Deletes one of the user's own comments. */
+	public static LoadResult deleteComment(Context context, long commentId) {
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
+
 	// issue 8
 	/** The signed-in user's cart. */
 	public static CartListResult getCartList(Context context) {

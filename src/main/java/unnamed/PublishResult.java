@@ -1,10 +1,13 @@
 package unnamed;
 
-/** The answer of publishing a comment. */
+/** The answer of publishing a comment; the item page shows the comment it returns. */
 public class PublishResult {
 	public LoadResult status;
+	// issue 7
+	public CommentItem item;
 
 	public PublishResult(JsonNode node) {
 		this.status = new LoadResult(node.getObject("StatusInfo"));
+		item = new CommentItem(node.getObject("Comment"));
 	}
 }

@@ -41,6 +41,10 @@ import unnamed.BitmapUtils;
 import unnamed.HideOnClickListener;
 import unnamed.MenuBarClickListener;
 import unnamed.ProgressAsyncTask;
+import unnamed.DetailPageConfig;
+import unnamed.ShopHomeResult;
+import cn.ralrotra.client3473680.view.WeShopDetailPageView;
+import cn.ralrotra.client3473680.view.WeShopShopHomeView;
 
 /**
  * The generic screen: a title bar (menu button, title, tabs), the content area and the slide menu.
@@ -78,6 +82,7 @@ public class BaseActivity extends Activity {
 		imageLoader = new AsyncImageLoader(this);
 		defaultImage = BitmapUtils.toBitmap(getResources().getDrawable(R.drawable.emptybox));
 		menuBar = new BaseMenuBar(this, MyApplication.homeMenu);
+		slidingMenu = menuBar;
 		((RelativeLayout) findViewById(R.id.base_root)).addView(menuBar);
 		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
 		contentLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
@@ -101,6 +106,24 @@ public class BaseActivity extends Activity {
 		// issue 6
 
 		// issue 7
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detailView = new WeShopDetailPageView(this);
+			contentLayout.addView(detailView);
+			detailView.setData(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (DetailPageConfig) intent.getSerializableExtra("WeShopItemInfo"));
+			return;
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView homeView = new WeShopShopHomeView(this);
+			contentLayout.addView(homeView);
+			homeView.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			return;
+		}
+		if (intent.hasExtra("Pictures")) {
+			cn.ralrotra.client3473680.component.LayoutImageView pictures = new cn.ralrotra.client3473680.component.LayoutImageView(this);
+			contentLayout.addView(pictures);
+			pictures.setImageResource(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+			return;
+		}
 
 		// issue 8
 		if (intent.hasExtra("ShopCartListInfo")) {
@@ -274,6 +297,9 @@ public class BaseActivity extends Activity {
 			menuBar.toggle();
 		}
 	}
+
+	// issue 7: the slide menu, kept from sliding while the item pictures are moved
+	public BaseMenuBar slidingMenu;
 
 	// issue 9
 	/** The shown view's share of onActivityResult. */

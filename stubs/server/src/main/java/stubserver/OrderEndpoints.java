@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * finishing (the evaluation) 5 to 7; complaints are kept in "complaints".
  */
 final class OrderEndpoints {
-	/** The goods detail action's type (the goods detail issue's; none yet). */
-	static final int GOODS_DETAIL = -1;
+	/** The goods detail action's type (issue 7's item page). */
+	static final int GOODS_DETAIL = 221;
 	private OrderEndpoints() {
 	}
 
