@@ -58,6 +58,14 @@ public final class ActionLauncher {
 		// issue 5
 
 		// issue 6
+		case ContentActionTask.READER:
+		case ContentActionTask.PERSON:
+		case ContentActionTask.WEIBO:
+		case ContentActionTask.HTMLMODE:
+		case ContentActionTask.SHARE:
+		case ContentActionTask.MEDIA:
+			ContentActionTask.open(context, action, mode, container, params);
+			break;
 
 		// issue 7
 

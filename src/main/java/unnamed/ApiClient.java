@@ -136,6 +136,60 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 6
 
+	/** One page of the content reader: the server makes the action's URL readable. */
+	public static ContentShowInfo loadContentShow(Context context, int actionId, String title, String url, String param, int page, int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) {
+		return new ContentShowInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/content/ContentShow.") + UrlHelper.extension + "?ZID=" + item.zid + "&ActionID=" + actionId
+				+ "&Title=" + java.net.URLEncoder.encode(title) + "&Url=" + java.net.URLEncoder.encode(url) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId
+				+ "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth + param + UrlHelper.getCommonParams(context), item.cacheTime, !noCache, false));
+	}
+
+	/** A post's detail page. */
+	public static WeiboDetailResult loadPage(Context context, String url, String title, String navId, String param, int page, int noOptimize, String refresh, String keyword, int screenWidth, ActionItem item, boolean noCache) {
+		return new WeiboDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weibo/Detail.") + UrlHelper.extension + "?Url=" + java.net.URLEncoder.encode(url)
+				+ "&Title=" + java.net.URLEncoder.encode(title) + "&CurrentPage=" + page + "&ScreenWidth=" + screenWidth + param + UrlHelper.getCommonParams(context), item.cacheTime, !noCache, false));
+	}
+
+	/** A person's detail page. */
+	public static PersonDetailResult loadPersonDetail(Context context, String userId, int moduleId, String navId, String extra, int page, int noOptimize, String refresh, String keyword, int screenWidth, PersonInfo person, boolean noCache) {
+		return new PersonDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/person/Detail.") + UrlHelper.extension + "?UserID=" + java.net.URLEncoder.encode(userId)
+				+ "&ModuleID=" + moduleId + extra + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * Routes a link of a page: web URLs load in place; the server's Jump.aspx links run their
+	 * action (or name an action group, which the caller sends back as "actionitems:N"); an
+	 * "actionitems:N" link offers the actions of group N.
+	 */
+	public static UrlRouteResult handleUrl(Context context, String url) {
+		UrlRouteResult result = new UrlRouteResult();
+		String jump = UrlHelper.buildUrl(context, "/Jump.aspx?");
+		if (url.startsWith("actionitems:")) {
+			result.actionType = UrlAction.ACTIONGROUP;
+			result.actionId = url.substring(12);
+			new ActionGroupTask(context, result.actionId).execute();
+		} else if (url.toLowerCase().startsWith(jump.toLowerCase())) {
+			android.net.Uri uri = android.net.Uri.parse(url);
+			if (uri.getQueryParameter("ActionGroup") != null) {
+				result.actionType = UrlAction.ACTIONGROUP;
+				result.actionId = uri.getQueryParameter("ActionGroup");
+			} else {
+				ActionItem item = new ActionItem();
+				item.type = Integer.parseInt(uri.getQueryParameter("Type"));
+				item.zid = Integer.parseInt(uri.getQueryParameter("ZID"));
+				item.actionId = Integer.parseInt(uri.getQueryParameter("ActionID"));
+				item.sourceId = uri.getQueryParameter("SourceID") == null ? "" : uri.getQueryParameter("SourceID");
+				item.actionParam = uri.getQueryParameter("ActionParam") == null ? "" : uri.getQueryParameter("ActionParam");
+				item.title = uri.getQueryParameter("Title") == null ? "" : uri.getQueryParameter("Title");
+				result.actionType = UrlAction.ACTION;
+				result.actionId = String.valueOf(item.actionId);
+				ActionLauncher.launch(context, item, null);
+			}
+		} else {
+			result.isWebUrl = true;
+		}
+		return result;
+	}
+
 	// issue 7
 
 	// issue 8

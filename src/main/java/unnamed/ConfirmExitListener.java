@@ -6,9 +6,9 @@ import cn.ralrotra.client3473680.MyApplication;
 
 final class ConfirmExitListener implements android.content.DialogInterface.OnClickListener {
 
-    private BackClickListener owner;
+    private HtmlBackClickListener owner;
     
-    ConfirmExitListener(BackClickListener owner) {
+    ConfirmExitListener(HtmlBackClickListener owner) {
         this.owner = owner;
     }
     

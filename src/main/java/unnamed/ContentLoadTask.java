@@ -29,8 +29,8 @@ public final class ContentLoadTask implements Runnable
 				int NoOptimize = contentShowView.p.getInt("NoOptimize", 0);
 				contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
 				contentShowView.contentshowInfo = ApiClient.loadContentShow(contentShowView.context,
-						contentShowView.ai.action, contentShowView.ai.title,
-						contentShowView.url, contentShowView.ai.parameter,
+						contentShowView.ai.actionId, contentShowView.ai.title,
+						contentShowView.url, contentShowView.ai.actionParam,
 						contentShowView.CurrentPage, NoOptimize, contentShowView.NavID,
 						contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai,
 						contentShowView.Refresh == "1");

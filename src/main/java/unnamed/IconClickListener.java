@@ -17,7 +17,7 @@ final class IconClickListener implements View.OnClickListener {
 		// An empty list does nothing.
 		if (task.items.size() > 0) {
 			ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
-			task.activity.handler
+			task.activity.mHandler
 					.removeCallbacks(HtmlModeActivity.getRetryTask(task.activity));
 			HtmlModeActivity.getRootLayout(task.activity).setVisibility(
 					View.GONE);

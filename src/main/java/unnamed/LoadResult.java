@@ -18,5 +18,12 @@ public class LoadResult implements Serializable {
 		this.success = node.getBoolean("Success");
 		this.message = node.getString("Message");
 		this.code = node.getInt("Code");
+		// issue 6
+		this.actions = ActionItem.listOf(node, "Actions");
+		this.noRetry = node.getBoolean("NoRetry");
 	}
+
+	// issue 6: the actions a failed load offers, and whether a retry is offered too
+	public java.util.ArrayList actions = new java.util.ArrayList();
+	public boolean noRetry;
 }

@@ -10,6 +10,6 @@ final class ShareSuccessRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		ShareActivity.showMessage(task.listener.activity, task.listener.activity, task.listener.activity.response.status.returnCode);
+		ShareActivity.showMessage(task.listener.activity, task.listener.activity, task.listener.activity.response.status.message);
     }
 }

@@ -23,7 +23,7 @@ final class ShareTask implements Runnable {
 				listener.activity.sharing = true;
 				ShareActivity activity = listener.activity;
 				Context context = listener.activity.getBaseContext();
-				String itemName = listener.activity.actionItem.getName();
+				String itemName = listener.activity.actionItem.title;
 				String title = listener.activity.title;
 				int shareType = ((ShareItem) listener.activity.shareItems.get(position)).shareType;
 				String imgUrl = listener.activity.imgurl;
@@ -60,6 +60,7 @@ final class ShareTask implements Runnable {
 					activity.finish();
 					} else {
 						activity.sharing = false;
+						activity.progressDialog.dismiss();
 						activity.handler.post(new ShareSuccessRunnable(this));
 					}
 				}

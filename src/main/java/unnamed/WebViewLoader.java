@@ -11,7 +11,7 @@ import cn.ralrotra.client3473680.R;
 
 final class WebViewLoader implements Runnable {
     
-    WebViewLoader(HtmlModeStarter owner) {
+    WebViewLoader(WebViewCreator owner) {
         this.owner = owner;
     }
     
@@ -32,9 +32,9 @@ final class WebViewLoader implements Runnable {
         
         // Initialize buttons
         if (owner.activity.webModeInfo.hasToolbar) {
-            HtmlModeActivity.getBackButton(owner.activity).setOnClickListener(new BackClickListener(this));
-            HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new ForwardClickListener(this));
-            HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new RefreshClickListener(this));
+            HtmlModeActivity.getBackButton(owner.activity).setOnClickListener(new HtmlBackClickListener(this));
+            HtmlModeActivity.getForwardButton(owner.activity).setOnClickListener(new HtmlForwardClickListener(this));
+            HtmlModeActivity.getRefreshButton(owner.activity).setOnClickListener(new HtmlRefreshClickListener(this));
             HtmlModeActivity.getStopButton(owner.activity).setOnClickListener(new StopClickListener(this));
             HtmlModeActivity.getStopButton(owner.activity)
                     .setOnTouchListener(new HtmlTouchListener(this));
@@ -84,5 +84,5 @@ final class WebViewLoader implements Runnable {
         ApiClient.debug("ZhuiDebug", owner.activity.pageUrl);
     }
     
-    final HtmlModeStarter owner;
+    final WebViewCreator owner;
 }

@@ -18,10 +18,10 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 			try {
 				detailView.setDetailResult(detailView, ApiClient
 						.loadPage(detailView.getActivity(detailView),
-								detailView.getAction(detailView).url,
+								detailView.getAction(detailView).sourceId,
 								detailView.getAction(detailView).title,
 								"",
-								detailView.getAction(detailView).params,
+								detailView.getAction(detailView).actionParam,
 								1,
 								0,
 								"",

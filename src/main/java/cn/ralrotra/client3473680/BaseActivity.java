@@ -16,14 +16,21 @@ import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BitmapUtils;
+import unnamed.ContentActionTask;
+import unnamed.ContentMenuController;
+import unnamed.ContentShowInfo;
 import unnamed.HideOnClickListener;
 import unnamed.MenuBarClickListener;
+import unnamed.PersonDetailResult;
 import unnamed.ProgressAsyncTask;
+import unnamed.RefreshCallback;
+import unnamed.WeiboDetailResult;
 
 /**
  * The generic screen: a title bar (menu button, title, tabs), the content area and the slide menu.
@@ -76,6 +83,11 @@ public class BaseActivity extends Activity {
 		// issue 5
 
 		// issue 6
+		if (intent.hasExtra("ContentAction")) {
+			ActionItem action = (ActionItem) intent.getSerializableExtra("ContentAction");
+			contentLayout.addView(ContentActionTask.createView(this, action.type, action));
+			return;
+		}
 
 		// issue 7
 
@@ -167,5 +179,40 @@ public class BaseActivity extends Activity {
 		if (BaseMenuBar.isShown(menuBar)) {
 			menuBar.toggle();
 		}
+	}
+
+	// issue 6: the reader's options menu, its callbacks and the titles of its results
+	public ContentMenuController menuController;
+	public RefreshCallback refreshCallback;
+	public ActionCallback actionCallback;
+
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (menuController != null) {
+			menuController.applyMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** A sub-screen's result 2 loads the content again; RESULT_OK shows the held result again. */
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 60234 && resultCode == 2 && refreshCallback != null) {
+			refreshCallback.onRefresh();
+		} else if (requestCode == 60234 && resultCode == RESULT_OK && actionCallback != null) {
+			actionCallback.onAction();
+		}
+	}
+
+	public void showContentInfo(ContentShowInfo info) {
+		titleText.setText(info.title);
+	}
+
+	public void showResult(PersonDetailResult result) {
+		titleText.setText(result.info.name);
+	}
+
+	public void applyDetailResult(WeiboDetailResult result) {
+		titleText.setText(result.title);
 	}
 }

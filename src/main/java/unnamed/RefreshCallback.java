@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Run when a screen must load its content again. */
+public interface RefreshCallback {
+	void onRefresh();
+}
