@@ -33,11 +33,13 @@ public final class ContentActionTask {
 			container.addView(createView((BaseActivity) context, action.type, action), params);
 			return;
 		} else if (action.type == HTMLMODE) {
-			intent = new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", new WebModeInfo(action));
+			WebModeInfo info = new WebModeInfo(action);
+			info.url = resolve(context, info.url);
+			intent = new Intent(context, HtmlModeActivity.class).putExtra("WebModeInfo", info);
 		} else if (action.type == SHARE) {
 			intent = new Intent(context, ShareActivity.class).putExtra("ActionItem", action).putExtra("Title", action.title);
 		} else if (action.type == MEDIA) {
-			intent = new Intent(context, MediaPlayerActivity.class).putExtra("url", action.sourceId);
+			intent = new Intent(context, MediaPlayerActivity.class).putExtra("url", resolve(context, action.sourceId));
 		} else {
 			intent = new Intent(context, BaseActivity.class).putExtra("ContentAction", action);
 		}
@@ -49,6 +51,11 @@ public final class ContentActionTask {
 		} else {
 			context.startActivity(intent);
 		}
+	}
+
+	/** A server path ("/web/...") as a URL of the server. */
+	private static String resolve(Context context, String url) {
+		return url.startsWith("/") ? UrlHelper.getBaseUrl(context, url) : url;
 	}
 
 	/** The view of a reader action, for BaseActivity's content. */

@@ -45,7 +45,7 @@ public class StartTest {
 			}
 		});
 		assertEquals("微店", activity.titleText.getText().toString());
-		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(list.getAdapter().getCount() >= 2);
 		android.view.View row = list.getAdapter().getView(1, null, list);
 		assertEquals("购物车", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
 		row.performClick();

@@ -67,6 +67,7 @@ public final class ShopServer {
 		// issue 5
 
 		// issue 6
+		ContentEndpoints.register(this);
 
 		// issue 7
 
@@ -126,6 +127,12 @@ public final class ShopServer {
 			byte[] body = readAll(exchange.getRequestBody());
 			if (path.startsWith("/images/")) {
 				send(exchange, 200, "image/png", Images.png(path));
+				return;
+			}
+			// issue 6: the reader's web pages and media
+			byte[] file = path.startsWith("/web/") || path.startsWith("/media/") ? ContentEndpoints.file(this, path) : null;
+			if (file != null) {
+				send(exchange, 200, path.startsWith("/media/") ? "audio/wav" : "text/html; charset=utf-8", file);
 				return;
 			}
 			Map params = new HashMap();
