@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Run when an action done from a screen returns: the screen shows its result again. */
+/** Called back to refresh a screen's content. */
 public interface ActionCallback {
-	void onAction();
+	void refresh();
 }

@@ -36,11 +36,11 @@ public final class CouponItemClickListener2 implements AdapterView.OnItemClickLi
 			} else {
 				WeShopOrderSubmitView.setTotalPrice(OrderSubmitView, Double.parseDouble(WeShopOrderSubmitView.getBuyItem(OrderSubmitView).price.amount) * WeShopOrderSubmitView.getBuyItem(OrderSubmitView).buyCount + WeShopOrderSubmitView.getFreight(OrderSubmitView));
 			}
-			WeShopOrderSubmitView.setCouponId(OrderSubmitView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(OrderSubmitView).coupons.get(SrcPosition)).id);
+			WeShopOrderSubmitView.setCouponId(OrderSubmitView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(OrderSubmitView).coupons.get(SrcPosition)).couponId);
 		} else if (((CouponItem) WeShopOrderSubmitView.getOrderInfo(OrderSubmitView).coupons.get(SrcPosition)).type == 3) {
 			WeShopOrderSubmitView.getCouponText(OrderSubmitView).setText(((CouponItem) WeShopOrderSubmitView.getOrderInfo(OrderSubmitView).coupons.get(SrcPosition)).value.amount + WeShopOrderSubmitView.getActivity(OrderSubmitView).getResources().getString(R.string.y3473680_order_full_coupon));
 			WeShopOrderSubmitView.getCouponHintView(OrderSubmitView).setVisibility(8);
-			WeShopOrderSubmitView.setCouponId(OrderSubmitView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(OrderSubmitView).coupons.get(SrcPosition)).id);
+			WeShopOrderSubmitView.setCouponId(OrderSubmitView, ((CouponItem) WeShopOrderSubmitView.getOrderInfo(OrderSubmitView).coupons.get(SrcPosition)).couponId);
 
 			// If the value exceeds subtotal plus freight, the total is clamped to 0. Example:
 			// value 80 against 60 + 5 gives 0.

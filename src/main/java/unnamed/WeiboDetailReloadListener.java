@@ -10,7 +10,7 @@ public final class WeiboDetailReloadListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void refresh() {
 		// Reapplies the detail result already held by the view, without loading again.
 		detailView.getActivity(detailView).applyDetailResult(detailView.getDetailResult(detailView));
 	}

@@ -14,9 +14,15 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
+import cn.ralrotra.client3473680.view.WeShopCartView;
+import cn.ralrotra.client3473680.view.WeShopFinishView;
+import cn.ralrotra.client3473680.view.WeShopOrderCartView;
+import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 import unnamed.ActionItem;
+import unnamed.BackKeyListener;
+import unnamed.CartListResult;
+import unnamed.OrderSubmitResult;
 import unnamed.ActionLauncher;
-import unnamed.ActionCallback;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
@@ -29,7 +35,6 @@ import unnamed.HideOnClickListener;
 import unnamed.MenuBarClickListener;
 import unnamed.PersonDetailResult;
 import unnamed.ProgressAsyncTask;
-import unnamed.RefreshCallback;
 import unnamed.WeiboDetailResult;
 
 /**
@@ -92,8 +97,62 @@ public class BaseActivity extends Activity {
 		// issue 7
 
 		// issue 8
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(cart, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("ShopCartOrderInfo")) {
+			WeShopOrderCartView order = new WeShopOrderCartView(this);
+			order.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartOrderInfo"));
+			contentLayout.addView(order, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			submit.bind(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(submit, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("buyok")) {
+			WeShopFinishView finish = new WeShopFinishView(this);
+			finish.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			contentLayout.addView(finish, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 9
+		if (intent.hasExtra("Order")) {
+			cn.ralrotra.client3473680.view.WeShopMyOrderView view = new cn.ralrotra.client3473680.view.WeShopMyOrderView(this);
+			view.bind(this, (unnamed.MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("OrderDetailInfo")) {
+			cn.ralrotra.client3473680.view.WeShopOrderDetailPage page = new cn.ralrotra.client3473680.view.WeShopOrderDetailPage(this);
+			page.bind(this, (unnamed.OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+			contentLayout.addView(page);
+			return;
+		}
+		if (intent.hasExtra("ActionItem") && ((unnamed.ActionItem) intent.getSerializableExtra("ActionItem")).type == 245) {
+			cn.ralrotra.client3473680.view.WeShopEvaluationView view = new cn.ralrotra.client3473680.view.WeShopEvaluationView(this);
+			view.bind(this, (unnamed.ActionItem) intent.getSerializableExtra("ActionItem"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			cn.ralrotra.client3473680.view.WeShopAlbumView view = new cn.ralrotra.client3473680.view.WeShopAlbumView(this);
+			view.bind(this, (String) intent.getSerializableExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.ralrotra.client3473680.view.WeShopLogisticView view = new cn.ralrotra.client3473680.view.WeShopLogisticView(this);
+			view.bind(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			contentLayout.addView(view);
+			return;
+		}
 
 		// issue 10
 
@@ -181,10 +240,30 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 6: the reader's options menu, its callbacks and the titles of its results
+	// issue 9
+	/** The shown view's share of onActivityResult. */
+	public unnamed.ActivityResultListener resultListener;
+
+	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	// issue 8
+	/** The shown view's listener for the keys pressed. */
+	public BackKeyListener backKeyListener;
+
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (backKeyListener != null) {
+			backKeyListener.onKeyDown(keyCode);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	// issue 6: the reader's options menu and the titles of its results
 	public ContentMenuController menuController;
-	public RefreshCallback refreshCallback;
-	public ActionCallback actionCallback;
 
 	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
 		if (menuController != null) {
@@ -192,16 +271,6 @@ public class BaseActivity extends Activity {
 			return true;
 		}
 		return super.onPrepareOptionsMenu(menu);
-	}
-
-	/** A sub-screen's result 2 loads the content again; RESULT_OK shows the held result again. */
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 60234 && resultCode == 2 && refreshCallback != null) {
-			refreshCallback.onRefresh();
-		} else if (requestCode == 60234 && resultCode == RESULT_OK && actionCallback != null) {
-			actionCallback.onAction();
-		}
 	}
 
 	public void showContentInfo(ContentShowInfo info) {

@@ -72,8 +72,10 @@ public final class ShopServer {
 		// issue 7
 
 		// issue 8
+		CartEndpoints.register(this);
 
 		// issue 9
+		OrderEndpoints.register(this);
 
 		// issue 10
 
@@ -82,6 +84,7 @@ public final class ShopServer {
 		// issue 12
 
 		// issue 13
+		CouponEndpoints.register(this);
 
 		// issue 14
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.BaseActivity;
 import unnamed.ActionLauncher;
+import unnamed.CallbackResultListener;
 import unnamed.InnerItem;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
@@ -37,8 +38,7 @@ public class PersonDetailPageView extends ScrollView {
 		rows = new LinearLayout(activity);
 		rows.setOrientation(LinearLayout.VERTICAL);
 		addView(rows);
-		activity.refreshCallback = new PersonDetailRefreshCallback(this);
-		activity.actionCallback = new PersonDetailCallback(this);
+		activity.resultListener = new CallbackResultListener(new PersonDetailRefreshCallback(this), new PersonDetailCallback(this));
 		progressDialog = LoadingDialog.create(activity);
 		reload(this, activity);
 	}

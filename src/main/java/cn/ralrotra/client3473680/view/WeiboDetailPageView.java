@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import cn.ralrotra.client3473680.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CallbackResultListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.WeiboDetailHtmlLoader;
@@ -31,8 +32,7 @@ public class WeiboDetailPageView extends FrameLayout {
 		handler = activity.handler;
 		webView = new WebView(activity);
 		addView(webView);
-		activity.refreshCallback = new WeiboDetailUpdateListener(this);
-		activity.actionCallback = new WeiboDetailReloadListener(this);
+		activity.resultListener = new CallbackResultListener(new WeiboDetailUpdateListener(this), new WeiboDetailReloadListener(this));
 		progressDialog = LoadingDialog.create(activity);
 		loadDetail(this, activity);
 	}
