@@ -144,8 +144,9 @@ public class Issue6ReaderTest {
 		waitLoaded(view, "全场新品八折");
 		ContentWebViewClient client = new ContentWebViewClient(view.webView);
 		assertFalse(client.shouldOverrideUrlLoading(view.webView, "http://example.com/a"));
+		client.doUpdateVisitedHistory(view.webView, "about:blank", false);
 		client.doUpdateVisitedHistory(view.webView, "http://example.com/a", false);
-		assertEquals(2, view.historyback.size());
+		assertEquals(3, view.historyback.size());
 		assertTrue(client.shouldOverrideUrlLoading(view.webView, UrlHelper.serverUrl + "/Jump.aspx?Type=602&ZID=6&ActionID=602&SourceID=/weibo/1"));
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(602, ((ActionItem) next.getSerializableExtra("ContentAction")).type);

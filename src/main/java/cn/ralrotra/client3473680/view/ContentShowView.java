@@ -143,8 +143,20 @@ public class ContentShowView extends FrameLayout {
 		mHandler.post(new DialogShowTask(this, builder));
 	}
 
-	/** Back to the previous history entry; the current one goes onto the forward history. */
+	/**
+	 * Back to the previous history entry; the current one goes onto the forward history. The
+	 * "about:blank" entries the web view adds for the shown content are not pages of their own.
+	 */
 	public void back() {
+		for (int i = historyback.size() - 1; i >= 0; i--) {
+			if (((HistoryItem) historyback.get(i)).url.equals("about:blank")) {
+				historyback.remove(i);
+			}
+		}
+		if (historyback.size() < 2) {
+			context.finish();
+			return;
+		}
 		historyforward.push(historyback.pop());
 		show((HistoryItem) historyback.pop());
 	}
