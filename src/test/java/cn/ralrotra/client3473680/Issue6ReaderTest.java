@@ -165,5 +165,14 @@ public class Issue6ReaderTest {
 		assertTrue(html(view).indexOf("全场新品八折") >= 0);
 		view.forward();
 		assertEquals("http://example.com/a", shadowOf(view.webView).getLastLoadedUrl());
+		final android.net.Uri[] chosen = new android.net.Uri[1];
+		((MyWebChromeClient) shadowOf(view.webView).getWebChromeClient()).openFileChooser(new android.webkit.ValueCallback<android.net.Uri>() {
+			public void onReceiveValue(android.net.Uri value) {
+				chosen[0] = value;
+			}
+		});
+		org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+		shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://files/2")));
+		assertEquals("content://files/2", String.valueOf(chosen[0]));
 	}
 }

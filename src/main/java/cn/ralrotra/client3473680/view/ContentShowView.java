@@ -1,8 +1,10 @@
 package cn.ralrotra.client3473680.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -16,6 +18,7 @@ import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentLoadTask;
@@ -94,6 +97,7 @@ public class ContentShowView extends FrameLayout {
 		nextButton.setOnClickListener(new NextPageListener());
 		shareButton = findViewById(R.id.content_share);
 		activity.menuController = new ContentMenuController(this);
+		activity.resultListener = new UploadResultListener();
 		progressDialog = LoadingDialog.create(activity);
 		progressDialog.show();
 		new Thread(loadContent).start();
@@ -196,6 +200,16 @@ public class ContentShowView extends FrameLayout {
 			mMenu.add(R.string.menu_open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		}
 		mMenu.add(R.string.menu_close).setOnMenuItemClickListener(new CloseMenuListener(this));
+	}
+
+	/** The file chosen for a page's file input (request code 1) goes back to the page. */
+	private final class UploadResultListener implements ActivityResultListener {
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			if (requestCode == 1 && webView.mUploadMessage != null) {
+				webView.mUploadMessage.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
+				webView.mUploadMessage = null;
+			}
+		}
 	}
 
 	/** The next page is appended below the pages shown. */
