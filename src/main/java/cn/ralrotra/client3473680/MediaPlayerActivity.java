@@ -54,6 +54,7 @@ public class MediaPlayerActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		scheduler.shutdownNow();
+		handler.removeCallbacksAndMessages(null);
 		player.release();
 	}
 
