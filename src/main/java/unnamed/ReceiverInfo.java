@@ -4,7 +4,9 @@ import java.io.Serializable;
 
 /**
  * One receiver address of the signed-in user, with the field names the address form writes
- * (issue 12) and the cart and order screens read.
+ * (issue 12) and the cart and order screens read: the region ids, receiverName, mobileNumber,
+ * phoneNumber (with areaCode and phoneExt), address (street), fullAddress and region
+ * ("province city district town") as text.
  */
 public class ReceiverInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -14,6 +16,14 @@ public class ReceiverInfo implements Serializable {
 	public String phoneNumber = "";
 	public String address = "";
 	public int cityId;
+	public int provinceId;
+	public int districtId;
+	public String areaCode = "";
+	public String phoneExt = "";
+	public String postCode = "";
+	public String fullAddress = "";
+	public String region = "";
+	public boolean isDefault;
 
 	public ReceiverInfo() {
 	}
@@ -25,5 +35,13 @@ public class ReceiverInfo implements Serializable {
 		this.phoneNumber = node.getString("PhoneNumber");
 		this.address = node.getString("Address");
 		this.cityId = node.getInt("City");
+		this.provinceId = node.getInt("Province");
+		this.districtId = node.getInt("District");
+		this.areaCode = node.getString("AreaCode");
+		this.phoneExt = node.getString("PhoneExt");
+		this.postCode = node.getString("PostCode");
+		this.fullAddress = node.getString("FullAddress");
+		this.region = node.getString("Region");
+		this.isDefault = node.getBoolean("IsDefault");
 	}
 }
