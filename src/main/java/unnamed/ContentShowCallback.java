@@ -15,7 +15,7 @@ public final class ContentShowCallback implements ActionCallback
 	}
 
 	@Override
-	public final void onAction()
+	public final void refresh()
 	{
 		contentShowView.context.showContentInfo(contentShowView.contentshowInfo);
 	}

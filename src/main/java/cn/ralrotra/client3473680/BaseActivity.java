@@ -38,13 +38,18 @@ import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BitmapUtils;
+import unnamed.ContentActionTask;
+import unnamed.ContentMenuController;
+import unnamed.ContentShowInfo;
 import unnamed.HideOnClickListener;
 import unnamed.MenuBarClickListener;
+import unnamed.PersonDetailResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.DetailPageConfig;
 import unnamed.ShopHomeResult;
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 import cn.ralrotra.client3473680.view.WeShopShopHomeView;
+import unnamed.WeiboDetailResult;
 
 /**
  * The generic screen: a title bar (menu button, title, tabs), the content area and the slide menu.
@@ -104,6 +109,11 @@ public class BaseActivity extends Activity {
 		// issue 5
 
 		// issue 6
+		if (intent.hasExtra("ContentAction")) {
+			ActionItem action = (ActionItem) intent.getSerializableExtra("ContentAction");
+			contentLayout.addView(ContentActionTask.createView(this, action.type, action));
+			return;
+		}
 
 		// issue 7
 		if (intent.hasExtra("WeShopItemInfo")) {
@@ -342,5 +352,28 @@ public class BaseActivity extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		savedState = savedInstanceState;
+	}
+
+	// issue 6: the reader's options menu and the titles of its results
+	public ContentMenuController menuController;
+
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (menuController != null) {
+			menuController.applyMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	public void showContentInfo(ContentShowInfo info) {
+		titleText.setText(info.title);
+	}
+
+	public void showResult(PersonDetailResult result) {
+		titleText.setText(result.info.name);
+	}
+
+	public void applyDetailResult(WeiboDetailResult result) {
+		titleText.setText(result.title);
 	}
 }
