@@ -3,10 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.component.LayoutRelative;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
 
 /**
  * Runs an ActionItem through the task that its type names. Mode 0 starts the task's screen, mode 1
@@ -58,14 +61,62 @@ public final class ActionLauncher {
 		// issue 5
 
 		// issue 6
+		case ContentActionTask.READER:
+		case ContentActionTask.PERSON:
+		case ContentActionTask.WEIBO:
+		case ContentActionTask.HTMLMODE:
+		case ContentActionTask.SHARE:
+		case ContentActionTask.MEDIA:
+			ContentActionTask.open(context, action, mode, container, params);
+			break;
 
 		// issue 7
+		case 221: // item detail, "ItemID=..."
+			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 200010: // shop home, "&shopId=..."
+			new ShopHomeLoader(context, action, mode, innerItem, container, params).execute();
+			break;
 
 		// issue 8
+		case 250:
+			new CartTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, action, mode, innerItem, container, params).execute();
+			break;
 
 		// issue 9
+		case 232: // my orders
+			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 233: // order detail
+			new OrderDetailTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 234: // logistics
+			new LogisticTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 244: // confirm receipt
+			new OrderReceiveTask(context, action).execute();
+			break;
+		case 245: // evaluate: closes with 60235, so it is always opened for result
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("ActionItem", action), 60234);
+			break;
+		case 237: // complaint: its screen closes with 60235, so it is always opened for result
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+			break;
 
 		// issue 10
+		case 241:
+			new LoadUserInfoTask(context, action, null, mode, innerItem, container, params).execute();
+			break;
+		case 200001:
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			} else {
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			}
+			break;
 
 		// issue 11
 		case 200009:
@@ -95,8 +146,24 @@ public final class ActionLauncher {
 			break;
 
 		// issue 12
+		case 210:
+			if (mode < 0) {
+				container.addView(new WeShopReceiverAddressMgtView((BaseActivity) context, false), params);
+			} else if (mode == 1) {
+				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+			} else {
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+			}
+			break;
 
 		// issue 13
+		case 290: // my coupons
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class));
+			}
+			break;
 
 		// issue 14
 		case 281:
@@ -115,7 +182,8 @@ public final class ActionLauncher {
 		// issue 15
 
 		default:
-			showMessage((Activity) context, context.getString(R.string.action_unavailable), null);
+			// issue 3: every other action is a server-described page
+			new ActionOpenTask(context, action, "", 0, mode, innerItem, container, params).execute();
 			break;
 		}
 	}

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-/**
- * Told of the results the screen gets back (BaseActivity.activityResultListener).
- */
+/** A view's share of its screen's onActivityResult (BaseActivity.resultListener). */
 public interface ActivityResultListener {
 	void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import java.net.URLEncoder;
+
 /**
  * The app's requests to the shop server and the helpers around them: logging, statistics,
  * dialogs and image URLs.
@@ -129,6 +131,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 	}
 
 	// issue 3
+	/** The action page of zid/actionId/sourceId; actionParam ("&name=value...") is appended as is. */
+	public static ActionResponse requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem action, boolean refresh) {
+		return new ActionResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/action/Show.") + UrlHelper.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + java.net.URLEncoder.encode(sourceId == null ? "" : sourceId) + actionParam + UrlHelper.getCommonParams(context), action.cacheTime, !refresh && action.cacheMode >= 0, false));
+	}
 
 	// issue 4
 
@@ -136,13 +143,120 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 6
 
+	/** One page of the content reader: the server makes the action's URL readable. */
+	public static ContentShowInfo loadContentShow(Context context, int actionId, String title, String url, String param, int page, int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) {
+		return new ContentShowInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/content/ContentShow.") + UrlHelper.extension + "?ZID=" + item.zid + "&ActionID=" + actionId
+				+ "&Title=" + java.net.URLEncoder.encode(title) + "&Url=" + java.net.URLEncoder.encode(url) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId
+				+ "&Refresh=" + refresh + "&ScreenWidth=" + screenWidth + param + UrlHelper.getCommonParams(context), item.cacheTime, !noCache, false));
+	}
+
+	/** A post's detail page. */
+	public static WeiboDetailResult loadPage(Context context, String url, String title, String navId, String param, int page, int noOptimize, String refresh, String keyword, int screenWidth, ActionItem item, boolean noCache) {
+		return new WeiboDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weibo/Detail.") + UrlHelper.extension + "?Url=" + java.net.URLEncoder.encode(url)
+				+ "&Title=" + java.net.URLEncoder.encode(title) + "&CurrentPage=" + page + "&ScreenWidth=" + screenWidth + param + UrlHelper.getCommonParams(context), item.cacheTime, !noCache, false));
+	}
+
+	/** A person's detail page. */
+	public static PersonDetailResult loadPersonDetail(Context context, String userId, int moduleId, String navId, String extra, int page, int noOptimize, String refresh, String keyword, int screenWidth, PersonInfo person, boolean noCache) {
+		return new PersonDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/person/Detail.") + UrlHelper.extension + "?UserID=" + java.net.URLEncoder.encode(userId)
+				+ "&ModuleID=" + moduleId + extra + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * Routes a link of a page: web URLs load in place; the server's Jump.aspx links run their
+	 * action (or name an action group, which the caller sends back as "actionitems:N"); an
+	 * "actionitems:N" link offers the actions of group N.
+	 */
+	public static UrlRouteResult handleUrl(Context context, String url) {
+		UrlRouteResult result = new UrlRouteResult();
+		String jump = UrlHelper.buildUrl(context, "/Jump.aspx?");
+		if (url.startsWith("actionitems:")) {
+			result.actionType = UrlAction.ACTIONGROUP;
+			result.actionId = url.substring(12);
+			new ActionGroupTask(context, result.actionId).execute();
+		} else if (url.toLowerCase().startsWith(jump.toLowerCase())) {
+			android.net.Uri uri = android.net.Uri.parse(url);
+			if (uri.getQueryParameter("ActionGroup") != null) {
+				result.actionType = UrlAction.ACTIONGROUP;
+				result.actionId = uri.getQueryParameter("ActionGroup");
+			} else {
+				ActionItem item = new ActionItem();
+				item.type = Integer.parseInt(uri.getQueryParameter("Type"));
+				item.zid = Integer.parseInt(uri.getQueryParameter("ZID"));
+				item.actionId = Integer.parseInt(uri.getQueryParameter("ActionID"));
+				item.sourceId = uri.getQueryParameter("SourceID") == null ? "" : uri.getQueryParameter("SourceID");
+				item.actionParam = uri.getQueryParameter("ActionParam") == null ? "" : uri.getQueryParameter("ActionParam");
+				item.title = uri.getQueryParameter("Title") == null ? "" : uri.getQueryParameter("Title");
+				result.actionType = UrlAction.ACTION;
+				result.actionId = String.valueOf(item.actionId);
+				ActionLauncher.launch(context, item, null);
+			}
+		} else {
+			result.isWebUrl = true;
+		}
+		return result;
+	}
+
 	// issue 7
 
+	/** Adds the item to the user's favourites, or removes it when it is one already. */
+	public static DetailResult addFavorite(Context context, long itemId) {
+		return ShopApi.addFavorite(context, "ItemID=" + itemId);
+	}
+
+	/** Deletes one of the user's own comments. */
+	public static LoadResult deleteComment(Context context, long commentId) {
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
+
 	// issue 8
+	/** The signed-in user's cart. */
+	public static CartListResult getCartList(Context context) {
+		return new CartListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsShopCartList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	/** The signed-in user's receiver addresses, for the receiver list (210). */
+	public static AddressInfo getReceiverList(Context context) {
+		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	public static AddressInfo loadReceiver(Context context) {
+		return getReceiverList(context);
+	}
+
+	/** The price of count pieces of an item (SKU) sent to a receiver: discount and freight. */
+	public static PriceResponse getPrice(Context context, String itemKey, int count, long receiverId, long skuId) {
+		return new PriceResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsOrderPrice.") + UrlHelper.extension + "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 9
+	/** My orders of a filter ("FilterType=N"), one page. */
+	public static MyOrderResult getMyOrders(Context context, String param, int pageSize, int page) {
+		return new MyOrderResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + UrlHelper.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** One order, by its query ("OID=N"). */
+	public static OrderDetailResult getOrderDetail(Context context, String query) {
+		return new OrderDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** The logistics of an order's parcel, by its query. */
+	public static LogisticResult getLogisticInfo(Context context, String query) {
+		return new LogisticResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** Publishes a comment (or a review with pictures picIds of the order in extra). */
+	public static PublishResult publishComment(Context context, long pid, String text, long replyId, long replyUserId, long cid, String picIds, String extra) {
+		return new PublishResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/comment/WsCommentPublish." + UrlHelper.extension + "?pid=" + pid + "&cid=" + cid + "&replyId=" + replyId + "&replyUserId=" + replyUserId
+				+ "&msg=" + java.net.URLEncoder.encode(text) + "&PicIds=" + java.net.URLEncoder.encode(picIds) + "&" + extra + UrlHelper.getCommonParams(context), 0, false, true));
+	}
 
 	// issue 10
+
+	/** The signed-in user's page (action 241). */
+	public static UserInfoResult fetchUserInfo(Context context) {
+		return new UserInfoResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsUserInfo.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
 
 	// issue 11
 
@@ -174,38 +288,27 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return fetchComments(context, params, page, size);
 	}
 
-	/** Posts a comment on item pid (or shop cid), as a reply to comment replyId of replyUserId when not 0. */
-	public static PublishResult publishComment(Context context, long pid, String text, long replyId, long replyUserId, long cid, String pictures, String score) {
-		return new PublishResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentAdd.") + UrlHelper.extension + "?pid=" + pid + "&cid=" + cid + "&content=" + java.net.URLEncoder.encode(text) + "&replyId=" + replyId + "&replyUserId=" + replyUserId + "&pictures=" + java.net.URLEncoder.encode(pictures) + "&score=" + score + UrlHelper.getCommonParams(context), 0, false, false));
-	}
-
-	public static LoadResult deleteComment(Context context, long commentId) {
-		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
-	}
-
 	// issue 12
+
+	public static AddressInfo getAddressList(Context context) {
+		return getReceiverList(context);
+	}
+
+	/** Saves every field of an existing receiver (its id picks it). */
+	public static LoadResult modifyReceiver(Context context, ReceiverInfo r) {
+		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverModify.") + UrlHelper.extension + "?ReceiverId=" + r.id + "&Province=" + r.provinceId + "&City=" + r.cityId + "&District=" + r.districtId
+				+ "&postCode=" + URLEncoder.encode(r.postCode) + "&address=" + URLEncoder.encode(r.address) + "&receiverName=" + URLEncoder.encode(r.receiverName) + "&mobileNumber=" + URLEncoder.encode(r.mobileNumber)
+				+ "&areaCode=" + URLEncoder.encode(r.areaCode) + "&phoneNumber=" + URLEncoder.encode(r.phoneNumber) + "&phoneExt=" + URLEncoder.encode(r.phoneExt) + "&IsDefault=" + r.isDefault + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
+
+	/** The regions under parentId (1: the provinces). */
+	public static CityListInfo loadCityList(Context context, int parentId) {
+		return new CityListInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsCityList.") + UrlHelper.extension + "?ParentId=" + parentId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 13
 
 	// issue 14
-
-	/** Where a page's link goes: web pages stay in the page; "actiongroup:N" names action group N. */
-	public static UrlRouteResult routeUrl(Context context, String url) {
-		UrlRouteResult result = new UrlRouteResult();
-		if (url.startsWith("actiongroup:")) {
-			result.type = UrlAction.ACTIONGROUP;
-			result.value = url.substring("actiongroup:".length());
-		} else if (url.startsWith("actionitems:")) {
-			ActionItem action = new ActionItem();
-			action.actionId = Integer.parseInt(url.substring("actionitems:".length()));
-			action.zid = action.actionId;
-			ActionLauncher.launch(context, action, null);
-		} else {
-			result.type = UrlAction.WEB;
-			result.handled = true;
-		}
-		return result;
-	}
 
 	/** A page of the nearby shops of a category (0: all) whose name or address holds keyword. */
 	public static AroundShopResult fetchShops(Context context, int categoryId, String keyword, int page, int size) {

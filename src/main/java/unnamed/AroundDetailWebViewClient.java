@@ -57,12 +57,12 @@ public final class AroundDetailWebViewClient extends WebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String url) 
 	{
 		// Returning true stops the WebView from loading the url itself. This stays true for
-		// unhandled routes, so the WebView only loads urls that routeUrl handled or that match the
+		// unhandled routes, so the WebView only loads urls that handleUrl handled or that match the
 		// redirect prefix.
 		boolean loaded = true;
 		
-        // routeUrl runs for every url, including the redirect case, which ignores its result.
-        UrlRouteResult result = ApiClient.routeUrl(aroundDetailView.getActivity(aroundDetailView), url);
+        // handleUrl runs for every url, including the redirect case, which ignores its result.
+        UrlRouteResult result = ApiClient.handleUrl(aroundDetailView.getActivity(aroundDetailView), url);
         
         // Open Taobao ad redirects in the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com"))
@@ -86,7 +86,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
             // The WebView still loads the redirect page even when the app was launched.
             return false;
         }
-        else if (result.handled)
+        else if (result.isWebUrl)
         {
 			// The base call's return value is ignored; false lets the WebView load the url.
 			super.shouldOverrideUrlLoading(view, url);
@@ -95,17 +95,17 @@ public final class AroundDetailWebViewClient extends WebViewClient
         }
         else
         {
-        	UrlAction action = result.type;
+        	int action = result.actionType;
         	
         	if (action == UrlAction.ACTIONGROUP)
         	{
-        		// result.value must be a decimal integer here; anything else throws
+        		// result.actionId must be a decimal integer here; anything else throws
         		// NumberFormatException out of this callback.
-        		int id = Integer.parseInt(result.value);
+        		int id = Integer.parseInt(result.actionId);
         		
 	            // Re-routes as "actionitems:<id>", so value "12" becomes "actionitems:12"; the
 	            // result is discarded.
-	            ApiClient.routeUrl(aroundDetailView.getActivity(aroundDetailView), "actionitems:" + id);
+	            ApiClient.handleUrl(aroundDetailView.getActivity(aroundDetailView), "actionitems:" + id);
         	}
         }
         

@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Told of each key pressed on the screen (BaseActivity.backKeyListener), before the screen
- * handles it.
- */
+/** Told of the keys pressed on the screen holding a view (BaseActivity.onKeyDown). */
 public interface BackKeyListener {
 	void onKeyDown(int keyCode);
 }

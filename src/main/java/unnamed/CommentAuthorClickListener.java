@@ -21,10 +21,10 @@ final class CommentAuthorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Only for uid > 0 and outside item-comment mode (222). A zero or negative uid makes the
 		// click do nothing.
-		if ((comment.uid > 0L) && (WeShopCommentListView.getAction(this.adapter.listView).type != 222)) {
+		if ((comment.userId > 0L) && (WeShopCommentListView.getAction(this.adapter.listView).type != 222)) {
 			ActionItem a = new ActionItem();
 			a.type = 200009;
-			a.actionParam = ("&hpUid=" + this.comment.uid);
+			a.actionParam = ("&hpUid=" + this.comment.userId);
 			ActionLauncher.launch(this.adapter.activity, a, null);
 		}
 	}

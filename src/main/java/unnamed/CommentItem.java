@@ -4,38 +4,44 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One comment of an item or a shop: its author, text, pictures and approvals.
+ * One comment of an item: its author, text, time, pictures and whether the signed-in user may
+ * delete it. A reply goes to the comment's author (targetId).
  */
 public class CommentItem implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public long commentId;
-	public long parentId;
-	public long uid;
+	public long userId;
+	public long targetId;
 	public String userName;
 	public String avatarUrl;
-	public String content;
+	public int badgeType;
 	public String time;
-	public int iconType;
-	public int approvalCount;
+	public String content;
 	public boolean deletable;
-	public ArrayList pictures = new ArrayList();
+	public ArrayList images;
+	// issue 11: the comment list's approvals
+	public int approvalCount;
 
 	public CommentItem(JsonNode node) {
-		this.commentId = node.getLong("ID");
-		this.parentId = node.getLong("ReplyID");
-		this.uid = node.getLong("UserID");
-		this.userName = node.getString("UserName");
-		this.avatarUrl = node.getString("AvatarUrl");
-		this.content = node.getString("Content");
-		this.time = node.getString("Time");
-		this.iconType = node.getInt("IconType");
-		this.approvalCount = node.getInt("ApprovalCount");
-		this.deletable = node.getBoolean("IsDeletable");
-		ArrayList urls = node.getStrings("Pictures");
-		for (int i = 0; i < urls.size(); i++) {
-			ImageItem image = new ImageItem();
-			image.url = (String) urls.get(i);
-			this.pictures.add(image);
+		commentId = node.getLong("ID");
+		userId = node.getLong("UserID");
+		targetId = userId;
+		userName = node.getString("UserName");
+		avatarUrl = node.getString("AvatarUrl");
+		badgeType = node.getInt("IconType");
+		time = node.getString("Time");
+		content = node.getString("Content");
+		deletable = node.getBoolean("IsDeletable");
+		images = node.getStrings("Pictures");
+		approvalCount = node.getInt("ApprovalCount");
+	}
+
+	public static ArrayList listOf(JsonNode node, String name) {
+		ArrayList items = new ArrayList();
+		ArrayList nodes = node.getList(name);
+		for (int i = 0; i < nodes.size(); i++) {
+			items.add(new CommentItem((JsonNode) nodes.get(i)));
 		}
+		return items;
 	}
 }

@@ -91,12 +91,12 @@ public final class CommentListAdapter extends BaseListAdapter {
 			itemHolder.picLayout.setVisibility(View.GONE);
 		}
 		// A null or empty picture list hides the grid.
-		if ((c.pictures == null) || (c.pictures.size() <= 0)) {
+		if ((c.images == null) || (c.images.size() <= 0)) {
 			itemHolder.picGrid.setVisibility(View.GONE);
 		} 
 		else {
 			itemHolder.picGrid.setVisibility(View.VISIBLE);
-			itemHolder.picGrid.setImageResource(this.activity, c.pictures);
+			itemHolder.picGrid.setImageResource(this.activity, c.images);
 		}
 		// An empty avatarUrl hides the avatar. Otherwise a square thumbnail of avatarSize pixels
 		// is requested.
@@ -115,9 +115,9 @@ public final class CommentListAdapter extends BaseListAdapter {
 			itemHolder.nameText.setVisibility(View.GONE);
 		}
 		// iconType 0 hides the icon, 1 picks one drawable, and any other value picks the other.
-		if (c.iconType != 0) {
+		if (c.badgeType != 0) {
 			itemHolder.replyIcon.setVisibility(View.VISIBLE);
-			if (c.iconType == 1) {
+			if (c.badgeType == 1) {
 				itemHolder.replyIcon.setImageResource(2130837738);
 			} 
 			else {

@@ -32,6 +32,6 @@ final class CommentReplyClickListener implements View.OnClickListener {
 		// The ids are read from the adapter list at the bound position, so they match this comment
 		// only while the list is unchanged since binding.
 		WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).commentId);
-		WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).uid);
+		WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).targetId);
 	}
 }

@@ -30,7 +30,7 @@ final class CommentSubmitSuccessTask implements Runnable
 		submitTask.commentListView.getCommentInput(submitTask.commentListView).clearFocus();
 
 		// Index 0 puts the new comment first without reloading the list.
-		submitTask.commentListView.getComments(submitTask.commentListView).add(0, result.comment);
+		submitTask.commentListView.getComments(submitTask.commentListView).add(0, result.item);
 		submitTask.commentListView.getCommentAdapter(submitTask.commentListView).notifyDataSetChanged();
 		
 	}

@@ -6,9 +6,7 @@ import android.net.Uri;
 
 import cn.ralrotra.client3473680.MyApplication;
 
-/**
- * The OK of a download prompt: hands the file's URL to the system (its browser downloads it).
- */
+/** A confirmed download is handed to the system (the browser or download manager). */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	private final String url;
 
@@ -17,8 +15,8 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.url));
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		MyApplication.context.startActivity(intent);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		MyApplication.currentContext.startActivity(intent);
 	}
 }

@@ -15,7 +15,7 @@ public final class PersonDetailCallback implements ActionCallback
     private PersonDetailPageView personDetailView = null;
 
     @Override
-    public final void onAction()
+    public final void refresh()
     {
         PersonDetailPageView.getActivity(personDetailView).showResult(PersonDetailPageView.getDetailResult(personDetailView));
     }

@@ -1,14 +1,13 @@
 package unnamed;
 
-/**
- * The answer of a published comment: its status and the comment as stored.
- */
+/** The answer of publishing a comment; the item page shows the comment it returns. */
 public class PublishResult {
 	public LoadResult status;
-	public CommentItem comment;
+	// issue 7
+	public CommentItem item;
 
 	public PublishResult(JsonNode node) {
 		this.status = new LoadResult(node.getObject("StatusInfo"));
-		this.comment = new CommentItem(node.getObject("Comment"));
+		item = new CommentItem(node.getObject("Comment"));
 	}
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
-/**
- * Where ApiClient.routeUrl sends a link: handled (a web page, loaded in the page itself), or an
- * action of type with its value.
- */
+/** Where ApiClient.handleUrl sends a link: the web view itself, an action, or an action group. */
 public class UrlRouteResult {
-	public boolean handled;
-	public UrlAction type;
-	public String value;
+	public boolean isWebUrl;
+	public int actionType = UrlAction.NONE;
+	public String actionId = "";
 }

@@ -13,19 +13,45 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3473680.component.LayoutRelative;
+import cn.ralrotra.client3473680.view.ActionView;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
 import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3473680.view.CityPickView;
+import cn.ralrotra.client3473680.view.WeShopCartView;
+import cn.ralrotra.client3473680.view.WeShopFinishView;
+import cn.ralrotra.client3473680.view.WeShopLoginView;
+import cn.ralrotra.client3473680.view.WeShopOrderCartView;
+import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3473680.view.WeShopUserInfoView;
 import unnamed.ActionItem;
+import unnamed.BackKeyListener;
+import unnamed.CartListResult;
+import unnamed.CityListInfo;
+import unnamed.OrderSubmitResult;
+import unnamed.ReceiverInfo;
+import unnamed.UserInfoResult;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
 import unnamed.AsyncImageLoader;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BitmapUtils;
+import unnamed.ContentActionTask;
+import unnamed.ContentMenuController;
+import unnamed.ContentShowInfo;
 import unnamed.HideOnClickListener;
 import unnamed.MenuBarClickListener;
+import unnamed.PersonDetailResult;
 import unnamed.ProgressAsyncTask;
+import unnamed.DetailPageConfig;
+import unnamed.ShopHomeResult;
+import cn.ralrotra.client3473680.view.WeShopDetailPageView;
+import cn.ralrotra.client3473680.view.WeShopShopHomeView;
+import unnamed.WeiboDetailResult;
 
 /**
  * The generic screen: a title bar (menu button, title, tabs), the content area and the slide menu.
@@ -63,6 +89,7 @@ public class BaseActivity extends Activity {
 		imageLoader = new AsyncImageLoader(this);
 		defaultImage = BitmapUtils.toBitmap(getResources().getDrawable(R.drawable.emptybox));
 		menuBar = new BaseMenuBar(this, MyApplication.homeMenu);
+		slidingMenu = menuBar;
 		((RelativeLayout) findViewById(R.id.base_root)).addView(menuBar);
 		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
 		contentLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
@@ -72,20 +99,114 @@ public class BaseActivity extends Activity {
 	/** Creates the view for the result extra the intent carries. */
 	protected void createContent(android.content.Intent intent) {
 		// issue 3
+		if (intent.hasExtra("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+			contentLayout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 4
 
 		// issue 5
 
 		// issue 6
+		if (intent.hasExtra("ContentAction")) {
+			ActionItem action = (ActionItem) intent.getSerializableExtra("ContentAction");
+			contentLayout.addView(ContentActionTask.createView(this, action.type, action));
+			return;
+		}
 
 		// issue 7
+		if (intent.hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detailView = new WeShopDetailPageView(this);
+			contentLayout.addView(detailView);
+			detailView.setData(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (DetailPageConfig) intent.getSerializableExtra("WeShopItemInfo"));
+			return;
+		}
+		if (intent.hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView homeView = new WeShopShopHomeView(this);
+			contentLayout.addView(homeView);
+			homeView.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+			return;
+		}
+		if (intent.hasExtra("Pictures")) {
+			cn.ralrotra.client3473680.component.LayoutImageView pictures = new cn.ralrotra.client3473680.component.LayoutImageView(this);
+			contentLayout.addView(pictures);
+			pictures.setImageResource(this, (ArrayList) intent.getSerializableExtra("Pictures"));
+			return;
+		}
 
 		// issue 8
+		if (intent.hasExtra("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(cart, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("ShopCartOrderInfo")) {
+			WeShopOrderCartView order = new WeShopOrderCartView(this);
+			order.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartOrderInfo"));
+			contentLayout.addView(order, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submit = new WeShopOrderSubmitView(this);
+			submit.bind(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(submit, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
+		if (intent.hasExtra("buyok")) {
+			WeShopFinishView finish = new WeShopFinishView(this);
+			finish.bind(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+			contentLayout.addView(finish, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 9
+		if (intent.hasExtra("Order")) {
+			cn.ralrotra.client3473680.view.WeShopMyOrderView view = new cn.ralrotra.client3473680.view.WeShopMyOrderView(this);
+			view.bind(this, (unnamed.MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("OrderDetailInfo")) {
+			cn.ralrotra.client3473680.view.WeShopOrderDetailPage page = new cn.ralrotra.client3473680.view.WeShopOrderDetailPage(this);
+			page.bind(this, (unnamed.OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+			contentLayout.addView(page);
+			return;
+		}
+		if (intent.hasExtra("ActionItem") && ((unnamed.ActionItem) intent.getSerializableExtra("ActionItem")).type == 245) {
+			cn.ralrotra.client3473680.view.WeShopEvaluationView view = new cn.ralrotra.client3473680.view.WeShopEvaluationView(this);
+			view.bind(this, (unnamed.ActionItem) intent.getSerializableExtra("ActionItem"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("CoverInfo")) {
+			cn.ralrotra.client3473680.view.WeShopAlbumView view = new cn.ralrotra.client3473680.view.WeShopAlbumView(this);
+			view.bind(this, (String) intent.getSerializableExtra("CoverInfo"), intent.getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(view);
+			return;
+		}
+		if (intent.hasExtra("LogisticInfo")) {
+			cn.ralrotra.client3473680.view.WeShopLogisticView view = new cn.ralrotra.client3473680.view.WeShopLogisticView(this);
+			view.bind(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+			contentLayout.addView(view);
+			return;
+		}
 
 		// issue 10
+		ActionItem loginAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			contentLayout.addView(userInfoView, -1, -1);
+			return;
+		}
+		if (loginAction != null && loginAction.type == 200001) {
+			contentLayout.addView(new WeShopLoginView(this), -1, -1);
+			return;
+		}
 
 		// issue 11
 		if (intent.hasExtra("FriendDynamicList")) {
@@ -110,6 +231,24 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 12
+		ActionItem addressAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		int addressType = addressAction == null ? 0 : addressAction.type;
+		if (intent.hasExtra("cityListInfo")) {
+			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), -1, -1);
+			return;
+		}
+		if (addressType == 210) {
+			contentLayout.addView(new WeShopReceiverAddressMgtView(this, intent.hasExtra("ReceiverInfo")), -1, -1);
+			return;
+		}
+		if (addressType == 211 || addressType == 213) {
+			contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), -1, -1);
+			return;
+		}
+		if (addressType == 212) {
+			contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")), -1, -1);
+			return;
+		}
 
 		// issue 13
 
@@ -201,9 +340,23 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 11
-	public unnamed.BackKeyListener backKeyListener;
-	public unnamed.ActivityResultListener activityResultListener;
+	// issue 7: the slide menu, kept from sliding while the item pictures are moved
+	public BaseMenuBar slidingMenu;
+
+	// issue 9
+	/** The shown view's share of onActivityResult. */
+	public unnamed.ActivityResultListener resultListener;
+
+	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null) {
+			resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	// issue 8
+	/** The shown view's listener for the keys pressed. */
+	public BackKeyListener backKeyListener;
 
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
 		if (backKeyListener != null) {
@@ -212,11 +365,48 @@ public class BaseActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (activityResultListener != null) {
-			activityResultListener.onActivityResult(requestCode, resultCode, data);
+	// issue 3
+	/** The view of this screen that saves its input; savedState is what it saved last time. */
+	public unnamed.BundleWriter bundleWriter;
+	public Bundle savedState;
+
+	public void setTopTitle(String title, ArrayList tabs) {
+		initTitleBar(title, tabs);
+	}
+
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (bundleWriter != null) {
+			bundleWriter.saveState(outState);
 		}
+	}
+
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		savedState = savedInstanceState;
+	}
+
+	// issue 6: the reader's options menu and the titles of its results
+	public ContentMenuController menuController;
+
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (menuController != null) {
+			menuController.applyMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	public void showContentInfo(ContentShowInfo info) {
+		titleText.setText(info.title);
+	}
+
+	public void showResult(PersonDetailResult result) {
+		titleText.setText(result.info.name);
+	}
+
+	public void applyDetailResult(WeiboDetailResult result) {
+		titleText.setText(result.title);
 	}
 
 	// issue 14

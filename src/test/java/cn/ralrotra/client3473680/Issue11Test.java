@@ -52,8 +52,12 @@ public class Issue11Test {
 		UrlHelper.loginStr = "";
 	}
 
-	/** Taps menu entry index of main and builds the BaseActivity it starts. */
-	static BaseActivity openFromMenu(int index) throws Exception {
+	/** Taps the menu entry of main titled title and builds the BaseActivity it starts. */
+	static BaseActivity openFromMenu(ShopServer server, String title) throws Exception {
+		int index = 0;
+		while (!server.store.data.getJSONObject("home").getJSONArray("Menu").getJSONObject(index).getString("Title").equals(title)) {
+			index++;
+		}
 		final main home = Robolectric.buildActivity(main.class).setup().get();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -85,7 +89,7 @@ public class Issue11Test {
 		for (int i = 0; i < 20; i++) {
 			server.store.array("dynamics").put(new JSONObject().put("ID", 100 + i).put("UserID", 2).put("Type", 1).put("Title", "动态" + i).put("Time", "2026-03-04 10:00"));
 		}
-		BaseActivity activity = openFromMenu(2);
+		BaseActivity activity = openFromMenu(server, "好友动态");
 		final WeShopFriendDynamicView view = (WeShopFriendDynamicView) activity.contentLayout.getChildAt(0);
 		// 22 entries of the followed seller (the buyer's own one is not shown), 20 per page
 		assertEquals(20, WeShopFriendDynamicView.getDynamicList(view).size());
@@ -115,7 +119,7 @@ public class Issue11Test {
 		for (int i = 0; i < 20; i++) {
 			server.store.array("messages").put(new JSONObject().put("ID", 100 + i).put("FromUserID", 2).put("ToUserID", 1).put("Content", "消息" + i).put("Time", "2026-03-02 10:00:00"));
 		}
-		BaseActivity activity = openFromMenu(3);
+		BaseActivity activity = openFromMenu(server, "私信");
 		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) activity.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -161,7 +165,7 @@ public class Issue11Test {
 
 	@Test
 	public void commentsReplyApproveToggleAndDeleteOwn() throws Exception {
-		BaseActivity activity = openFromMenu(4);
+		BaseActivity activity = openFromMenu(server, "商品评论");
 		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -186,8 +190,8 @@ public class Issue11Test {
 		});
 		CommentItem reply = (CommentItem) comments.get(0);
 		assertEquals("@卖家老李:谢谢", reply.content);
-		assertEquals(seller.commentId, reply.parentId);
 		JSONObject stored = server.store.find("comments", "ID", Long.valueOf(reply.commentId));
+		assertEquals(seller.commentId, stored.getLong("ReplyID"));
 		assertEquals(2, stored.getInt("ReplyUserID"));
 		// approve the seller's comment, once
 		row.findViewById(R.id.comment_approval_layout).performClick();
@@ -224,7 +228,7 @@ public class Issue11Test {
 			server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Items")
 					.put(new JSONObject().put("Title", "新品" + i).put("Images", new org.json.JSONArray().put("/images/new.png")).put("Detail", "1件").put("Action", new JSONObject().put("Type", 222).put("ActionParam", "&pid=5&cid=9")));
 		}
-		final BaseActivity activity = openFromMenu(5);
+		final BaseActivity activity = openFromMenu(server, "我的主页");
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		assertEquals("我的主页", WeShopPersonalCenterView.getStatusTextView(view).getText().toString());
 		assertEquals("关注人数 0", WeShopPersonalCenterView.getCountTextView(view).getText().toString());
@@ -285,7 +289,7 @@ public class Issue11Test {
 
 	@Test
 	public void personalCenterTabThatFailsToLoadDropsItsProgress() throws Exception {
-		final BaseActivity activity = openFromMenu(5);
+		final BaseActivity activity = openFromMenu(server, "我的主页");
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		UrlHelper.serverUrl = "http://127.0.0.1:1";
 		((ViewGroup) view.getChildAt(2)).getChildAt(2).performClick();

@@ -41,16 +41,20 @@ public class StartTest {
 		final ListView list = (ListView) activity.menuBar.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return activity.enabled;
+				return activity.enabled && "首页".equals(activity.titleText.getText().toString());
 			}
 		});
-		assertEquals("微店", activity.titleText.getText().toString());
+		// the first entry's page (an action page) is embedded and shows its own title
 		assertEquals(server.store.data.getJSONObject("home").getJSONArray("Menu").length(), list.getAdapter().getCount());
-		android.view.View row = list.getAdapter().getView(1, null, list);
-		assertEquals("购物车", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("首页", ((TextView) row.findViewById(R.id.textCqch)).getText().toString());
 		row.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(activity).peekNextStartedActivity() != null;
+			}
+		});
+		assertEquals(BaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -61,27 +61,35 @@ public final class ShopServer {
 		this.store = new Store(seedDir);
 		HomeEndpoints.register(this);
 		// issue 3
+		ActionEndpoints.register(this);
 
 		// issue 4
 
 		// issue 5
 
 		// issue 6
+		ContentEndpoints.register(this);
 
 		// issue 7
+		GoodsEndpoints.register(this);
 
 		// issue 8
+		CartEndpoints.register(this);
 
 		// issue 9
+		OrderEndpoints.register(this);
 
 		// issue 10
+		AccountEndpoints.register(this);
 
 		// issue 11
 		SocialEndpoints.register(this);
 
 		// issue 12
+		AddressEndpoints.register(this);
 
 		// issue 13
+		CouponEndpoints.register(this);
 
 		// issue 14
 		ShopLocEndpoints.register(this);
@@ -129,6 +137,12 @@ public final class ShopServer {
 			byte[] body = readAll(exchange.getRequestBody());
 			if (path.startsWith("/images/")) {
 				send(exchange, 200, "image/png", Images.png(path));
+				return;
+			}
+			// issue 6: the reader's web pages and media
+			byte[] file = path.startsWith("/web/") || path.startsWith("/media/") ? ContentEndpoints.file(this, path) : null;
+			if (file != null) {
+				send(exchange, 200, path.startsWith("/media/") ? "audio/wav" : "text/html; charset=utf-8", file);
 				return;
 			}
 			Map params = new HashMap();

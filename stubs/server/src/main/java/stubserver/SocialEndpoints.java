@@ -146,18 +146,19 @@ final class SocialEndpoints {
 					boolean mine = request.user != null && c.getInt("UserID") == request.user.getInt("UserID");
 					if ((request.getInt("pid") > 0 ? c.getInt("ItemID") == request.getInt("pid") : c.getInt("ItemID") == 0 && c.getInt("ShopID") == request.getInt("cid"))
 							&& (request.getInt("self") != 1 || mine)) {
-						list.put(comment(server, c, mine));
+						list.put(GoodsEndpoints.view(server.store, request.user, c));
 					}
 				}
 				return ShopServer.ok(page(list, request.getInt("page"), request.getInt("pagesize")));
 			}
 		});
-		server.on("/weshop/item/WsCommentAdd", new ShopServer.Endpoint() {
+		// A comment (msg) on item pid, or with pid 0 on shop cid; a reply names the comment (replyId).
+		server.on("/weshop/comment/WsCommentPublish", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
 				if (request.user == null) {
 					return ShopServer.fail("请先登录");
 				}
-				String content = request.get("content").trim();
+				String content = request.get("msg").trim();
 				if (content.length() == 0) {
 					return ShopServer.fail("请输入评论内容");
 				}
@@ -169,22 +170,7 @@ final class SocialEndpoints {
 					c.put("ReplyUserID", replied.getInt("UserID"));
 				}
 				server.store.array("comments").put(c);
-				return ShopServer.ok(new JSONObject().put("Comment", comment(server, c, true)));
-			}
-		});
-		server.on("/weshop/item/WsCommentDel", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONArray comments = server.store.array("comments");
-				for (int i = 0; i < comments.length(); i++) {
-					if (comments.getJSONObject(i).getInt("ID") == request.getInt("commentId")) {
-						if (request.user == null || comments.getJSONObject(i).getInt("UserID") != request.user.getInt("UserID")) {
-							return ShopServer.fail("只能删除自己的评论");
-						}
-						comments.remove(i);
-						return ShopServer.ok(null);
-					}
-				}
-				return ShopServer.fail("评论不存在");
+				return ShopServer.ok(new JSONObject().put("Comment", GoodsEndpoints.view(server.store, request.user, c)));
 			}
 		});
 		// One approval per user and comment.
@@ -211,12 +197,5 @@ final class SocialEndpoints {
 				return answer;
 			}
 		});
-	}
-
-	/** A comment as the app reads it: its author's name and avatar, and whether the signer may delete it. */
-	static JSONObject comment(ShopServer server, JSONObject c, boolean mine) throws Exception {
-		JSONObject author = user(server, c.getInt("UserID"));
-		return new JSONObject(c.toString()).put("UserName", author.getString("NickName")).put("AvatarUrl", "/images/avatar" + c.getInt("UserID") + ".png")
-				.put("IsDeletable", mine).put("IconType", c.optInt("ReplyID") > 0 ? 1 : 0);
 	}
 }

@@ -30,6 +30,7 @@ public class BaseMenuBar extends LinearLayout {
 	private MenuListener menuListener;
 	private boolean shown;
 	private boolean animating;
+	private boolean touchable = true;
 
 	public BaseMenuBar(Activity activity, ArrayList items) {
 		super(activity);
@@ -86,5 +87,11 @@ public class BaseMenuBar extends LinearLayout {
 
 	public static void setAnimating(BaseMenuBar bar, boolean animating) {
 		bar.animating = animating;
+	}
+
+	// issue 7
+	/** Set off while a picture gallery is moved; the menu opens by its button only, so no swipe is taken from it. */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
 	}
 }

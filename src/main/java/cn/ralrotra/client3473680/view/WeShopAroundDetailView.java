@@ -49,7 +49,7 @@ public class WeShopAroundDetailView extends ScrollView {
 		this.webView = new WebView(activity);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.setWebViewClient(new AroundDetailWebViewClient(this));
-		this.webView.setWebChromeClient(new AlertWebChromeClient(this, null));
+		this.webView.setWebChromeClient(new AlertWebChromeClient(this, new android.webkit.WebChromeClient()));
 		this.webView.setDownloadListener(new AroundDetailDownloadListener(this));
 		content.addView(this.webView);
 		addView(content);

@@ -93,7 +93,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		inputBar.addView(this.commentInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		inputBar.addView(this.sendButton);
 		addView(inputBar);
-		activity.activityResultListener = new CommentListResultListener(this);
+		activity.resultListener = new CommentListResultListener(this);
 		new Thread(new CommentListLoader(this)).start();
 	}
 

@@ -118,7 +118,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		this.emptyView = new TextView(activity);
 		this.emptyView.setText(R.string.pc_empty);
 		addView(this.emptyView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-		activity.activityResultListener = new PersonalCenterResultHandler(this);
+		activity.resultListener = new PersonalCenterResultHandler(this);
 		// the first page of the default tab came with the screen
 		this.defaultData = homePage;
 		this.defaultPage = homePage.pageInfo.pageIndex;
