@@ -54,6 +54,9 @@ public final class ActionLauncher {
 		// issue 3
 
 		// issue 4
+		case 0:
+			new PageLoadTask(context, action, "", mode, innerItem, container, params).execute();
+			break;
 
 		// issue 5
 

@@ -132,6 +132,44 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 4
 
+	/** A module page (moduleId is the action's SourceID, args its ActionParam). */
+	public static PageResult loadPage(Context context, String moduleId, String args) {
+		return new PageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ModulePage.") + UrlHelper.extension + "?ModuleID=" + moduleId + (args.startsWith("&") || args.equals("") ? "" : "&") + args + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	public static PageResult loadModulePage(Context context, String moduleId, String args) {
+		return loadPage(context, moduleId, args);
+	}
+
+	/**
+	 * Where a module page link goes: "actiongroup:N" links (or ?actiongroup=N) run action group N;
+	 * "actionitems:N" runs the group's first action; other links load in the web view.
+	 */
+	public static UrlRouteResult routeUrl(Context context, String url) {
+		UrlRouteResult route = new UrlRouteResult();
+		android.net.Uri uri = android.net.Uri.parse(url);
+		if (url.startsWith("actionitems:")) {
+			new Thread(new ActionGroupLoader(context, url.substring("actionitems:".length()))).start();
+		} else if (url.startsWith("actiongroup:")) {
+			route.action = UrlAction.ACTIONGROUP;
+			route.param = url.substring("actiongroup:".length());
+		} else if (uri.isHierarchical() && uri.getQueryParameter("actiongroup") != null) {
+			route.action = UrlAction.ACTIONGROUP;
+			route.param = uri.getQueryParameter("actiongroup");
+		} else {
+			route.loadInWebView = true;
+		}
+		return route;
+	}
+
+	/** The actions of action group groupId. */
+	public static LoadResult loadActionGroup(Context context, String groupId) {
+		JsonNode node = HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ActionGroup.") + UrlHelper.extension + "?GroupID=" + groupId + UrlHelper.getCommonParams(context), 0, false, false);
+		LoadResult result = new LoadResult(node.getObject("StatusInfo"));
+		result.actions = ActionItem.listOf(node, "Actions");
+		return result;
+	}
+
 	// issue 5
 
 	// issue 6

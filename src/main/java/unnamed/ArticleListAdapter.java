@@ -134,7 +134,7 @@ public final class ArticleListAdapter extends BaseAdapter
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView.getLayoutParams().width = this.iconSize;
 			holder.iconView.getLayoutParams().height = this.iconSize;
-			ModulePageLayout.getImageLoader(pageLayout).load(context, 
+			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(context, 
 					ApiClient.buildImageUrlForWidth(this.context, item.imageUrl,this.iconSize),
 					holder.iconView, ModulePageLayout.getImageOptions(pageLayout), this.iconSize, 0, null, 0);
 		}

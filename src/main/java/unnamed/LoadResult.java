@@ -18,5 +18,12 @@ public class LoadResult implements Serializable {
 		this.success = node.getBoolean("Success");
 		this.message = node.getString("Message");
 		this.code = node.getInt("Code");
+		// issue 4
+		this.actions = ActionItem.listOf(node, "Actions");
+		this.isLast = node.getBoolean("IsLast");
 	}
+
+	// issue 4: the actions offered with a failed status, and whether no further load is offered
+	public java.util.ArrayList<ActionItem> actions = new java.util.ArrayList<ActionItem>();
+	public boolean isLast;
 }

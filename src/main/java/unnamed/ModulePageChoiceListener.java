@@ -37,7 +37,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
         {
             ActionLauncher.launch(context, result.actions.get(arg1), null);
         }
-        else if(arg1 == result.actions.size() && !result.finished)
+        else if(arg1 == result.actions.size() && !result.isLast)
         {
             new Thread(ModulePageView.getLoadTask(modulePageView)).start();
         }

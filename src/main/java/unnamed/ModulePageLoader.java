@@ -31,14 +31,14 @@ public final class ModulePageLoader implements Runnable
                                 ModulePageView.getModuleId(modulePageView),
                                 ModulePageView.getModuleArgs(modulePageView)));
 
-                if(ModulePageView.getPageData(modulePageView).loadResult.success)
+                if(ModulePageView.getPageData(modulePageView).status.success)
                 {
                     ModulePageView.showPage(modulePageView);
                     ModulePageView.getProgressDialog(modulePageView).dismiss();
                 }
                 else
                 {
-                    final LoadResult loadResult = ModulePageView.getPageData(modulePageView).loadResult;
+                    final LoadResult loadResult = ModulePageView.getPageData(modulePageView).status;
                     final ModulePageLoader loader = this;
 
                     // A failed result goes to the result handler, which passes it to

@@ -95,7 +95,7 @@ public final class TextImageListAdapter extends BaseAdapter
 		if (!item.imageUrl.equals(""))
 		{
 			holder.imageView.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(pageLayout).load(this.context,
+			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(this.context,
 					ApiClient.buildImageUrlForWidth(this.context, item.imageUrl,
 							this.itemSize),
 					holder.imageView,

@@ -72,6 +72,12 @@ public class BaseActivity extends Activity {
 		// issue 3
 
 		// issue 4
+		if (intent.hasExtra("ModulePage")) {
+			cn.ralrotra.client3473680.view.ModulePageView page = new cn.ralrotra.client3473680.view.ModulePageView(this);
+			contentLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.setup(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.PageResult) intent.getSerializableExtra("ModulePage"));
+			return;
+		}
 
 		// issue 5
 

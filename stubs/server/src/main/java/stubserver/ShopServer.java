@@ -63,6 +63,7 @@ public final class ShopServer {
 		// issue 3
 
 		// issue 4
+		ModuleEndpoints.register(this);
 
 		// issue 5
 

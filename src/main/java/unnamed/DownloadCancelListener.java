@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The download is not started.
+ */
+final class DownloadCancelListener implements DialogInterface.OnClickListener {
+	DownloadCancelListener(ModulePageDownloadListener listener) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

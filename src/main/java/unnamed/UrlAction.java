@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a routed module-page link does.
+ */
+public enum UrlAction {
+	NONE, ACTIONGROUP
+}

@@ -1,0 +1,160 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.ralrotra.client3473680.component.ModulePageLayout;
+import cn.ralrotra.client3473680.view.ModulePageView;
+import stubserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ModulePageRefreshCallback;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue4ModulePageTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static Intent nextStarted(final Activity from) throws Exception {
+		final Intent[] next = new Intent[1];
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+			}
+		});
+		return next[0];
+	}
+
+	private static AlertDialog latestDialog() throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof unnamed.LoadingDialog);
+			}
+		});
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static ModulePageView open(String moduleId) throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.sourceId = moduleId;
+		ActionLauncher.launch(host, item, null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, nextStarted(host)).setup().get();
+		return (ModulePageView) page.contentLayout.getChildAt(0);
+	}
+
+	@Test
+	public void homeMenuEntryOpensTheNativeModulePage() throws Exception {
+		final main activity = Robolectric.buildActivity(main.class).setup().get();
+		final ListView menu = (ListView) activity.menuBar.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return activity.enabled;
+			}
+		});
+		menu.getAdapter().getView(0, null, menu).performClick();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, nextStarted(activity)).setup().get();
+		ModulePageView view = (ModulePageView) screen.contentLayout.getChildAt(0);
+		assertEquals("首页", screen.titleText.getText().toString());
+		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());
+		// the background colour, then the background image over it
+		assertTrue(ModulePageView.getContentLayout(view).getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+		ModulePageLayout cells = ModulePageView.getRenderer(view);
+		// image, heading + grid, heading + articles, heading + text-image list, gallery, text
+		assertEquals(9, cells.getChildCount());
+	}
+
+	@Test
+	public void htmlPageShowsInTheWebViewAndRoutesItsLinks() throws Exception {
+		ModulePageView view = open("3");
+		assertEquals(View.VISIBLE, ModulePageView.getWebView(view).getVisibility());
+		assertEquals(View.GONE, ModulePageView.getContentLayout(view).getVisibility());
+		android.webkit.WebViewClient client = shadowOf(ModulePageView.getWebView(view)).getWebViewClient();
+		BaseActivity activity = ModulePageView.getActivity(view);
+		assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "tel:4000000000"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+		assertFalse(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "http://example.org/a.html"));
+		// an action group link runs the group's action: module page 2
+		assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:1"));
+		assertEquals("2", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).sourceId);
+	}
+
+	@Test
+	public void tappingAnArticleRunsItsAction() throws Exception {
+		ModulePageView view = open("1");
+		ModulePageLayout cells = ModulePageView.getRenderer(view);
+		ListView articles = ((unnamed.MyListCellView) cells.getChildAt(4)).listView;
+		articles.getAdapter().getView(0, null, articles).performClick();
+		Intent next = nextStarted(ModulePageView.getActivity(view));
+		assertEquals("3", next.getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void failedStatusOffersItsActionsAndMoreReloads() throws Exception {
+		UrlHelper.loginStr = "buyer-login-1";
+		final ModulePageView view = open("4");
+		UrlHelper.loginStr = "";
+		new ModulePageRefreshCallback(view).onRefresh();
+		AlertDialog dialog = latestDialog();
+		assertEquals("更多", dialog.getListView().getAdapter().getItem(1).toString());
+		shadowOf(dialog).clickOnItem(0);
+		assertEquals("1", nextStarted(ModulePageView.getActivity(view)).getStringExtra("SourceID"));
+		UrlHelper.loginStr = "buyer-login-1";
+		try {
+			shadowOf(dialog).clickOnItem(1);
+			TestServer.waitFor(new TestServer.Condition() {
+				public boolean met() {
+					return !ModulePageView.isLoading(view) && ModulePageView.getPageData(view).status.success;
+				}
+			});
+		} finally {
+			UrlHelper.loginStr = "";
+		}
+	}
+
+	@Test
+	public void loadExceptionShowsTheErrorDialogWhoseRetryReloads() throws Exception {
+		final ModulePageView view = open("1");
+		String url = UrlHelper.serverUrl;
+		UrlHelper.serverUrl = "http://127.0.0.1:1";
+		new ModulePageRefreshCallback(view).onRefresh();
+		AlertDialog dialog = latestDialog();
+		UrlHelper.serverUrl = url;
+		ModulePageView.getRenderer(view).removeAllViews();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ModulePageView.getRenderer(view).getChildCount() == 9 && !ModulePageView.getProgressDialog(view).isShowing();
+			}
+		});
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof unnamed.LoadingDialog);
+	}
+}
