@@ -59,6 +59,9 @@ public final class ActionLauncher {
 			break;
 
 		// issue 5
+		case 40:
+			new CouponListTask(context, action, mode, innerItem, container, params).execute();
+			break;
 
 		// issue 6
 

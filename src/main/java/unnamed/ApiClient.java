@@ -172,6 +172,16 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 5
 
+	/** Page page (size rows) of the simple list that parameter names. */
+	public static CouponListResult loadList(Context context, String parameter, int page, int size) {
+		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/ItemList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** Page page (size rows) of the coupons that parameter names, as a simple list. */
+	public static CouponListResult getCouponList(Context context, String parameter, int page, int size) {
+		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/coupon/WsCouponList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
 	// issue 6
 
 	// issue 7

@@ -50,7 +50,7 @@ public final class ListAdapter extends BaseListAdapter
 	}
 
 	@Override
-	protected final View createItemView(int position, View convertView, ViewGroup parent)
+	protected final View getItemView(int position, View convertView, ViewGroup parent)
 	{
 		final ListItemInfo item = (ListItemInfo) items.get(position);
 		ListViewHolder holder;
@@ -87,7 +87,7 @@ public final class ListAdapter extends BaseListAdapter
 			holder.icon.setVisibility(View.VISIBLE);
 			// The same pixel size is used both for the image URL request and for the view.
 			int imagesize = BitmapUtils.dipToPx(activity, 95.0F);
-			activity.imageLoader.loadImage(
+			activity.imageLoader.displayImageWithPlaceholder(
 					activity,
 					ApiClient.getImageUrl(activity, (String) item.images.get(0),
 							imagesize, imagesize), holder.icon, activity.defaultImage,imagesize, imagesize,null,0);

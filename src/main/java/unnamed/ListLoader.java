@@ -20,7 +20,7 @@ public final class ListLoader implements Runnable
 		{
 			// Requests the current page, 20 items per page. The result is stored before any check
 			// reads it.
-			MListView.setResult(listView, ApiClient.loadList(MListView.getActivity(listView), MListView.getListInfo(listView).parameter, MListView.getCurrentPage(listView), 20));
+			MListView.setResult(listView, ApiClient.loadList(MListView.getActivity(listView), MListView.getListInfo(listView).actionParam, MListView.getCurrentPage(listView), 20));
 			if (!MListView.getResult(listView).status.success)
 			{
 				MListView.getUiHandler(listView).post(new ListLoadToast(this));

@@ -80,6 +80,12 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 5
+		if (intent.hasExtra("useCouponList")) {
+			cn.ralrotra.client3473680.view.MListView list = new cn.ralrotra.client3473680.view.MListView(this);
+			contentLayout.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			list.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.CouponListResult) intent.getSerializableExtra("useCouponList"));
+			return;
+		}
 
 		// issue 6
 

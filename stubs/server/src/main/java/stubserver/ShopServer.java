@@ -66,6 +66,7 @@ public final class ShopServer {
 		ModuleEndpoints.register(this);
 
 		// issue 5
+		ListEndpoints.register(this);
 
 		// issue 6
 

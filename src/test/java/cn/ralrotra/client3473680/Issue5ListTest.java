@@ -1,0 +1,104 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client3473680.component.XListView;
+import cn.ralrotra.client3473680.view.MListView;
+import stubserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ListReloadTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue5ListTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static Intent nextStarted(final Activity from) throws Exception {
+		final Intent[] next = new Intent[1];
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+			}
+		});
+		return next[0];
+	}
+
+	static Intent menuEntry(String title) throws Exception {
+		final main activity = Robolectric.buildActivity(main.class).setup().get();
+		ListView menu = (ListView) activity.menuBar.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return activity.enabled;
+			}
+		});
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.textCqch)).getText().toString().equals(title)) {
+				row.performClick();
+				return nextStarted(activity);
+			}
+		}
+		throw new AssertionError(title);
+	}
+
+	@Test
+	public void couponMenuEntryOpensTheSimpleListWhoseFooterAppendsTheNextPage() throws Exception {
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, menuEntry("优惠券")).setup().get();
+		final MListView view = (MListView) screen.contentLayout.getChildAt(0);
+		final XListView list = MListView.getListView(view);
+		assertEquals(20, MListView.getListAdapter(view).getCount());
+		View footer = list.getAdapter().getView(20, null, list);
+		footer.performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return MListView.getListAdapter(view).getCount() == 25;
+			}
+		});
+		assertTrue(list.isLastPage);
+		assertEquals("满100减10", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.listitem_title)).getText().toString());
+		assertEquals(View.GONE, footer.findViewById(R.id.XListViewFooterHintTextView).getVisibility());
+		list.getAdapter().getView(24, null, list).performClick();
+		assertEquals("2", nextStarted(screen).getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void failedPageLoadToastsTheServersMessage() throws Exception {
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, menuEntry("优惠券")).setup().get();
+		MListView view = (MListView) screen.contentLayout.getChildAt(0);
+		ActionItem gone = MListView.getListInfo(view);
+		gone.actionParam = "ListID=gone";
+		new ListReloadTask(view).run();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowToast.getTextOfLatestToast() != null;
+			}
+		});
+		assertEquals("列表不存在", ShadowToast.getTextOfLatestToast());
+		assertEquals(20, MListView.getListAdapter(view).getCount());
+	}
+}

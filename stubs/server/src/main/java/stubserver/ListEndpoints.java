@@ -1,0 +1,41 @@
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Paged server lists ("lists" in seed/list.json, by ListID): the simple list and the coupon list
+ * serve rows (Images, Title, Detail, Action) with their Paging.
+ */
+final class ListEndpoints {
+	private ListEndpoints() {
+	}
+
+	/** Page Page (PageSize rows, default 20) of list ListID. */
+	static JSONObject page(ShopServer server, ShopServer.Request request) throws Exception {
+		JSONObject list = server.store.find("lists", "ListID", request.get("ListID"));
+		if (list == null) {
+			return ShopServer.fail("列表不存在");
+		}
+		JSONArray all = list.getJSONArray("Items");
+		int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : 20;
+		int page = request.getInt("Page") > 0 ? request.getInt("Page") : 1;
+		JSONArray items = new JSONArray();
+		for (int i = (page - 1) * size; i < all.length() && i < page * size; i++) {
+			items.put(all.get(i));
+		}
+		int pageCount = Math.max(1, (all.length() + size - 1) / size);
+		return ShopServer.ok(new JSONObject().put("Title", list.optString("Title")).put("Items", items)
+				.put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount).put("RecordCount", all.length())));
+	}
+
+	static void register(final ShopServer server) {
+		ShopServer.Endpoint list = new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				return page(server, request);
+			}
+		};
+		server.on("/list/ItemList", list);
+		server.on("/weshop/coupon/WsCouponList", list);
+	}
+}
