@@ -62,6 +62,9 @@ public final class ActionLauncher {
 		case 40:
 			new CouponListTask(context, action, mode, innerItem, container, params).execute();
 			break;
+		case 41:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListFull");
+			break;
 
 		// issue 6
 

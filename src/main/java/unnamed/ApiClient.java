@@ -177,6 +177,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/ItemList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
+	/** Page page of the list screen's list listId (cacheTime 0: no cache), with its parameters. */
+	public static ListPageResult loadList(Context context, String listId, String extra, int page, int cacheTime, String params) {
+		return new ListPageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/PageList.") + UrlHelper.extension + "?ListID=" + listId + extra + "&Page=" + page + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), cacheTime, cacheTime > 0, false));
+	}
+
 	/** Page page (size rows) of the coupons that parameter names, as a simple list. */
 	public static CouponListResult getCouponList(Context context, String parameter, int page, int size) {
 		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/coupon/WsCouponList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));

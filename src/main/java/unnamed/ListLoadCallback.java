@@ -11,7 +11,7 @@ public final class ListLoadCallback implements ActionCallback {
     }
 
     @Override
-    public final void onRefresh()
+    public final void onAction()
     {
         CListFullView.finishRefresh(view);
     }

@@ -11,7 +11,7 @@ public final class ListRetryCallbackA implements RefreshCallback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onRefresh() {
         CListFullView.reload(view);
     }
 

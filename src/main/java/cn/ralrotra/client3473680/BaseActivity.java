@@ -86,6 +86,10 @@ public class BaseActivity extends Activity {
 			list.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.CouponListResult) intent.getSerializableExtra("useCouponList"));
 			return;
 		}
+		if (intent.hasExtra("ListScreen")) {
+			unnamed.ListScreenLauncher.embed(this, (ActionItem) intent.getSerializableExtra("ActionItem"), intent.getStringExtra("ListScreen"), contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 6
 

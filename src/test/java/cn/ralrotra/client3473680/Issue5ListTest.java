@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3473680.component.XListView;
+import cn.ralrotra.client3473680.view.CListFullView;
 import cn.ralrotra.client3473680.view.MListView;
 import stubserver.ShopServer;
 import unnamed.ActionItem;
@@ -100,5 +101,64 @@ public class Issue5ListTest {
 		});
 		assertEquals("列表不存在", ShadowToast.getTextOfLatestToast());
 		assertEquals(20, MListView.getListAdapter(view).getCount());
+	}
+
+	static CListFullView openFullList() throws Exception {
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, menuEntry("店铺动态")).setup().get();
+		final CListFullView view = (CListFullView) screen.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return CListFullView.getItems(view).size() == 20 && !CListFullView.isLoading(view);
+			}
+		});
+		return view;
+	}
+
+	@Test
+	public void fullListLoadsTheNextPageAtTheEndAndAppendsIt() throws Exception {
+		final CListFullView view = openFullList();
+		final ListView list = CListFullView.getListView(view);
+		view.onScroll(list, 12, 8, 20);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return list.getAdapter().getCount() == 25 && !CListFullView.isLoading(view);
+			}
+		});
+		assertEquals("店铺动态 1", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.listitem_title)).getText().toString());
+		assertEquals("店铺动态 25", ((TextView) list.getAdapter().getView(24, null, list).findViewById(R.id.listitem_title)).getText().toString());
+		assertEquals(View.GONE, CListFullView.getFooterView(view).getVisibility());
+		// the last page: scrolling to the end loads nothing more
+		view.onScroll(list, 17, 8, 25);
+		assertTrue(!CListFullView.isLoading(view));
+	}
+
+	@Test
+	public void fullListFailedStatusShowsTheMessageRowAndRetryAfterAnErrorReloads() throws Exception {
+		final CListFullView view = openFullList();
+		final ListView list = CListFullView.getListView(view);
+		CListFullView.getPageItem(view).sourceId = "gone";
+		new unnamed.ListRetryCallbackB(view).onRefresh();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return list.getAdapter().getCount() == 1;
+			}
+		});
+		assertEquals("列表不存在", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.list_message_text)).getText().toString());
+		CListFullView.getPageItem(view).sourceId = "news";
+		String url = unnamed.UrlHelper.serverUrl;
+		unnamed.UrlHelper.serverUrl = "http://127.0.0.1:1";
+		CListFullView.reload(view);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		unnamed.UrlHelper.serverUrl = url;
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return list.getAdapter().getCount() == 20 && CListFullView.getItems(view).size() == 20;
+			}
+		});
 	}
 }

@@ -4,8 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Paged server lists ("lists" in seed/list.json, by ListID): the simple list and the coupon list
- * serve rows (Images, Title, Detail, Action) with their Paging.
+ * Paged server lists ("lists" in seed/list.json, by ListID) with their Paging: the simple list
+ * and the coupon list serve rows (Images, Title, Detail, Action), the list screens items (Title,
+ * Subtitle, Summary, ImageUrl, Actions) or entries (PageID, Title, ImageUrl).
  */
 final class ListEndpoints {
 	private ListEndpoints() {
@@ -17,7 +18,7 @@ final class ListEndpoints {
 		if (list == null) {
 			return ShopServer.fail("列表不存在");
 		}
-		JSONArray all = list.getJSONArray("Items");
+		JSONArray all = list.has("Entries") ? list.getJSONArray("Entries") : list.getJSONArray("Items");
 		int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : 20;
 		int page = request.getInt("Page") > 0 ? request.getInt("Page") : 1;
 		JSONArray items = new JSONArray();
@@ -25,7 +26,7 @@ final class ListEndpoints {
 			items.put(all.get(i));
 		}
 		int pageCount = Math.max(1, (all.length() + size - 1) / size);
-		return ShopServer.ok(new JSONObject().put("Title", list.optString("Title")).put("Items", items)
+		return ShopServer.ok(new JSONObject().put("Title", list.optString("Title")).put(list.has("Entries") ? "Entries" : "Items", items)
 				.put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount).put("RecordCount", all.length())));
 	}
 
@@ -36,6 +37,7 @@ final class ListEndpoints {
 			}
 		};
 		server.on("/list/ItemList", list);
+		server.on("/list/PageList", list);
 		server.on("/weshop/coupon/WsCouponList", list);
 	}
 }

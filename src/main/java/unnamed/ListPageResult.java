@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A page of a list screen: its items (ListItem) or else its entries (PageEntry), the actions it
+ * offers, and its paging.
+ */
+public final class ListPageResult {
+	public LoadResult status;
+	public ArrayList items;
+	public ArrayList entries;
+	public ArrayList actions;
+	public int page;
+	public int pageCount;
+
+	public ListPageResult(JsonNode node) {
+		status = new LoadResult(node.getObject("StatusInfo"));
+		items = ListItem.listOf(node, "Items");
+		entries = PageEntry.listOf(node, "Entries");
+		actions = ActionItem.listOf(node, "Actions");
+		page = node.getObject("Paging").getInt("CurrentPage");
+		pageCount = node.getObject("Paging").getInt("PageCount");
+	}
+}
