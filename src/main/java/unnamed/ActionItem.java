@@ -34,7 +34,12 @@ public class ActionItem implements Serializable {
 		this.keepHistory = !node.has("KeepHistory") || node.getBoolean("KeepHistory");
 		this.cacheMode = node.has("CacheMode") ? node.getInt("CacheMode") : -1;
 		this.cacheTime = this.cacheMode;
+		// issue 5
+		this.iconType = node.getInt("IconType");
 	}
+
+	// issue 5: the built-in icon of a text tag (10, 11)
+	public int iconType;
 
 	/** The ActionItems of an array member of node. */
 	public static java.util.ArrayList listOf(JsonNode node, String name) {

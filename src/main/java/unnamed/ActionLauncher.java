@@ -65,6 +65,9 @@ public final class ActionLauncher {
 		case 41:
 			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListFull");
 			break;
+		case 42:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListGrid");
+			break;
 
 		// issue 6
 

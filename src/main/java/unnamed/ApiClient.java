@@ -182,6 +182,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new ListPageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/PageList.") + UrlHelper.extension + "?ListID=" + listId + extra + "&Page=" + page + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), cacheTime, cacheTime > 0, false));
 	}
 
+	/** Page page of a grid screen's list (or of its chosen category), with its filter. */
+	public static ListPageResult loadPage(Context context, GridParams params, String extra, int page, int cacheTime, String filter) {
+		return loadList(context, params.listId, extra + "&CategoryID=" + params.categoryId, page, cacheTime, filter);
+	}
+
 	/** Page page (size rows) of the coupons that parameter names, as a simple list. */
 	public static CouponListResult getCouponList(Context context, String parameter, int page, int size) {
 		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/coupon/WsCouponList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));

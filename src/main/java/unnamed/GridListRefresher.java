@@ -63,9 +63,9 @@ public final class GridListRefresher implements Runnable
 				CListGridView.getGridView(this.gridView).setAdapter(new ItemListAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
 			}
 		}
-		else if (CListGridView.getLoadResult(this.gridView).pages.size() > 0)
+		else if (CListGridView.getLoadResult(this.gridView).entries.size() > 0)
 		{
-			for (PageEntry item : (ArrayList<PageEntry>) CListGridView.getLoadResult(this.gridView).pages)
+			for (PageEntry item : (ArrayList<PageEntry>) CListGridView.getLoadResult(this.gridView).entries)
 			{
 				CListGridView.getPages(this.gridView).add(item);
 			}		

@@ -23,14 +23,14 @@ public final class GridLoadRunnable implements Runnable
         {
             CListGridView.setResult(this.gridView, ApiClient.loadPage(CListGridView.getActivity(this.gridView), CListGridView.getParams(this.gridView), "", CListGridView.getPage(this.gridView), 0, CListGridView.getFilter(this.gridView)));            
             CListGridView.setRequesting(this.gridView, false);
-            if (CListGridView.getLoadResult(this.gridView).info.success)
+            if (CListGridView.getLoadResult(this.gridView).status.success)
             {
                 CListGridView.finishLoad(this.gridView);
             }
             else
             {
-                final ActionInfo info = CListGridView.getLoadResult(this.gridView).info;
-                String message = CListGridView.getLoadResult(this.gridView).info.message;
+                final ActionInfo info = CListGridView.getLoadResult(this.gridView).status;
+                String message = CListGridView.getLoadResult(this.gridView).status.message;
                 CListGridView.getHandler(this.gridView).post(new GridPostRunnable(this, info, message));
             }
         }

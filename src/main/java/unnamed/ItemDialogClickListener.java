@@ -30,7 +30,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 		// set. Any other index has no effect.
 		if (n < this.result.actions.size())
 		{
-			ActionSender.send(this.activity, (ActionItem) this.result.actions.get(n), null);
+			ActionLauncher.launch(this.activity, (ActionItem) this.result.actions.get(n), null);
 		}
 		else if (n == this.result.actions.size() && !this.result.allLoaded)
 		{

@@ -7,7 +7,8 @@ import java.util.ArrayList;
  * offers, and its paging.
  */
 public final class ListPageResult {
-	public LoadResult status;
+	public ActionInfo status;
+	public String title;
 	public ArrayList items;
 	public ArrayList entries;
 	public ArrayList actions;
@@ -15,7 +16,8 @@ public final class ListPageResult {
 	public int pageCount;
 
 	public ListPageResult(JsonNode node) {
-		status = new LoadResult(node.getObject("StatusInfo"));
+		status = new ActionInfo(node.getObject("StatusInfo"));
+		title = node.getString("Title");
 		items = ListItem.listOf(node, "Items");
 		entries = PageEntry.listOf(node, "Entries");
 		actions = ActionItem.listOf(node, "Actions");

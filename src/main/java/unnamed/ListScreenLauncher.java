@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.CListFullView;
+import cn.ralrotra.client3473680.view.CListGridView;
 
 /**
  * Opens a list screen that loads its own pages (kind "ListFull"...): mode 0 starts BaseActivity
@@ -44,6 +45,10 @@ public final class ListScreenLauncher {
 	public static void embed(BaseActivity activity, ActionItem item, String kind, LayoutRelative container, RelativeLayout.LayoutParams params) {
 		if (kind.equals("ListFull")) {
 			CListFullView view = new CListFullView(activity);
+			container.addView(view, params);
+			view.bind(activity, item);
+		} else if (kind.equals("ListGrid")) {
+			CListGridView view = new CListGridView(activity);
 			container.addView(view, params);
 			view.bind(activity, item);
 		}

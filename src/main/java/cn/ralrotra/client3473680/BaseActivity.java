@@ -184,4 +184,13 @@ public class BaseActivity extends Activity {
 			menuBar.toggle();
 		}
 	}
+
+	// issue 5
+
+	/** A list screen's page arrived: its title becomes the screen's. */
+	public void onLoaded(unnamed.ListPageResult result) {
+		if (!result.title.equals("")) {
+			titleText.setText(result.title);
+		}
+	}
 }

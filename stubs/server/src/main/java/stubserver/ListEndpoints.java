@@ -12,9 +12,10 @@ final class ListEndpoints {
 	private ListEndpoints() {
 	}
 
-	/** Page Page (PageSize rows, default 20) of list ListID. */
+	/** Page Page (PageSize rows, default 20) of list ListID, or of its category CategoryID, with its Actions. */
 	static JSONObject page(ShopServer server, ShopServer.Request request) throws Exception {
-		JSONObject list = server.store.find("lists", "ListID", request.get("ListID"));
+		String category = request.get("CategoryID");
+		JSONObject list = server.store.find("lists", "ListID", category != null && category.length() > 0 ? category : request.get("ListID"));
 		if (list == null) {
 			return ShopServer.fail("列表不存在");
 		}
@@ -27,6 +28,7 @@ final class ListEndpoints {
 		}
 		int pageCount = Math.max(1, (all.length() + size - 1) / size);
 		return ShopServer.ok(new JSONObject().put("Title", list.optString("Title")).put(list.has("Entries") ? "Entries" : "Items", items)
+				.put("Actions", list.optJSONArray("Actions") == null ? new JSONArray() : list.getJSONArray("Actions"))
 				.put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount).put("RecordCount", all.length())));
 	}
 
