@@ -68,6 +68,12 @@ public final class ActionLauncher {
 		case 42:
 			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListGrid");
 			break;
+		case 43:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListGridImgTxt");
+			break;
+		case 44:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "List");
+			break;
 
 		// issue 6
 

@@ -8,7 +8,7 @@ public final class GridLoadCallback implements ActionCallback {
     }
 
     @Override
-    public final void onRefresh()
+    public final void onAction()
     {
         // Ends the pull-to-refresh state, passing the view's stored update time.
         CListGridImgTxtView.getListView(view).onRefreshComplete(CListGridImgTxtView.getUpdateTime(view));

@@ -11,7 +11,7 @@ public final class GridRetryCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onRefresh() {
         CListGridImgTxtView.reload(view);
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
-import cn.ralrotra.client3473680.view.CListFullView;
 
 /**
  * Rows of a full list's items: icon, HTML title, subtitle and summary; a tap runs the item's
@@ -22,7 +21,7 @@ public final class ListItemAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 
-	public ListItemAdapter(CListFullView view, BaseActivity activity, ActionItem pageItem, ArrayList items) {
+	public ListItemAdapter(android.view.View view, BaseActivity activity, ActionItem pageItem, ArrayList items) {
 		this.activity = activity;
 		this.items = items;
 	}

@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.CListFullView;
+import cn.ralrotra.client3473680.view.CListGridImgTxtView;
 import cn.ralrotra.client3473680.view.CListGridView;
+import cn.ralrotra.client3473680.view.CListView;
 
 /**
  * Opens a list screen that loads its own pages (kind "ListFull"...): mode 0 starts BaseActivity
@@ -49,6 +51,14 @@ public final class ListScreenLauncher {
 			view.bind(activity, item);
 		} else if (kind.equals("ListGrid")) {
 			CListGridView view = new CListGridView(activity);
+			container.addView(view, params);
+			view.bind(activity, item);
+		} else if (kind.equals("ListGridImgTxt")) {
+			CListGridImgTxtView view = new CListGridImgTxtView(activity);
+			container.addView(view, params);
+			view.bind(activity, item);
+		} else if (kind.equals("List")) {
+			CListView view = new CListView(activity);
 			container.addView(view, params);
 			view.bind(activity, item);
 		}
