@@ -74,6 +74,9 @@ public final class ActionLauncher {
 		case 44:
 			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "List");
 			break;
+		case 45:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "Shake");
+			break;
 
 		// issue 6
 

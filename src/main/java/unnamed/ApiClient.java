@@ -187,6 +187,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return loadList(context, params.listId, extra + "&CategoryID=" + params.categoryId, page, cacheTime, filter);
 	}
 
+	/** The item a shake picks from list listId. */
+	public static JsonNode shake(Context context, String listId, String params) {
+		return HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/Shake.") + UrlHelper.extension + "?ListID=" + listId + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), 0, false, false);
+	}
+
 	/** Page page (size rows) of the coupons that parameter names, as a simple list. */
 	public static CouponListResult getCouponList(Context context, String parameter, int page, int size) {
 		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/coupon/WsCouponList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));

@@ -11,6 +11,7 @@ import cn.ralrotra.client3473680.view.CListFullView;
 import cn.ralrotra.client3473680.view.CListGridImgTxtView;
 import cn.ralrotra.client3473680.view.CListGridView;
 import cn.ralrotra.client3473680.view.CListView;
+import cn.ralrotra.client3473680.view.CShakeView;
 
 /**
  * Opens a list screen that loads its own pages (kind "ListFull"...): mode 0 starts BaseActivity
@@ -59,6 +60,10 @@ public final class ListScreenLauncher {
 			view.bind(activity, item);
 		} else if (kind.equals("List")) {
 			CListView view = new CListView(activity);
+			container.addView(view, params);
+			view.bind(activity, item);
+		} else if (kind.equals("Shake")) {
+			CShakeView view = new CShakeView(activity);
 			container.addView(view, params);
 			view.bind(activity, item);
 		}

@@ -19,6 +19,6 @@ final class ShakeItemClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View view)
 	{
-		ActionSender.send(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getItem(holder.shakeView).actions.get(0), null);
+		ActionLauncher.launch(CShakeView.getActivity(this.holder.shakeView), (ActionItem) CShakeView.getItem(holder.shakeView).actions.get(0), null);
 	}
 }

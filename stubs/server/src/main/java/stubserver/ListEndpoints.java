@@ -6,9 +6,12 @@ import org.json.JSONObject;
 /**
  * Paged server lists ("lists" in seed/list.json, by ListID) with their Paging: the simple list
  * and the coupon list serve rows (Images, Title, Detail, Action), the list screens items (Title,
- * Subtitle, Summary, ImageUrl, Actions) or entries (PageID, Title, ImageUrl).
+ * Subtitle, Summary, ImageUrl, Actions) or entries (PageID, Title, ImageUrl); a shake picks one
+ * item of a list at random.
  */
 final class ListEndpoints {
+	private static final java.util.Random random = new java.util.Random();
+
 	private ListEndpoints() {
 	}
 
@@ -40,6 +43,16 @@ final class ListEndpoints {
 		};
 		server.on("/list/ItemList", list);
 		server.on("/list/PageList", list);
+		server.on("/list/Shake", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				JSONObject list = server.store.find("lists", "ListID", request.get("ListID"));
+				if (list == null || list.getJSONArray("Items").length() == 0) {
+					return ShopServer.fail("什么也没摇到");
+				}
+				JSONArray items = list.getJSONArray("Items");
+				return ShopServer.ok(new JSONObject().put("Item", items.get(random.nextInt(items.length()))));
+			}
+		});
 		server.on("/weshop/coupon/WsCouponList", list);
 	}
 }
