@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Told when a screen's action (a load) has completed.
- */
+/** Called back to refresh a screen's content. */
 public interface ActionCallback {
-	void onAction();
+	void refresh();
 }

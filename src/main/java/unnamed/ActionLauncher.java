@@ -83,8 +83,32 @@ public final class ActionLauncher {
 		// issue 7
 
 		// issue 8
+		case 250:
+			new CartTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 230:
+			new OrderSubmitTask(context, action, mode, innerItem, container, params).execute();
+			break;
 
 		// issue 9
+		case 232: // my orders
+			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 233: // order detail
+			new OrderDetailTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 234: // logistics
+			new LogisticTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 244: // confirm receipt
+			new OrderReceiveTask(context, action).execute();
+			break;
+		case 245: // evaluate: closes with 60235, so it is always opened for result
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("ActionItem", action), 60234);
+			break;
+		case 237: // complaint: its screen closes with 60235, so it is always opened for result
+			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+			break;
 
 		// issue 10
 
@@ -93,6 +117,13 @@ public final class ActionLauncher {
 		// issue 12
 
 		// issue 13
+		case 290: // my coupons
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class));
+			}
+			break;
 
 		// issue 14
 

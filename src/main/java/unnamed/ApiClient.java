@@ -202,8 +202,46 @@ public final class ApiClient implements ActivityTouchListener2 {
 	// issue 7
 
 	// issue 8
+	/** The signed-in user's cart. */
+	public static CartListResult getCartList(Context context) {
+		return new CartListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsShopCartList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	/** The signed-in user's receiver addresses, for the receiver list (210). */
+	public static AddressInfo getReceiverList(Context context) {
+		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
+	}
+
+	public static AddressInfo loadReceiver(Context context) {
+		return getReceiverList(context);
+	}
+
+	/** The price of count pieces of an item (SKU) sent to a receiver: discount and freight. */
+	public static PriceResponse getPrice(Context context, String itemKey, int count, long receiverId, long skuId) {
+		return new PriceResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsOrderPrice.") + UrlHelper.extension + "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 9
+	/** My orders of a filter ("FilterType=N"), one page. */
+	public static MyOrderResult getMyOrders(Context context, String param, int pageSize, int page) {
+		return new MyOrderResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + UrlHelper.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** One order, by its query ("OID=N"). */
+	public static OrderDetailResult getOrderDetail(Context context, String query) {
+		return new OrderDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** The logistics of an order's parcel, by its query. */
+	public static LogisticResult getLogisticInfo(Context context, String query) {
+		return new LogisticResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** Publishes a comment (or a review with pictures picIds of the order in extra). */
+	public static PublishResult publishComment(Context context, long pid, String text, long replyId, long replyUserId, long cid, String picIds, String extra) {
+		return new PublishResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/comment/WsCommentPublish." + UrlHelper.extension + "?pid=" + pid + "&cid=" + cid + "&replyId=" + replyId + "&replyUserId=" + replyUserId
+				+ "&msg=" + java.net.URLEncoder.encode(text) + "&PicIds=" + java.net.URLEncoder.encode(picIds) + "&" + extra + UrlHelper.getCommonParams(context), 0, false, true));
+	}
 
 	// issue 10
 

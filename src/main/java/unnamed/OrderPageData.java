@@ -1,11 +1,5 @@
 package unnamed;
 
-import java.io.Serializable;
-
-/**
- * The page settings a list screen passes to its adapter (its title).
- */
-public class OrderPageData implements Serializable {
-	private static final long serialVersionUID = 1L;
-	public String title = "";
+/** The paging state a list view hands to its BaseListAdapter. */
+public class OrderPageData {
 }

@@ -49,7 +49,7 @@ public class CListGridImgTxtView extends PagedListScreen {
 
 	void loadEnded() {
 		loadingDialog.dismiss();
-		loadCallback.onAction();
+		loadCallback.refresh();
 	}
 
 	RefreshCallback retryCallback() {

@@ -40,7 +40,6 @@ public class MListView extends LinearLayout {
 	public void bind(BaseActivity activity, ActionItem item, CouponListResult page) {
 		this.activity = activity;
 		this.listInfo = item;
-		pageData.title = item.title;
 		listView = new XListView(activity);
 		listView.setLoadMoreTask(new ListNextPageTask(this));
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
