@@ -124,9 +124,9 @@ public class ModulePageView extends RelativeLayout {
 		view.handler.post(new ModulePageContentUpdater(view));
 	}
 
-	/** The page's title goes to the screen's title bar. */
+	/** On its own screen (not embedded), the page's title goes to the title bar. */
 	public static void onPageLoaded(ModulePageView view) {
-		if (!view.pageData.title.equals("") && view.activity.titleText != null) {
+		if (!view.pageData.title.equals("") && view.activity.getIntent().hasExtra("ModulePage")) {
 			view.activity.titleText.setText(view.pageData.title);
 		}
 	}
