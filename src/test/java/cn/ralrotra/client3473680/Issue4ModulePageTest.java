@@ -105,6 +105,12 @@ public class Issue4ModulePageTest {
 		// an action group link runs the group's action: module page 2
 		assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:1"));
 		assertEquals("2", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).sourceId);
+		// a download asks first; confirmed, the system gets its URL
+		new unnamed.ModulePageDownloadListener(view).onDownloadStart("http://example.org/f.apk", "", "", "", 0);
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.DownloadRequestWarning), shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("http://example.org/f.apk", nextStarted(activity).getDataString());
 	}
 
 	@Test
