@@ -54,7 +54,7 @@ public final class ActionLauncher {
 		// issue 3
 
 		// issue 4
-		case 0:
+		case 46:
 			new PageLoadTask(context, action, "", mode, innerItem, container, params).execute();
 			break;
 
@@ -130,7 +130,8 @@ public final class ActionLauncher {
 		// issue 15
 
 		default:
-			showMessage((Activity) context, context.getString(R.string.action_unavailable), null);
+			// issue 3: every other action is a server-described page
+			new ActionOpenTask(context, action, "", 0, mode, innerItem, container, params).execute();
 			break;
 		}
 	}

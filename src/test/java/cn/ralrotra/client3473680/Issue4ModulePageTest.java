@@ -64,6 +64,7 @@ public class Issue4ModulePageTest {
 	private static ModulePageView open(String moduleId) throws Exception {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem item = new ActionItem();
+		item.type = 46;
 		item.sourceId = moduleId;
 		ActionLauncher.launch(host, item, null);
 		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, nextStarted(host)).setup().get();
@@ -72,15 +73,7 @@ public class Issue4ModulePageTest {
 
 	@Test
 	public void homeMenuEntryOpensTheNativeModulePage() throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		final ListView menu = (ListView) activity.menuBar.getChildAt(0);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return activity.enabled;
-			}
-		});
-		menu.getAdapter().getView(0, null, menu).performClick();
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, nextStarted(activity)).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, Issue5ListTest.menuEntry("微页")).setup().get();
 		ModulePageView view = (ModulePageView) screen.contentLayout.getChildAt(0);
 		assertEquals("首页", screen.titleText.getText().toString());
 		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());

@@ -22,7 +22,7 @@ final class ModuleEndpoints {
 				if (page.optBoolean("LoginRequired") && request.user == null) {
 					JSONObject answer = ShopServer.fail("请先登录");
 					answer.getJSONObject("StatusInfo").put("IsLast", false).put("Actions", new JSONArray()
-							.put(new JSONObject().put("Title", "首页").put("Type", 0).put("ZID", 1).put("ActionID", 1).put("SourceID", "1")));
+							.put(new JSONObject().put("Title", "首页").put("Type", 46).put("ZID", 1).put("ActionID", 1).put("SourceID", "1")));
 					return answer;
 				}
 				return ShopServer.ok(new JSONObject(page.toString()));
