@@ -7,6 +7,7 @@ import java.util.ArrayList;
 public class AddressInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public LoadResult status;
+	public boolean hasData;
 	public ArrayList receivers = new ArrayList();
 
 	public AddressInfo(JsonNode node) {
@@ -15,5 +16,6 @@ public class AddressInfo implements Serializable {
 		for (int i = 0; i < nodes.size(); i++) {
 			receivers.add(new ReceiverInfo((JsonNode) nodes.get(i)));
 		}
+		this.hasData = !receivers.isEmpty();
 	}
 }

@@ -15,14 +15,23 @@ import java.util.ArrayList;
 import cn.ralrotra.client3473680.component.LayoutRelative;
 import cn.ralrotra.client3473680.view.ActionView;
 import cn.ralrotra.client3473680.view.BaseMenuBar;
+import cn.ralrotra.client3473680.view.CityPickView;
 import cn.ralrotra.client3473680.view.WeShopCartView;
 import cn.ralrotra.client3473680.view.WeShopFinishView;
+import cn.ralrotra.client3473680.view.WeShopLoginView;
 import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3473680.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.BackKeyListener;
 import unnamed.CartListResult;
+import unnamed.CityListInfo;
 import unnamed.OrderSubmitResult;
+import unnamed.ReceiverInfo;
+import unnamed.UserInfoResult;
 import unnamed.ActionLauncher;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ApiClient;
@@ -168,10 +177,39 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 10
+		ActionItem loginAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		if (intent.hasExtra("UserInfo")) {
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+			contentLayout.addView(userInfoView, -1, -1);
+			return;
+		}
+		if (loginAction != null && loginAction.type == 200001) {
+			contentLayout.addView(new WeShopLoginView(this), -1, -1);
+			return;
+		}
 
 		// issue 11
 
 		// issue 12
+		ActionItem addressAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		int addressType = addressAction == null ? 0 : addressAction.type;
+		if (intent.hasExtra("cityListInfo")) {
+			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), -1, -1);
+			return;
+		}
+		if (addressType == 210) {
+			contentLayout.addView(new WeShopReceiverAddressMgtView(this, intent.hasExtra("ReceiverInfo")), -1, -1);
+			return;
+		}
+		if (addressType == 211 || addressType == 213) {
+			contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), -1, -1);
+			return;
+		}
+		if (addressType == 212) {
+			contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")), -1, -1);
+			return;
+		}
 
 		// issue 13
 

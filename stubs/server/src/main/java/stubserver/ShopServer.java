@@ -80,10 +80,12 @@ public final class ShopServer {
 		OrderEndpoints.register(this);
 
 		// issue 10
+		AccountEndpoints.register(this);
 
 		// issue 11
 
 		// issue 12
+		AddressEndpoints.register(this);
 
 		// issue 13
 		CouponEndpoints.register(this);
