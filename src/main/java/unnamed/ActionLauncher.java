@@ -57,8 +57,29 @@ public final class ActionLauncher {
 		// issue 3
 
 		// issue 4
+		case 46:
+			new PageLoadTask(context, action, "", mode, innerItem, container, params).execute();
+			break;
 
 		// issue 5
+		case 40:
+			new CouponListTask(context, action, mode, innerItem, container, params).execute();
+			break;
+		case 41:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListFull");
+			break;
+		case 42:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListGrid");
+			break;
+		case 43:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListGridImgTxt");
+			break;
+		case 44:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "List");
+			break;
+		case 45:
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "Shake");
+			break;
 
 		// issue 6
 		case ContentActionTask.READER:

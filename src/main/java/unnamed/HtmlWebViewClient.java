@@ -15,11 +15,11 @@ final class HtmlWebViewClient extends WebViewClient {
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlRouteResult r = ApiClient.handleUrl(loader.owner.activity, url);
-		if (r.actionType == UrlAction.ACTIONGROUP && !url.startsWith("actionitems:")) {
-			ApiClient.handleUrl(loader.owner.activity, "actionitems:" + r.actionId);
+		UrlRouteResult r = ApiClient.routeUrl(loader.owner.activity, url);
+		if (r.action == UrlAction.ACTIONGROUP && !url.startsWith("actionitems:")) {
+			ApiClient.routeUrl(loader.owner.activity, "actionitems:" + r.param);
 		}
-		return !r.isWebUrl;
+		return !r.loadInWebView;
 	}
 
 	public final void onPageFinished(WebView view, String url) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Run when a screen must load its content again. */
+/**
+ * Asked to reload a screen (refresh or retry).
+ */
 public interface RefreshCallback {
 	void onRefresh();
 }

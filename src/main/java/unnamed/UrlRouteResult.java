@@ -1,8 +1,10 @@
 package unnamed;
 
-/** Where ApiClient.handleUrl sends a link: the web view itself, an action, or an action group. */
-public class UrlRouteResult {
-	public boolean isWebUrl;
-	public int actionType = UrlAction.NONE;
-	public String actionId = "";
+/**
+ * Where a link of a module page goes: load in the web view, or an action with its parameter.
+ */
+public final class UrlRouteResult {
+	public boolean loadInWebView;
+	public UrlAction action = UrlAction.NONE;
+	public String param = "";
 }

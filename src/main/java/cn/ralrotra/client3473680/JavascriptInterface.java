@@ -17,7 +17,7 @@ public class JavascriptInterface {
 	public void openUrl(final String url) {
 		activity.mHandler.post(new Runnable() {
 			public void run() {
-				ApiClient.handleUrl(activity, url);
+				ApiClient.routeUrl(activity, url);
 			}
 		});
 	}
