@@ -45,7 +45,12 @@ public class ActionItem implements Serializable {
 		this.cacheTime = this.cacheMode;
 		this.uiControl = node.getInt("UIControl");
 		this.payTypeList = listOf(node, "PayTypeList");
+		// issue 5
+		this.iconType = node.getInt("IconType");
 	}
+
+	// issue 5: the built-in icon of a text tag (10, 11)
+	public int iconType;
 
 	/** The ActionItems of an array member of node. */
 	public static java.util.ArrayList listOf(JsonNode node, String name) {

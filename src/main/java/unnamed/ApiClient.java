@@ -139,7 +139,54 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// issue 4
 
+	/** A module page (moduleId is the action's SourceID, args its ActionParam). */
+	public static PageResult loadPage(Context context, String moduleId, String args) {
+		return new PageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ModulePage.") + UrlHelper.extension + "?ModuleID=" + moduleId + (args.startsWith("&") || args.equals("") ? "" : "&") + args + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	public static PageResult loadModulePage(Context context, String moduleId, String args) {
+		return loadPage(context, moduleId, args);
+	}
+
+	/**
+	 * Where a module page link goes: "actiongroup:N" links (or ?actiongroup=N) run action group N;
+	 * "actionitems:N" runs the group's first action; other links load in the web view.
+	 */
+
+	/** The actions of action group groupId. */
+	public static LoadResult loadActionGroup(Context context, String groupId) {
+		JsonNode node = HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ActionGroup.") + UrlHelper.extension + "?GroupID=" + groupId + UrlHelper.getCommonParams(context), 0, false, false);
+		LoadResult result = new LoadResult(node.getObject("StatusInfo"));
+		result.actions = ActionItem.listOf(node, "Actions");
+		return result;
+	}
+
 	// issue 5
+
+	/** Page page (size rows) of the simple list that parameter names. */
+	public static CouponListResult loadList(Context context, String parameter, int page, int size) {
+		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/ItemList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** Page page of the list screen's list listId (cacheTime 0: no cache), with its parameters. */
+	public static ListPageResult loadList(Context context, String listId, String extra, int page, int cacheTime, String params) {
+		return new ListPageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/PageList.") + UrlHelper.extension + "?ListID=" + listId + extra + "&Page=" + page + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), cacheTime, cacheTime > 0, false));
+	}
+
+	/** Page page of a grid screen's list (or of its chosen category), with its filter. */
+	public static ListPageResult loadPage(Context context, GridParams params, String extra, int page, int cacheTime, String filter) {
+		return loadList(context, params.listId, extra + "&CategoryID=" + params.categoryId, page, cacheTime, filter);
+	}
+
+	/** The item a shake picks from list listId. */
+	public static JsonNode shake(Context context, String listId, String params) {
+		return HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/Shake.") + UrlHelper.extension + "?ListID=" + listId + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), 0, false, false);
+	}
+
+	/** Page page (size rows) of the coupons that parameter names, as a simple list. */
+	public static CouponListResult getCouponList(Context context, String parameter, int page, int size) {
+		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/coupon/WsCouponList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
+	}
 
 	// issue 6
 
@@ -167,18 +214,21 @@ public final class ApiClient implements ActivityTouchListener2 {
 	 * action (or name an action group, which the caller sends back as "actionitems:N"); an
 	 * "actionitems:N" link offers the actions of group N.
 	 */
-	public static UrlRouteResult handleUrl(Context context, String url) {
+	public static UrlRouteResult routeUrl(Context context, String url) {
 		UrlRouteResult result = new UrlRouteResult();
 		String jump = UrlHelper.buildUrl(context, "/Jump.aspx?");
+		android.net.Uri uri = android.net.Uri.parse(url);
 		if (url.startsWith("actionitems:")) {
-			result.actionType = UrlAction.ACTIONGROUP;
-			result.actionId = url.substring(12);
-			new ActionGroupTask(context, result.actionId).execute();
+			result.action = UrlAction.ACTIONGROUP;
+			result.param = url.substring(12);
+			new ActionGroupTask(context, result.param).execute();
+		} else if (url.startsWith("actiongroup:")) {
+			result.action = UrlAction.ACTIONGROUP;
+			result.param = url.substring("actiongroup:".length());
 		} else if (url.toLowerCase().startsWith(jump.toLowerCase())) {
-			android.net.Uri uri = android.net.Uri.parse(url);
 			if (uri.getQueryParameter("ActionGroup") != null) {
-				result.actionType = UrlAction.ACTIONGROUP;
-				result.actionId = uri.getQueryParameter("ActionGroup");
+				result.action = UrlAction.ACTIONGROUP;
+				result.param = uri.getQueryParameter("ActionGroup");
 			} else {
 				ActionItem item = new ActionItem();
 				item.type = Integer.parseInt(uri.getQueryParameter("Type"));
@@ -187,12 +237,15 @@ public final class ApiClient implements ActivityTouchListener2 {
 				item.sourceId = uri.getQueryParameter("SourceID") == null ? "" : uri.getQueryParameter("SourceID");
 				item.actionParam = uri.getQueryParameter("ActionParam") == null ? "" : uri.getQueryParameter("ActionParam");
 				item.title = uri.getQueryParameter("Title") == null ? "" : uri.getQueryParameter("Title");
-				result.actionType = UrlAction.ACTION;
-				result.actionId = String.valueOf(item.actionId);
+				result.action = UrlAction.ACTION;
+				result.param = String.valueOf(item.actionId);
 				ActionLauncher.launch(context, item, null);
 			}
+		} else if (uri.isHierarchical() && uri.getQueryParameter("actiongroup") != null) {
+			result.action = UrlAction.ACTIONGROUP;
+			result.param = uri.getQueryParameter("actiongroup");
 		} else {
-			result.isWebUrl = true;
+			result.loadInWebView = true;
 		}
 		return result;
 	}

@@ -54,11 +54,11 @@ public final class CommentListLoadTask implements Runnable
 				// false.
 				if (commentListView.getPage(commentListView) == commentListView.getPageCount(commentListView))
 				{
-					commentListView.getListView(commentListView).lastPage = true;
+					commentListView.getListView(commentListView).isLastPage = true;
 				}
 				else
 				{
-					commentListView.getListView(commentListView).lastPage = false;
+					commentListView.getListView(commentListView).isLastPage = false;
 				}
 
 				// An empty result keeps the previous comments and resets url to the unfiltered

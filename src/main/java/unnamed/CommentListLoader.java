@@ -38,10 +38,10 @@ public final class CommentListLoader implements Runnable {
 				// Only an exact match marks the last page, e.g. page 3 of 3. Page 2 of 3 leaves
 				// more to load.
 				if (WeShopCommentListView.getPage(this.listView) == WeShopCommentListView.getPageCount(this.listView)) {
-					WeShopCommentListView.getListView(this.listView).lastPage = true;
+					WeShopCommentListView.getListView(this.listView).isLastPage = true;
 				} 
 				else {
-					WeShopCommentListView.getListView(this.listView).lastPage = false;
+					WeShopCommentListView.getListView(this.listView).isLastPage = false;
 				}
 				WeShopCommentListView.showComments(this.listView);
 			}

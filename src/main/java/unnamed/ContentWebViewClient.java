@@ -70,7 +70,7 @@ public final class ContentWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		boolean result = true;
-		UrlRouteResult r = ApiClient.handleUrl(webView.context, url);
+		UrlRouteResult r = ApiClient.routeUrl(webView.context, url);
 		// 淘宝广告需要处理
 		if (url.startsWith("http://redirect.simba.taobao.com"))
 		{
@@ -90,7 +90,7 @@ public final class ContentWebViewClient extends WebViewClient
 			}
 			result = false;
 		}
-		else if (r.isWebUrl)
+		else if (r.loadInWebView)
 		{
 			result = super.shouldOverrideUrlLoading(view, url);
 			result = false;
@@ -99,10 +99,10 @@ public final class ContentWebViewClient extends WebViewClient
 		{
 			// Non-web URLs are consumed. For an action group the number is re-sent as an
 			// actionitems: URL; a non-numeric actionId makes parseInt throw.
-			if (r.actionType == UrlAction.ACTIONGROUP)
+			if (r.action == UrlAction.ACTIONGROUP)
 			{
-				int actionGroup = Integer.parseInt(r.actionId);
-				ApiClient.handleUrl(webView.context, "actionitems:" + actionGroup);
+				int actionGroup = Integer.parseInt(r.param);
+				ApiClient.routeUrl(webView.context, "actionitems:" + actionGroup);
 			}
 		}
 		return result;

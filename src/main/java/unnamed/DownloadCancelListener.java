@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The cancel of a download prompt: closes it.
+ * The download is not started.
  */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(Object owner) {

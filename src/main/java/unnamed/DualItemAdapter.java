@@ -76,7 +76,7 @@ public final class DualItemAdapter extends BaseAdapter {
 		this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
 		dualItemViewHolder.labelFirst.setText(listItemInfo.title);
 		// detail must not be null.
-		dualItemViewHolder.countFirst.setText(listItemInfo.detail.toDisplayString());
+		dualItemViewHolder.countFirst.setText(listItemInfo.detail.getText());
 		dualItemViewHolder.layoutFirst.setOnClickListener(new DualFirstClickListener(this, listItemInfo));
 		if (listItemInfo2 == null) {
 			// INVISIBLE rather than GONE, so the empty second cell still takes its space in the
@@ -89,7 +89,7 @@ public final class DualItemAdapter extends BaseAdapter {
 			dualItemViewHolder.iconSecond.setLayoutParams(layoutParams2);
 			this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
 			dualItemViewHolder.labelSecond.setText(listItemInfo2.title);
-			dualItemViewHolder.countSecond.setText(listItemInfo2.detail.toDisplayString());
+			dualItemViewHolder.countSecond.setText(listItemInfo2.detail.getText());
 			// Listeners are rebuilt on each bind so a recycled row acts on its current items.
 			dualItemViewHolder.layoutSecond.setOnClickListener(new DualSecondClickListener(this, listItemInfo2));
 		}

@@ -4,29 +4,38 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * One entry of a list or grid: its pictures, title, a detail line and the action a tap runs.
+ * A row of a simple server list: its images (the first is the icon), HTML title, detail text and
+ * the action a tap runs.
  */
 public class ListItemInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public ArrayList images;
 	public String title;
-	public Detail detail = new Detail();
+	public Detail detail;
 	public ActionItem action;
 
-	/** The detail line of an entry (e.g. a count). */
-	public static class Detail implements Serializable {
-		private static final long serialVersionUID = 1L;
-		public String text = "";
-
-		public String toDisplayString() {
-			return this.text;
+	public ListItemInfo(JsonNode node) {
+		images = node.getStrings("Images");
+		if (images.size() == 0) {
+			images.add("");
 		}
+		title = node.getString("Title");
+		if (node.has("Detail")) {
+			detail = new Detail(node.getObject("Detail").getString("Text"));
+		}
+		action = new ActionItem(node.getObject("Action"));
 	}
 
-	public ListItemInfo(JsonNode node) {
-		this.images = node.getStrings("Images");
-		this.title = node.getString("Title");
-		this.detail.text = node.getString("Detail");
-		this.action = new ActionItem(node.getObject("Action"));
+	public static final class Detail implements Serializable {
+		private static final long serialVersionUID = 1L;
+		private final String text;
+
+		Detail(String text) {
+			this.text = text;
+		}
+
+		public String getText() {
+			return text;
+		}
 	}
 }

@@ -15,7 +15,7 @@ public final class ModulePageLoadCallback implements ActionCallback
     private ModulePageView modulePageView = null;
 
     @Override
-    public final void onAction()
+    public final void refresh()
     {
         ModulePageView.onPageLoaded(modulePageView);
     }

@@ -21,9 +21,9 @@ final class PersonalCenterDefaultUpdateTask implements Runnable {
         WeShopPersonalCenterView.setDefaultPage(this.parent.view, this.result.pageInfo.pageIndex);
         WeShopPersonalCenterView.setDefaultPageCount(this.parent.view, this.result.pageInfo.pageCount);
         if (WeShopPersonalCenterView.getDefaultPage(this.parent.view) == WeShopPersonalCenterView.getDefaultPageCount(this.parent.view))
-            WeShopPersonalCenterView.getListView(this.parent.view).lastPage = true;
+            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = true;
         else
-            WeShopPersonalCenterView.getListView(this.parent.view).lastPage = false;
+            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = false;
         WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
         WeShopPersonalCenterView.setDefaultData(this.parent.view, this.result);
         // Later pages append, rebuild the rows from the full item list, and hand those rows to the

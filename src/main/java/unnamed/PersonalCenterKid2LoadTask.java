@@ -25,9 +25,9 @@ public final class PersonalCenterKid2LoadTask implements Runnable {
                 WeShopPersonalCenterView.setKid2Page(this.view, result.pageInfo.pageIndex);
                 WeShopPersonalCenterView.setKid2PageCount(this.view, result.pageInfo.pageCount);
                 if (WeShopPersonalCenterView.getKid2Page(this.view) == WeShopPersonalCenterView.getKid2PageCount(this.view))
-                    WeShopPersonalCenterView.getListView(this.view).lastPage = true;
+                    WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
                 else
-                    WeShopPersonalCenterView.getListView(this.view).lastPage = false;
+                    WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid2UpdateTask(this, result));
             }
         } catch (final Exception e) {

@@ -22,9 +22,9 @@ final class PersonalCenterKid3UpdateTask implements Runnable {
         WeShopPersonalCenterView.setKid3PageCount(this.parent.view, this.result.pageInfo.pageCount);
         // Sets lastPage when the index equals the count, for example page 5 of 5.
         if(WeShopPersonalCenterView.getKid3Page(this.parent.view) == WeShopPersonalCenterView.getKid3PageCount(this.parent.view))
-            WeShopPersonalCenterView.getListView(this.parent.view).lastPage = true;
+            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = true;
         else
-            WeShopPersonalCenterView.getListView(this.parent.view).lastPage = false;
+            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = false;
 
         WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
         WeShopPersonalCenterView.setKid3Data(this.parent.view, this.result);

@@ -29,9 +29,9 @@ final class PersonalCenterKid4UpdateTask implements Runnable {
         WeShopPersonalCenterView.setKid4PageCount(this.parent.view, this.result.pageInfo.pageCount);
         // An equal index and count marks the last page, for example page 3 of 3.
         if (WeShopPersonalCenterView.getKid4Page(this.parent.view) == WeShopPersonalCenterView.getKid4PageCount(this.parent.view))
-            WeShopPersonalCenterView.getListView(this.parent.view).lastPage = true;
+            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = true;
         else
-            WeShopPersonalCenterView.getListView(this.parent.view).lastPage = false;
+            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = false;
         WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
         WeShopPersonalCenterView.setKid4Data(this.parent.view, this.result);
         if (WeShopPersonalCenterView.getKid4Page(this.parent.view) > 1) {

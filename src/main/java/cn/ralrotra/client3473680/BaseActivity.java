@@ -107,8 +107,24 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 4
+		if (intent.hasExtra("ModulePage")) {
+			cn.ralrotra.client3473680.view.ModulePageView page = new cn.ralrotra.client3473680.view.ModulePageView(this);
+			contentLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			page.setup(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.PageResult) intent.getSerializableExtra("ModulePage"));
+			return;
+		}
 
 		// issue 5
+		if (intent.hasExtra("useCouponList")) {
+			cn.ralrotra.client3473680.view.MListView list = new cn.ralrotra.client3473680.view.MListView(this);
+			contentLayout.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			list.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.CouponListResult) intent.getSerializableExtra("useCouponList"));
+			return;
+		}
+		if (intent.hasExtra("ListScreen")) {
+			unnamed.ListScreenLauncher.embed(this, (ActionItem) intent.getSerializableExtra("ActionItem"), intent.getStringExtra("ListScreen"), contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+			return;
+		}
 
 		// issue 6
 		if (intent.hasExtra("ContentAction")) {
@@ -407,6 +423,15 @@ public class BaseActivity extends Activity {
 
 	public void applyDetailResult(WeiboDetailResult result) {
 		titleText.setText(result.title);
+	}
+
+	// issue 5
+
+	/** A list screen's page arrived: its title becomes the screen's. */
+	public void onLoaded(unnamed.ListPageResult result) {
+		if (!result.title.equals("")) {
+			titleText.setText(result.title);
+		}
 	}
 
 	// issue 14

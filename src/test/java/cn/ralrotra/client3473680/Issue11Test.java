@@ -226,7 +226,7 @@ public class Issue11Test {
 	public void personalCenterTabsPageRefreshAndReloadAfterAResult() throws Exception {
 		for (int i = 0; i < 20; i++) {
 			server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Items")
-					.put(new JSONObject().put("Title", "新品" + i).put("Images", new org.json.JSONArray().put("/images/new.png")).put("Detail", "1件").put("Action", new JSONObject().put("Type", 222).put("ActionParam", "&pid=5&cid=9")));
+					.put(new JSONObject().put("Title", "新品" + i).put("Images", new org.json.JSONArray().put("/images/new.png")).put("Detail", new JSONObject().put("Text", "1件")).put("Action", new JSONObject().put("Type", 222).put("ActionParam", "&pid=5&cid=9")));
 		}
 		final BaseActivity activity = openFromMenu(server, "我的主页");
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
@@ -240,7 +240,7 @@ public class Issue11Test {
 				return WeShopPersonalCenterView.getDefaultRows(view).size() == 12;
 			}
 		});
-		assertEquals(true, WeShopPersonalCenterView.getListView(view).lastPage);
+		assertEquals(true, WeShopPersonalCenterView.getListView(view).isLastPage);
 		// the posts tab drops the post without content; its banner row shows the text
 		((ViewGroup) ((ViewGroup) view.getChildAt(2))).getChildAt(3).performClick();
 		TestServer.waitFor(new TestServer.Condition() {

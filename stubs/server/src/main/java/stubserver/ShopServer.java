@@ -64,8 +64,10 @@ public final class ShopServer {
 		ActionEndpoints.register(this);
 
 		// issue 4
+		ModuleEndpoints.register(this);
 
 		// issue 5
+		ListEndpoints.register(this);
 
 		// issue 6
 		ContentEndpoints.register(this);

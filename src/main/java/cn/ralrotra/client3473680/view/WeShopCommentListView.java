@@ -35,7 +35,7 @@ import unnamed.OrderPageData;
  * ("&pid=<item>&cid=<shop>") name them. A bar on top refreshes and toggles "only mine"; the input
  * below posts a comment, or a reply after a reply tap.
  */
-public class WeShopCommentListView extends LinearLayout implements View.OnClickListener, XListView.LoadMoreListener {
+public class WeShopCommentListView extends LinearLayout implements View.OnClickListener, Runnable {
 	/** The parameters of the list shown (with "&self=1" for only one's own). */
 	public static final class PageInfo {
 		public String url;
@@ -81,8 +81,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		bar.addView(this.filterButton);
 		addView(bar);
 		this.listView = new XListView(activity);
-		this.listView.setOnScrollListener(this.pageConfig);
-		this.listView.setLoadMoreListener(this);
+		this.listView.setLoadMoreTask(this);
 		addView(this.listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout inputBar = new LinearLayout(activity);
 		this.commentInput = new EditText(activity);
@@ -108,7 +107,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		}
 	}
 
-	public void onLoadMore() {
+	/** The next page (the list's load-more task). */
+	public void run() {
 		if (!this.loading) {
 			this.page++;
 			new Thread(new CommentListLoader(this)).start();
@@ -132,7 +132,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		view.activity.handler.post(new Runnable() {
 			public void run() {
 				view.refreshing = false;
-				view.listView.updateFooter();
+				view.listView.loadFinished();
 			}
 		});
 	}

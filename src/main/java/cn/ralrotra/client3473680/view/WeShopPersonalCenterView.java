@@ -36,7 +36,7 @@ import unnamed.PersonalCenterTouchListener;
  * goods (default) and the albums (kid 2) as a two-across grid, the cards (kid 3) and the posts
  * (kid 4) as feeds. Pulling the list down past the header refreshes the tab shown.
  */
-public class WeShopPersonalCenterView extends LinearLayout implements View.OnClickListener, XListView.LoadMoreListener {
+public class WeShopPersonalCenterView extends LinearLayout implements View.OnClickListener, Runnable {
 	/** How far the current touch has been dragged up (negative: pulled down at the top). */
 	public static final class ScrollTracker {
 		public int offsetY;
@@ -112,7 +112,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		}
 		addView(tabBar);
 		this.listView = new XListView(activity);
-		this.listView.setLoadMoreListener(this);
+		this.listView.setLoadMoreTask(this);
 		this.listView.setOnTouchListener(new PersonalCenterTouchListener(this));
 		addView(this.listView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.emptyView = new TextView(activity);
@@ -148,14 +148,14 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		this.kid = k;
 		android.widget.ListAdapter adapter = k == 0 ? this.defaultAdapter : k == 1 ? this.kid2Adapter : k == 2 ? this.kid3Adapter : this.kid4Adapter;
 		if (adapter == null) {
-			this.listView.setAdapter(null);
+			this.listView.setVisibility(GONE);
 			this.progressDialog.show();
 			new Thread(loadTask()).start();
 			return;
 		}
 		int page = k == 0 ? this.defaultPage : k == 1 ? this.kid2Page : k == 2 ? this.kid3Page : this.kid4Page;
 		int count = k == 0 ? this.defaultPageCount : k == 1 ? this.kid2PageCount : k == 2 ? this.kid3PageCount : this.kid4PageCount;
-		this.listView.lastPage = page == count;
+		this.listView.isLastPage = page == count;
 		this.listView.setAdapter(adapter);
 		boolean empty = adapter.getCount() == 0;
 		this.listView.setVisibility(empty ? GONE : VISIBLE);
@@ -175,8 +175,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return new PersonalCenterDefaultLoadTask(this);
 	}
 
-	/** The next page of the tab shown. */
-	public void onLoadMore() {
+	/** The next page of the tab shown (the list's load-more task). */
+	public void run() {
 		if (this.kid == 0) {
 			this.defaultPage++;
 		} else if (this.kid == 1) {
