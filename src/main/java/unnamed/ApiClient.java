@@ -148,19 +148,6 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return loadPage(context, moduleId, args);
 	}
 
-	/**
-	 * Where a module page link goes: "actiongroup:N" links (or ?actiongroup=N) run action group N;
-	 * "actionitems:N" runs the group's first action; other links load in the web view.
-	 */
-
-	/** The actions of action group groupId. */
-	public static LoadResult loadActionGroup(Context context, String groupId) {
-		JsonNode node = HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ActionGroup.") + UrlHelper.extension + "?GroupID=" + groupId + UrlHelper.getCommonParams(context), 0, false, false);
-		LoadResult result = new LoadResult(node.getObject("StatusInfo"));
-		result.actions = ActionItem.listOf(node, "Actions");
-		return result;
-	}
-
 	// issue 5
 
 	/** Page page (size rows) of the simple list that parameter names. */

@@ -86,7 +86,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
             // The WebView still loads the redirect page even when the app was launched.
             return false;
         }
-        else if (result.handled)
+        else if (result.loadInWebView)
         {
 			// The base call's return value is ignored; false lets the WebView load the url.
 			super.shouldOverrideUrlLoading(view, url);
@@ -95,13 +95,13 @@ public final class AroundDetailWebViewClient extends WebViewClient
         }
         else
         {
-        	UrlAction action = result.type;
+        	UrlAction action = result.action;
         	
         	if (action == UrlAction.ACTIONGROUP)
         	{
-        		// result.value must be a decimal integer here; anything else throws
+        		// result.param must be a decimal integer here; anything else throws
         		// NumberFormatException out of this callback.
-        		int id = Integer.parseInt(result.value);
+        		int id = Integer.parseInt(result.param);
         		
 	            // Re-routes as "actionitems:<id>", so value "12" becomes "actionitems:12"; the
 	            // result is discarded.

@@ -216,7 +216,8 @@ public class Issue10AccountTest {
 		final BaseActivity pageActivity = page;
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return shadowOf(pageActivity).peekNextStartedActivityForResult() != null;
+				// the started-activity list is shared and still holds the user page's own start
+				return shadowOf(pageActivity).peekNextStartedActivityForResult() != null && shadowOf(pageActivity).peekNextStartedActivityForResult().requestCode == 60234;
 			}
 		});
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;

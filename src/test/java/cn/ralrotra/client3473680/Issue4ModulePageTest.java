@@ -94,8 +94,9 @@ public class Issue4ModulePageTest {
 		assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "tel:4000000000"));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 		assertFalse(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "http://example.org/a.html"));
-		// an action group link runs the group's action: module page 2
+		// an action group link offers the group's actions; the chosen one runs: module page 2
 		assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:1"));
+		shadowOf(latestDialog()).clickOnItem(2);
 		assertEquals("2", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).sourceId);
 		// a download asks first; confirmed, the system gets its URL
 		new unnamed.ModulePageDownloadListener(view).onDownloadStart("http://example.org/f.apk", "", "", "", 0);

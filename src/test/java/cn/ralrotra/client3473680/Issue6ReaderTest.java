@@ -80,7 +80,7 @@ public class Issue6ReaderTest {
 	@Test
 	public void readerLoadsPagesFromTheMenuAndPagesOn() throws Exception {
 		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromMenu("春季上新")).setup().get();
-		ContentShowView view = reader(activity);
+		final ContentShowView view = reader(activity);
 		waitLoaded(view, "全场新品八折");
 		assertEquals("春季上新", activity.titleText.getText().toString());
 		assertTrue(html(view).indexOf("全场新品八折") >= 0);
@@ -90,7 +90,13 @@ public class Issue6ReaderTest {
 		assertTrue(html(view).indexOf("全场新品八折") >= 0);
 		assertEquals(View.GONE, view.nextButton.getVisibility());
 		view.refresh();
-		waitLoaded(view, "全场新品八折");
+		// the pages shown before hold page 1's text too: wait for page 2's to go
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return !view.loading && html(view).indexOf("第二页") < 0;
+			}
+		});
+		assertTrue(html(view).indexOf("全场新品八折") >= 0);
 		assertEquals(-1, view.webcontent.indexOf("第二页"));
 	}
 

@@ -4,9 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Module pages ("modulePages" in seed/module.json) and the action groups their links run
- * ("actionGroups"). A page marked LoginRequired fails for a guest, offering the sign-in page and a
- * retry.
+ * Module pages ("modulePages" in seed/module.json). A page marked LoginRequired fails for a guest,
+ * offering the sign-in page and a retry.
  */
 final class ModuleEndpoints {
 	private ModuleEndpoints() {
@@ -26,15 +25,6 @@ final class ModuleEndpoints {
 					return answer;
 				}
 				return ShopServer.ok(new JSONObject(page.toString()));
-			}
-		});
-		server.on("/module/ActionGroup", new ShopServer.Endpoint() {
-			public JSONObject handle(ShopServer.Request request) throws Exception {
-				JSONObject group = server.store.find("actionGroups", "GroupID", request.get("GroupID"));
-				if (group == null) {
-					return ShopServer.fail("没有可用的操作");
-				}
-				return ShopServer.ok(new JSONObject().put("Actions", group.getJSONArray("Actions")));
 			}
 		});
 	}
