@@ -28,6 +28,8 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		CheckBoxPreference notification = (CheckBoxPreference) add(screen, new CheckBoxPreference(this), "bgnotification", R.string.settings_bgnotification);
 		notification.setDefaultValue(Boolean.valueOf(getString(R.string.DefaultEnableBgNotification).equals("1")));
 		notification.setSummary(notification.getSharedPreferences().getBoolean("bgnotification", getString(R.string.DefaultEnableBgNotification).equals("1")) ? R.string.activity_msgboxsetup_notification_yes : R.string.activity_msgboxsetup_notification_no);
+		// issue 15: the background checks follow the switch and the interval
+		notification.setOnPreferenceChangeListener(new unnamed.BackgroundNotificationChangeListener(this, notification));
 		String[] hours = new String[24];
 		for (int i = 0; i < 24; i++) {
 			hours[i] = String.valueOf(i);
@@ -42,6 +44,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		interval.setDefaultValue(intervalValues[2]);
 		int index = interval.findIndexOfValue(interval.getSharedPreferences().getString("interval", intervalValues[2]));
 		interval.setSummary(intervalNames[index < 0 ? 2 : index]);
+		interval.setOnPreferenceChangeListener(new unnamed.IntervalPreferenceListener(this, interval));
 		CheckBoxPreference vibrate = (CheckBoxPreference) add(screen, new CheckBoxPreference(this), "vibrate", R.string.settings_vibrate);
 		vibrate.setSummary(vibrate.getSharedPreferences().getBoolean("vibrate", false) ? R.string.activity_msgboxsetup_notification_yes : R.string.activity_msgboxsetup_notification_no);
 		vibrate.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibrate));

@@ -122,4 +122,15 @@ public class Issue15Test {
 		controller.destroy();
 		assertTrue(settings().getLong("lastid", 0) == 60);
 	}
+
+	@Test
+	public void theSettingsSwitchStopsAndStartsTheCheckService() {
+		LocalSettingsActivity settingsScreen = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
+		android.preference.Preference notification = settingsScreen.getPreferenceScreen().findPreference("bgnotification");
+		notification.getOnPreferenceChangeListener().onPreferenceChange(notification, Boolean.FALSE);
+		assertEquals(false, settings().getBoolean("bgnotification", true));
+		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		notification.getOnPreferenceChangeListener().onPreferenceChange(notification, Boolean.TRUE);
+		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
 }
