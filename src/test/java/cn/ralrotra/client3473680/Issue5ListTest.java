@@ -147,6 +147,7 @@ public class Issue5ListTest {
 		CListFullView.getPageItem(view).sourceId = "news";
 		String url = unnamed.UrlHelper.serverUrl;
 		unnamed.UrlHelper.serverUrl = "http://127.0.0.1:1";
+		org.robolectric.shadows.ShadowAlertDialog.reset();
 		CListFullView.reload(view);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
