@@ -199,6 +199,16 @@ public final class ActionLauncher {
 				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("AroundShops", action));
 			}
 			break;
+		case 47: // a list on the Baidu map
+			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListMap");
+			break;
+		case 48: // the Google map
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action), 60234);
+			} else {
+				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action));
+			}
+			break;
 
 		// issue 15
 

@@ -15,6 +15,8 @@ public class ListItem implements Serializable {
 	public String summary;
 	public ArrayList actions;
 	public Source source;
+	// issue 14: its place on the map
+	public Detail detail;
 
 	public ListItem(JsonNode node) {
 		imageUrl = node.getString("ImageUrl");
@@ -23,6 +25,7 @@ public class ListItem implements Serializable {
 		summary = node.getString("Summary");
 		actions = ActionItem.listOf(node, "Actions");
 		source = new Source(node.getObject("Source"));
+		detail = new Detail(node.getObject("Detail"));
 	}
 
 	public static ArrayList listOf(JsonNode node, String name) {
@@ -32,6 +35,15 @@ public class ListItem implements Serializable {
 			list.add(new ListItem((JsonNode) nodes.get(i)));
 		}
 		return list;
+	}
+
+	public static final class Detail implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public MapInfo mapInfo;
+
+		Detail(JsonNode node) {
+			mapInfo = new MapInfo(node.getObject("MapInfo"));
+		}
 	}
 
 	public static final class Source implements Serializable {

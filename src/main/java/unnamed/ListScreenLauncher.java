@@ -66,6 +66,11 @@ public final class ListScreenLauncher {
 			CShakeView view = new CShakeView(activity);
 			container.addView(view, params);
 			view.bind(activity, item);
+		} else if (kind.equals("ListMap")) {
+			// issue 14
+			cn.ralrotra.client3473680.view.CListMapView view = new cn.ralrotra.client3473680.view.CListMapView(activity);
+			container.addView(view, params);
+			view.bind(activity, item);
 		}
 	}
 }

@@ -83,7 +83,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 						CListMapView.getActivity(this.mapView).startActivity(intent);
 						return true;
 					}
-					ActionSender.send(CListMapView.getActivity(this.mapView), selectedAction, null);
+					ActionLauncher.launch(CListMapView.getActivity(this.mapView), selectedAction, null);
 				}
 				// If the selected marker has no actions, nothing happens and the tap still counts
 				// as handled.

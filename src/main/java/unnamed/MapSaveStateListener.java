@@ -15,7 +15,7 @@ public final class MapSaveStateListener implements BundleWriter
 	}
 	
 	@Override
-	public final void onSaveInstanceState2(Bundle outState)
+	public final void saveState(Bundle outState)
 	{
 		CListMapView.getMapView().onSaveInstanceState(outState);
 	}

@@ -290,12 +290,18 @@ public class BaseActivity extends Activity {
 		if (getString(R.string.StatsMode).equals("2")) {
 			ApiClient.startStats(this);
 		}
+		if (contentCallback != null) {
+			contentCallback.onResume2();
+		}
 	}
 
 	protected void onPause() {
 		super.onPause();
 		if (getString(R.string.StatsMode).equals("2")) {
 			ApiClient.stopStats(this);
+		}
+		if (mapPauser != null) {
+			mapPauser.pauseMap();
 		}
 	}
 
@@ -400,6 +406,9 @@ public class BaseActivity extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		savedState = savedInstanceState;
+		if (mapRestorer != null) {
+			mapRestorer.restoreMapState(savedInstanceState);
+		}
 	}
 
 	// issue 6: the reader's options menu and the titles of its results
@@ -452,5 +461,18 @@ public class BaseActivity extends Activity {
 
 	public void setTitleText(String title) {
 		titleText.setText(title);
+	}
+
+	// issue 14: the shown map's share of the screen's life cycle
+	public unnamed.ContentCallback contentCallback;
+	public unnamed.MapViewPauser mapPauser;
+	public unnamed.MapViewStateRestorer mapRestorer;
+	public unnamed.DestroyCallback destroyCallback;
+
+	protected void onDestroy() {
+		super.onDestroy();
+		if (destroyCallback != null) {
+			destroyCallback.onDestroy();
+		}
 	}
 }

@@ -1,0 +1,37 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Stand-in for the Google map: it draws nothing, but keeps its camera, its my-location layer
+ * state and its UI settings; animateCamera moves the camera at once.
+ */
+public final class GoogleMap {
+	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
+	private boolean myLocationEnabled;
+	private final UiSettings uiSettings = new UiSettings();
+
+	GoogleMap() {
+	}
+
+	public void setMyLocationEnabled(boolean enabled) {
+		myLocationEnabled = enabled;
+	}
+
+	public boolean isMyLocationEnabled() {
+		return myLocationEnabled;
+	}
+
+	public UiSettings getUiSettings() {
+		return uiSettings;
+	}
+
+	public void animateCamera(CameraUpdate update) {
+		camera = update.position;
+	}
+
+	public CameraPosition getCameraPosition() {
+		return camera;
+	}
+}
