@@ -328,6 +328,16 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return fetchComments(context, params, page, size);
 	}
 
+	/** Follows the user userId (the personal center's follow button). */
+	public static FavoriteResult getFavorites(Context context, long userId) {
+		return new FavoriteResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowAdd.") + UrlHelper.extension + "?hpUid=" + userId + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
+	/** Unfollows by the user info's unfollow query ("&hpUid=<user>"). */
+	public static FavoriteResult getDetail(Context context, String params) {
+		return new FavoriteResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowDel.") + UrlHelper.extension + "?" + params + UrlHelper.getCommonParams(context), 0, false, false));
+	}
+
 	// issue 12
 
 	public static AddressInfo getAddressList(Context context) {

@@ -27,6 +27,11 @@ public class HomePageData implements Serializable {
 		public String name;
 		public boolean isSelf;
 		public int followedCount;
+		// issue 11: the follow button: whom it follows, whether followed, and the unfollow query
+		public long userId;
+		public boolean followed;
+		public String followId;
+		public ActionItem detailItem;
 	}
 
 	public HomePageData(JsonNode node) {
@@ -36,6 +41,9 @@ public class HomePageData implements Serializable {
 		this.userInfo.name = node.getObject("UserInfo").getString("NickName");
 		this.userInfo.isSelf = node.getObject("UserInfo").getBoolean("IsSelf");
 		this.userInfo.followedCount = node.getObject("UserInfo").getInt("FollowedCount");
+		this.userInfo.userId = node.getObject("UserInfo").getLong("UserID");
+		this.userInfo.followed = node.getObject("UserInfo").getBoolean("Followed");
+		this.userInfo.detailItem = new ActionItem(node.getObject("UserInfo").getObject("DetailItem"));
 		ArrayList nodes = node.getList("Items");
 		for (int i = 0; i < nodes.size(); i++) {
 			this.items.add(new ListItemInfo((JsonNode) nodes.get(i)));

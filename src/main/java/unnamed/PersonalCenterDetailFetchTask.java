@@ -16,7 +16,7 @@ public final class PersonalCenterDetailFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final DetailResult dr = ApiClient.getDetail(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.url);
+            final FavoriteResult dr = ApiClient.getDetail(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.actionParam);
             if (dr.status.success)
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefresher2(this, dr));
         } catch (final Exception e) {

@@ -15,7 +15,7 @@ public final class PersonalCenterLoader implements Runnable {
 
     public final void run() {
         try {
-            FavoriteResult result = ApiClient.getFavorites(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getSession(this.view).user.id);
+            FavoriteResult result = ApiClient.getFavorites(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getSession(this.view).userId);
 
             if (result.status.success) {
                 WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterUpdater(this, result));

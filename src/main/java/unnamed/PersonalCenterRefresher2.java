@@ -7,22 +7,22 @@ import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
  */
 final class PersonalCenterRefresher2 implements Runnable {
 	private FavoriteResult data;
-	private PersonalCenterHolder holder;
+	private PersonalCenterDetailFetchTask holder;
 
-	PersonalCenterRefresher2(PersonalCenterHolder holder2, FavoriteResult data2) {
+	PersonalCenterRefresher2(PersonalCenterDetailFetchTask holder2, FavoriteResult data2) {
 		this.holder = holder2;
 		this.data = data2;
 	}
 
 	public final void run() {
-		WeShopPersonalCenterView.getProfile(this.holder.centerView).followed = false;
+		WeShopPersonalCenterView.getProfile(this.holder.view).followed = false;
 		// The post-decrement shows the count from before the drop. For example, a count of 5
 		// displays 5 and stores 4.
-		WeShopPersonalCenterView.getCountView(this.holder.centerView).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.centerView).getResources().getString(2131165585)) + " " + WeShopPersonalCenterView.getProfile(this.holder.centerView).count--);
-		WeShopPersonalCenterView.getFollowView(this.holder.centerView).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.centerView).getResources().getString(2131165581)) + "TA");
+		WeShopPersonalCenterView.getCountView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(2131165585)) + " " + WeShopPersonalCenterView.getProfile(this.holder.view).followedCount--);
+		WeShopPersonalCenterView.getFollowView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(2131165581)) + "TA");
 		// A null followId keeps the stored one.
 		if (this.data.followId != null) {
-			WeShopPersonalCenterView.getProfile(this.holder.centerView).followId = this.data.followId;
+			WeShopPersonalCenterView.getProfile(this.holder.view).followId = this.data.followId;
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class PersonalCenterUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getSession(loader.view).loaded = true;
+        WeShopPersonalCenterView.getSession(loader.view).followed = true;
         // Post-increment: with count 3 the label shows 3 and the session keeps 4, so each run
         // raises the count by one.
         WeShopPersonalCenterView
@@ -29,13 +29,13 @@ final class PersonalCenterUpdater implements Runnable {
                         WeShopPersonalCenterView.getActivity(loader.view).getResources()
                                 .getString(R.string.person_count)
                                 + " "
-                                + WeShopPersonalCenterView.getSession(loader.view).count++);
+                                + WeShopPersonalCenterView.getSession(loader.view).followedCount++);
         WeShopPersonalCenterView.getPromptView(loader.view).setText(
                 WeShopPersonalCenterView.getActivity(loader.view).getResources()
                         .getString(R.string.person_prompt));
-        // A null data field keeps the data stored earlier.
-        if (result.data != null) {
-            WeShopPersonalCenterView.getSession(loader.view).data = result.data;
+        // A null followId keeps the one stored earlier.
+        if (result.followId != null) {
+            WeShopPersonalCenterView.getSession(loader.view).followId = result.followId;
         }
     }
 }

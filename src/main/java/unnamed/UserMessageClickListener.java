@@ -20,7 +20,7 @@ public final class UserMessageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem action = new ActionItem();
         action.type = 240;
-        action.data = "&toUID=" + userId;
+        action.actionParam = "&toUID=" + userId;
         new ChatTask(WeShopFinishView.getActivity(view), action, 0, null, null, null).execute();
     }
 }

@@ -27,6 +27,17 @@ final class SocialEndpoints {
 		return server.store.find("users", "UserID", Integer.valueOf(id));
 	}
 
+	/** The index of signer's follow of uid in "follows", or -1. */
+	static int follow(ShopServer server, JSONObject signer, int uid) throws Exception {
+		JSONArray follows = server.store.array("follows");
+		for (int i = 0; signer != null && i < follows.length(); i++) {
+			if (follows.getJSONObject(i).getInt("UserID") == signer.getInt("UserID") && follows.getJSONObject(i).getInt("FollowID") == uid) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	static void register(final ShopServer server) {
 		// A user's home page ("hpUid", else the signer's): the user, then the page of the tab "kid"
 		// asked for: Items (none), Feeds of albums (2), cards (3) or posts (4).
@@ -62,8 +73,40 @@ final class SocialEndpoints {
 					page.put("Feeds", page.remove("Items"));
 				}
 				page.put("UserInfo", new JSONObject().put("NickName", owner.getString("NickName")).put("FollowedCount", followed)
-						.put("IsSelf", request.user != null && request.user.getInt("UserID") == uid));
+						.put("IsSelf", request.user != null && request.user.getInt("UserID") == uid)
+						.put("UserID", uid).put("Followed", follow(server, request.user, uid) >= 0).put("DetailItem", new JSONObject().put("ActionParam", "&hpUid=" + uid)));
 				return ShopServer.ok(page);
+			}
+		});
+		// The signer follows / unfollows the user hpUid (the home page's follow button).
+		server.on("/weshop/user/WsFollowAdd", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				int uid = request.getInt("hpUid");
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				if (user(server, uid) == null || uid == request.user.getInt("UserID")) {
+					return ShopServer.fail("不能关注这个用户");
+				}
+				JSONArray follows = server.store.array("follows");
+				int index = follow(server, request.user, uid);
+				if (index < 0) {
+					follows.put(new JSONObject().put("ID", server.store.nextId()).put("UserID", request.user.getInt("UserID")).put("FollowID", uid));
+					index = follows.length() - 1;
+				}
+				return ShopServer.ok(new JSONObject().put("FollowID", String.valueOf(follows.getJSONObject(index).optInt("ID"))));
+			}
+		});
+		server.on("/weshop/user/WsFollowDel", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				if (request.user == null) {
+					return ShopServer.fail("请先登录");
+				}
+				int index = follow(server, request.user, request.getInt("hpUid"));
+				if (index >= 0) {
+					server.store.array("follows").remove(index);
+				}
+				return ShopServer.ok(new JSONObject());
 			}
 		});
 		// The feed of the users the signer (or uid) follows, newest first.

@@ -13,10 +13,11 @@ import unnamed.BackToMainClickListener;
 import unnamed.FilterAllClickListener;
 import unnamed.FinishClickListener2;
 import unnamed.FinishKeyListener;
+import unnamed.UserMessageClickListener;
 
 /**
  * The order finished page (type 200003, "buyok"): bought and paid, or ordered and not paid yet;
- * back to the home screen, to all my orders, or closed with result 1 (close button or back key).
+ * back to the home screen, to all my orders, a message to the seller (toUid), or closed with result 1 (close button or back key).
  */
 public class WeShopFinishView extends LinearLayout implements View.OnClickListener {
 	private BaseActivity activity;
@@ -32,6 +33,7 @@ public class WeShopFinishView extends LinearLayout implements View.OnClickListen
 		((TextView) findViewById(R.id.finish_text)).setText(buyOk ? R.string.finish_ok : R.string.finish_unpaid);
 		findViewById(R.id.finish_home).setOnClickListener(new BackToMainClickListener(this));
 		findViewById(R.id.finish_orders).setOnClickListener(new FilterAllClickListener(this));
+		findViewById(R.id.finish_message).setOnClickListener(new UserMessageClickListener(this, toUid));
 		closeCallback = new FinishClickListener2(this);
 		findViewById(R.id.finish_close).setOnClickListener(this);
 		activity.backKeyListener = new FinishKeyListener(this);

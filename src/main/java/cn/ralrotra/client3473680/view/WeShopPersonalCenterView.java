@@ -23,10 +23,12 @@ import unnamed.DualItemHolder;
 import unnamed.HomePageData;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterDefaultLoadTask;
+import unnamed.PersonalCenterDetailFetchTask;
 import unnamed.PersonalCenterFeedAdapter;
 import unnamed.PersonalCenterKid2LoadTask;
 import unnamed.PersonalCenterKid3LoadTask;
 import unnamed.PersonalCenterKid4LoadTask;
+import unnamed.PersonalCenterLoader;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResultHandler;
 import unnamed.PersonalCenterTouchListener;
@@ -96,6 +98,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		this.statusIconView = new ImageView(activity);
 		this.statusIconView.setImageResource(R.drawable.emptybox);
 		this.statusTextView = new TextView(activity);
+		this.statusTextView.setOnClickListener(this);
 		this.countTextView = new TextView(activity);
 		info.addView(this.statusIconView, new LinearLayout.LayoutParams(BitmapUtils.dipToPx(activity, 40.0f), BitmapUtils.dipToPx(activity, 40.0f)));
 		info.addView(this.statusTextView);
@@ -136,6 +139,10 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	}
 
 	public void onClick(View v) {
+		// another user's "follow TA" button: follows, or unfollows when followed
+		if (v == this.statusTextView && !this.userInfo.isSelf) {
+			new Thread(this.userInfo.followed ? (Runnable) new PersonalCenterDetailFetchTask(this) : new PersonalCenterLoader(this)).start();
+		}
 		for (int i = 0; i < 4; i++) {
 			if (v == this.tabs[i]) {
 				showTab(i);
@@ -490,5 +497,38 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
 	public static void setKid4Adapter(WeShopPersonalCenterView view, PersonalCenterFeedAdapter adapter) {
 		view.kid4Adapter = adapter;
+	}
+
+	// the follow button's tasks: the header state, its views and the screen
+	public static HomePageData.UserInfo getSession(WeShopPersonalCenterView view) {
+		return view.userInfo;
+	}
+
+	public static HomePageData.UserInfo getProfile(WeShopPersonalCenterView view) {
+		return view.userInfo;
+	}
+
+	public static TextView getCountView(WeShopPersonalCenterView view) {
+		return view.countTextView;
+	}
+
+	public static TextView getFollowView(WeShopPersonalCenterView view) {
+		return view.statusTextView;
+	}
+
+	public static TextView getPromptView(WeShopPersonalCenterView view) {
+		return view.statusTextView;
+	}
+
+	public static BaseActivity getActivity(WeShopPersonalCenterView view) {
+		return view.activity;
+	}
+
+	public static BaseActivity getHostActivity(WeShopPersonalCenterView view) {
+		return view.activity;
+	}
+
+	public static Handler getUiHandler(WeShopPersonalCenterView view) {
+		return view.activity.handler;
 	}
 }

@@ -1,0 +1,71 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+import stubserver.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue11FollowTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+		UrlHelper.loginStr = "buyer-login-1";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		UrlHelper.loginStr = "";
+	}
+
+	@Test
+	public void followButtonOnAnotherUsersPageUnfollowsThenFollowsAgain() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		ActionItem item = new ActionItem();
+		item.type = 200009;
+		item.actionParam = "&hpUid=2";
+		ActionLauncher.launch(home, item, null);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return shadowOf(home).peekNextStartedActivity() != null;
+			}
+		});
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
+		// the buyer follows the seller in the seed
+		assertEquals("关注TA", WeShopPersonalCenterView.getFollowView(view).getText().toString());
+		WeShopPersonalCenterView.getFollowView(view).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return !WeShopPersonalCenterView.getProfile(view).followed;
+			}
+		});
+		assertEquals(0, server.store.array("follows").length());
+		assertEquals(0, WeShopPersonalCenterView.getProfile(view).followedCount);
+		assertEquals("粉丝 1", WeShopPersonalCenterView.getCountView(view).getText().toString());
+		WeShopPersonalCenterView.getFollowView(view).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getProfile(view).followed;
+			}
+		});
+		assertEquals(2, server.store.array("follows").getJSONObject(0).getInt("FollowID"));
+		assertEquals(String.valueOf(server.store.array("follows").getJSONObject(0).getInt("ID")), WeShopPersonalCenterView.getProfile(view).followId);
+		assertEquals(1, WeShopPersonalCenterView.getProfile(view).followedCount);
+		assertEquals("欢迎来到个人中心", WeShopPersonalCenterView.getPromptView(view).getText().toString());
+	}
+}

@@ -1,0 +1,49 @@
+package cn.ralrotra.client3473680;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
+import stubserver.ShopServer;
+import unnamed.UrlHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class Issue8MessageSellerTest {
+	private ShopServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = TestServer.start();
+		UrlHelper.loginStr = "buyer-login-1";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		UrlHelper.loginStr = "";
+	}
+
+	@Test
+	public void finishPageMessageButtonOpensTheMessagesWithTheSeller() throws Exception {
+		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("buyok", true).putExtra("toUID", 2L)).setup().get();
+		finish.contentLayout.findViewById(R.id.finish_message).performClick();
+		Intent next = shadowOf(finish).getNextStartedActivity();
+		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) chat.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopMessageHistroyListView.getMessages(view).size() == 3;
+			}
+		});
+		assertEquals("有的", ((unnamed.MessageItem) WeShopMessageHistroyListView.getMessages(view).get(2)).content);
+	}
+}
