@@ -47,7 +47,8 @@ public class Issue6DetailShareTest {
 	private static AlertDialog waitDialog() throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog);
 			}
 		});
 		return ShadowAlertDialog.getLatestAlertDialog();
