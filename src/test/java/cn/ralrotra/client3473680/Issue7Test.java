@@ -188,6 +188,7 @@ public class Issue7Test {
 		waitForPanelOpen(page);
 		buy.performClick();
 		waitForToast(string(R.string.login_required));
+		assertEquals(LoginActivity.class.getName(), waitForStarted(WeShopDetailPageView.getActivity(page)).getComponent().getClassName());
 		UrlHelper.loginStr = "buyer-login-1";
 		WeShopDetailPageView.getFirstSpecViews(page)[1].performClick();
 		WeShopDetailPageView.getSecondSpecViews(page)[2].performClick();
