@@ -47,22 +47,6 @@ public class Issue10AccountTest {
 		UrlHelper.loginStr = "";
 	}
 
-	private static void waitFinished(final Activity activity) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return activity.isFinishing();
-			}
-		});
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
 	/** Fills the form's text fields in order and taps its button. */
 	private static void submit(Activity activity, int buttonId, int[] fieldIds, String[] values) {
 		for (int i = 0; i < fieldIds.length; i++) {
@@ -85,7 +69,7 @@ public class Issue10AccountTest {
 		((EditText) form.getChildAt(1)).setText("pw123");
 		((EditText) form.getChildAt(2)).setText("13811112222");
 		form.getChildAt(4).performClick();
-		waitFinished(reg);
+		TestServer.waitFinished(reg);
 		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
 		String loginStr = server.store.find("users", "UserName", "newbie").getString("LoginStr");
 		assertEquals(loginStr, UrlHelper.loginStr);
@@ -99,7 +83,7 @@ public class Issue10AccountTest {
 		list.getAdapter().getView(6, null, list).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFinished(options);
+		TestServer.waitFinished(options);
 		assertEquals(10099, shadowOf(options).getResultCode());
 		assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
 		assertFalse(MyApplication.isLoggedIn());
@@ -113,10 +97,10 @@ public class Issue10AccountTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertFalse(empty.isFinishing());
 		login("buyer", "nope");
-		waitToast("用户名或密码错误");
+		TestServer.waitToast("用户名或密码错误");
 		assertFalse(MyApplication.isLoggedIn());
 		LoginActivity activity = login("buyer", "secret1");
-		waitFinished(activity);
+		TestServer.waitFinished(activity);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals("buyer-login-1", UrlHelper.loginStr);
 		assertEquals("buyer", activity.getSharedPreferences("login", 0).getString("username", ""));
@@ -128,16 +112,16 @@ public class Issue10AccountTest {
 		int[] fields = { R.id.usrmanage_changepsw_oldpw_et, R.id.usrmanage_changepsw_newpw_et };
 		ChangePasswordActivity wrong = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 		submit(wrong, R.id.usrmanage_changepsw_ok_bt, fields, new String[] { "bad", "secret9" });
-		waitToast("原密码错误");
+		TestServer.waitToast("原密码错误");
 		assertFalse(wrong.isFinishing());
 		ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 		submit(change, R.id.usrmanage_changepsw_ok_bt, fields, new String[] { "secret1", "secret9" });
-		waitFinished(change);
-		waitToast("密码修改成功");
+		TestServer.waitFinished(change);
+		TestServer.waitToast("密码修改成功");
 		UrlHelper.loginStr = "";
 		login("buyer", "secret1");
-		waitToast("用户名或密码错误");
-		waitFinished(login("buyer", "secret9"));
+		TestServer.waitToast("用户名或密码错误");
+		TestServer.waitFinished(login("buyer", "secret9"));
 		assertEquals("buyer-login-1", UrlHelper.loginStr);
 	}
 
@@ -146,8 +130,8 @@ public class Issue10AccountTest {
 		UrlHelper.loginStr = "buyer-login-1";
 		ChangeUsernameActivity activity = Robolectric.buildActivity(ChangeUsernameActivity.class).setup().get();
 		submit(activity, R.id.usrmanage_changeusrnm_ok_bt, new int[] { R.id.usrmanage_changeusrnm_oldnm_et, R.id.usrmanage_changeusrnm_newnm_et }, new String[] { "buyer", "buyer2" });
-		waitFinished(activity);
-		waitToast("用户名修改成功");
+		TestServer.waitFinished(activity);
+		TestServer.waitToast("用户名修改成功");
 		assertEquals("buyer2", activity.getSharedPreferences("login", 0).getString("username", ""));
 		assertNotNull(server.store.find("users", "UserName", "buyer2"));
 	}
@@ -171,7 +155,7 @@ public class Issue10AccountTest {
 		assertFalse(WeShopLoginView.getCodeButton(view).isEnabled());
 		WeShopLoginView.getCodeInput(view).setText(server.store.find("phoneCodes", "Phone", "13800000001").getString("Code"));
 		((ViewGroup) view).getChildAt(3).performClick();
-		waitFinished(activity);
+		TestServer.waitFinished(activity);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertNotNull(MyApplication.currentUser);
 	}

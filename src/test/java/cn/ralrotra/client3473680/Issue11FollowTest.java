@@ -1,7 +1,6 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +38,7 @@ public class Issue11FollowTest {
 		item.type = 200009;
 		item.actionParam = "&hpUid=2";
 		ActionLauncher.launch(home, item, null);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		BaseActivity activity = TestServer.open(TestServer.nextStarted(home));
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		// the buyer follows the seller in the seed
 		assertEquals("关注TA", WeShopPersonalCenterView.getFollowView(view).getText().toString());

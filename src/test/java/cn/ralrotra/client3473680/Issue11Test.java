@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3473680.component.MySendMessage;
@@ -52,29 +50,6 @@ public class Issue11Test {
 		UrlHelper.loginStr = "";
 	}
 
-	/** Taps the menu entry of main titled title and builds the BaseActivity it starts. */
-	static BaseActivity openFromMenu(ShopServer server, String title) throws Exception {
-		int index = 0;
-		while (!server.store.data.getJSONObject("home").getJSONArray("Menu").getJSONObject(index).getString("Title").equals(title)) {
-			index++;
-		}
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView menu = (ListView) home.menuBar.getChildAt(0);
-		menu.getAdapter().getView(index, null, menu).performClick();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		Intent next = shadowOf(home).getNextStartedActivity();
-		return (BaseActivity) Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-	}
-
 	static void idleFor(final int seconds, final TestServer.Condition condition) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() throws Exception {
@@ -89,7 +64,7 @@ public class Issue11Test {
 		for (int i = 0; i < 20; i++) {
 			server.store.array("dynamics").put(new JSONObject().put("ID", 100 + i).put("UserID", 2).put("Type", 1).put("Title", "动态" + i).put("Time", "2026-03-04 10:00"));
 		}
-		BaseActivity activity = openFromMenu(server, "好友动态");
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("好友动态"));
 		final WeShopFriendDynamicView view = (WeShopFriendDynamicView) activity.contentLayout.getChildAt(0);
 		// 22 entries of the followed seller (the buyer's own one is not shown), 20 per page
 		assertEquals(20, WeShopFriendDynamicView.getDynamicList(view).size());
@@ -118,7 +93,7 @@ public class Issue11Test {
 		for (int i = 0; i < 20; i++) {
 			server.store.array("messages").put(new JSONObject().put("ID", 100 + i).put("FromUserID", 2).put("ToUserID", 1).put("Content", "消息" + i).put("Time", "2026-03-02 10:00:00"));
 		}
-		BaseActivity activity = openFromMenu(server, "私信");
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("私信"));
 		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) activity.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -164,7 +139,7 @@ public class Issue11Test {
 
 	@Test
 	public void commentsReplyApproveToggleAndDeleteOwn() throws Exception {
-		BaseActivity activity = openFromMenu(server, "商品评论");
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("商品评论"));
 		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -227,7 +202,7 @@ public class Issue11Test {
 			server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Items")
 					.put(new JSONObject().put("Title", "新品" + i).put("Images", new org.json.JSONArray().put("/images/new.png")).put("Detail", new JSONObject().put("Text", "1件")).put("Action", new JSONObject().put("Type", 222).put("ActionParam", "&pid=5&cid=9")));
 		}
-		final BaseActivity activity = openFromMenu(server, "我的主页");
+		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("我的主页"));
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		assertEquals("我的主页", WeShopPersonalCenterView.getStatusTextView(view).getText().toString());
 		assertEquals(10, WeShopPersonalCenterView.getDefaultRows(view).size());
@@ -287,7 +262,7 @@ public class Issue11Test {
 
 	@Test
 	public void personalCenterTabThatFailsToLoadDropsItsProgress() throws Exception {
-		final BaseActivity activity = openFromMenu(server, "我的主页");
+		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("我的主页"));
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		UrlHelper.serverUrl = "http://127.0.0.1:1";
 		((ViewGroup) view.getChildAt(2)).getChildAt(2).performClick();

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,10 +44,6 @@ public class Issue12AddressTest {
 		UrlHelper.loginStr = "";
 	}
 
-	private static BaseActivity open(Intent intent) {
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-	}
-
 	private static Intent action(int type) {
 		ActionItem item = new ActionItem();
 		item.type = type;
@@ -65,14 +60,6 @@ public class Issue12AddressTest {
 		return list;
 	}
 
-	private static void waitFinished(final Activity activity) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return activity.isFinishing();
-			}
-		});
-	}
-
 	/** Picks the first province, city and district, as a user taps them. */
 	private static void pickRegion(BaseActivity form) throws Exception {
 		((android.view.View) WeShopReceiverAddressAddView.getProvinceView((WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0)).getParent()).performClick();
@@ -83,7 +70,7 @@ public class Issue12AddressTest {
 			}
 		});
 		Intent next = shadowOf(formActivity).getNextStartedActivityForResult().intent;
-		final BaseActivity[] picker = { open(next) };
+		final BaseActivity[] picker = { TestServer.open(next) };
 		final CityPickView pick = (CityPickView) picker[0].contentLayout.getChildAt(0);
 		String[] expected = { "深圳", "南山区" };
 		for (int level = 0; level < 3; level++) {
@@ -105,18 +92,18 @@ public class Issue12AddressTest {
 
 	private static ReceiverInfo save(BaseActivity form, int code) throws Exception {
 		((WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0)).getChildAt(6).performClick();
-		waitFinished(form);
+		TestServer.waitFinished(form);
 		assertEquals(code, shadowOf(form).getResultCode());
 		return (ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo");
 	}
 
 	@Test
 	public void addAnAddressThroughTheRegionPickerAndTheListFollows() throws Exception {
-		BaseActivity listActivity = open(action(210));
+		BaseActivity listActivity = TestServer.open(action(210));
 		list(listActivity, 0);
 		WeShopReceiverAddressMgtView.getAddButton((WeShopReceiverAddressMgtView) listActivity.contentLayout.getChildAt(0)).performClick();
 		Intent addIntent = shadowOf(listActivity).getNextStartedActivityForResult().intent;
-		BaseActivity form = open(addIntent);
+		BaseActivity form = TestServer.open(addIntent);
 		WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0);
 		view.getChildAt(6).performClick();
 		assertEquals(form.getString(R.string.address_region_required), ShadowToast.getTextOfLatestToast());
@@ -141,7 +128,7 @@ public class Issue12AddressTest {
 	}
 
 	private static void addDirect(String name) throws Exception {
-		BaseActivity form = open(action(211));
+		BaseActivity form = TestServer.open(action(211));
 		WeShopReceiverAddressAddView view = (WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0);
 		ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(view);
 		info.provinceId = 12;
@@ -158,26 +145,26 @@ public class Issue12AddressTest {
 	public void editAnAddressThenMakeItDefault() throws Exception {
 		addDirect("李四");
 		addDirect("王五");
-		BaseActivity listActivity = open(action(210));
+		BaseActivity listActivity = TestServer.open(action(210));
 		ListView rows = list(listActivity, 2);
 		assertTrue(((TextView) rows.getAdapter().getView(0, null, rows)).getText().toString().startsWith(listActivity.getString(R.string.address_default) + "李四"));
 
 		rows.getAdapter().getView(1, null, rows).performClick();
 		Intent detailIntent = shadowOf(listActivity).getNextStartedActivityForResult().intent;
-		BaseActivity detail = open(detailIntent);
+		BaseActivity detail = TestServer.open(detailIntent);
 		WeShopReceiverAddressDetailView detailView = (WeShopReceiverAddressDetailView) detail.contentLayout.getChildAt(0);
 		assertEquals("王五", WeShopReceiverAddressDetailView.getNameView(detailView).getText().toString());
 
 		detailView.getChildAt(7).performClick();
 		Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
-		BaseActivity form = open(editIntent);
+		BaseActivity form = TestServer.open(editIntent);
 		WeShopReceiverAddressAddView.getNameInput((WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0)).setText("王五二");
 		save(form, 10001);
 		shadowOf(detail).receiveResult(editIntent, 10001, shadowOf(form).getResultIntent());
 		assertEquals("王五二", WeShopReceiverAddressDetailView.getNameView(detailView).getText().toString());
 
 		detailView.getChildAt(8).performClick();
-		waitFinished(detail);
+		TestServer.waitFinished(detail);
 		shadowOf(listActivity).receiveResult(detailIntent, 10003, new Intent());
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() throws Exception {
@@ -197,7 +184,7 @@ public class Issue12AddressTest {
 	@Test
 	public void theCartPicksAnAddressFromTheList() throws Exception {
 		addDirect("赵六");
-		BaseActivity listActivity = open(action(210).putExtra("ReceiverInfo", unnamed.ApiClient.getReceiverList(RuntimeEnvironment.getApplication())));
+		BaseActivity listActivity = TestServer.open(action(210).putExtra("ReceiverInfo", unnamed.ApiClient.getReceiverList(RuntimeEnvironment.getApplication())));
 		ListView rows = list(listActivity, 1);
 		rows.getAdapter().getView(0, null, rows).performClick();
 		assertTrue(listActivity.isFinishing());
@@ -208,7 +195,7 @@ public class Issue12AddressTest {
 	@Test
 	public void aGuestsListLoadShowsTheServersError() throws Exception {
 		UrlHelper.loginStr = "";
-		open(action(210));
+		TestServer.open(action(210));
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return ShadowAlertDialog.getLatestAlertDialog() != null;
@@ -219,7 +206,7 @@ public class Issue12AddressTest {
 
 	@Test
 	public void districtsOfACityOpenInThePicker() throws Exception {
-		final BaseActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
+		final BaseActivity activity = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
 		ActionItem item = new ActionItem();
 		item.actionParam = "CityId=111";
 		new DistrictLoadTask(activity, item, 111, 1, null, null, null).execute();
@@ -228,7 +215,7 @@ public class Issue12AddressTest {
 				return shadowOf(activity).peekNextStartedActivityForResult() != null;
 			}
 		});
-		BaseActivity picker = open(shadowOf(activity).getNextStartedActivityForResult().intent);
+		BaseActivity picker = TestServer.open(shadowOf(activity).getNextStartedActivityForResult().intent);
 		CityPickView list = (CityPickView) picker.contentLayout.getChildAt(0);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("福田区", list.getAdapter().getItem(1));

@@ -2,7 +2,6 @@ package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -40,16 +39,7 @@ public class Issue13CouponTest {
 	}
 
 	private MyCouponActivity openFromMenu() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView menu = (ListView) home.menuBar.getChildAt(0);
-		menu.getAdapter().getView(3, null, menu).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Intent next = shadowOf(home).getNextStartedActivity();
+		Intent next = TestServer.openMenuEntry("我的优惠券");
 		final MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();
 		waitForRows(coupons, 2);
 		return coupons;

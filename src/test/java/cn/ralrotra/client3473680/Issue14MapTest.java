@@ -8,9 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -43,23 +41,6 @@ public class Issue14MapTest {
 		server.stop();
 	}
 
-	/** The intent that the home menu's entry title starts. */
-	private Intent menuIntent(String title) throws Exception {
-		int index = 0;
-		while (!server.store.data.getJSONObject("home").getJSONArray("Menu").getJSONObject(index).getString("Title").equals(title)) {
-			index++;
-		}
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView menu = (ListView) home.menuBar.getChildAt(0);
-		menu.getAdapter().getView(index, null, menu).performClick();
-		return shadowOf(home).getNextStartedActivity();
-	}
-
 	private static Location fix(double latitude, double longitude) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
@@ -70,7 +51,7 @@ public class Issue14MapTest {
 
 	@Test
 	public void mapListMarksTheItemsTapsOpenTheCardAndLocateFollows() throws Exception {
-		ActivityController controller = Robolectric.buildActivity(BaseActivity.class, menuIntent("商家地图")).setup();
+		ActivityController controller = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("商家地图")).setup();
 		final BaseActivity activity = (BaseActivity) controller.get();
 		final CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
@@ -111,7 +92,7 @@ public class Issue14MapTest {
 
 	@Test
 	public void googleMapLocateMovesTheCameraToTheLastFix() throws Exception {
-		CListGMapView map = Robolectric.buildActivity(CListGMapView.class, menuIntent("谷歌地图")).setup().get();
+		CListGMapView map = Robolectric.buildActivity(CListGMapView.class, TestServer.openMenuEntry("谷歌地图")).setup().get();
 		LocationManager locations = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).simulateLocation(fix(23.1291, 113.2644));
 		CListGMapView.getLocateButton(map).performClick();

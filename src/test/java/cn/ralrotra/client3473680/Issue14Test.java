@@ -53,7 +53,7 @@ public class Issue14Test {
 		for (int i = 0; i < 10; i++) {
 			server.store.array("shopLocations").put(new JSONObject().put("LocID", 10 + i).put("CategoryID", 1).put("Name", "小店" + i).put("LogoUrl", "").put("Hours", "").put("Address", "北路" + i).put("DiscountType", 0));
 		}
-		BaseActivity activity = Issue11Test.openFromMenu(server, "附近商家");
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("附近商家"));
 		final WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
 		waitForShops(view, 10, false);
 		assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.around_banners)).getChildCount());
@@ -82,7 +82,7 @@ public class Issue14Test {
 
 	@Test
 	public void shopDetailShowsTheShopAndDialsAndNoDetailAlerts() throws Exception {
-		final BaseActivity activity = Issue11Test.openFromMenu(server, "附近商家");
+		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("附近商家"));
 		WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
 		waitForShops(view, 3, true);
 		ListView list = WeShopAroundView.getShopListView(view);

@@ -100,15 +100,6 @@ public class Issue3ActionTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private static Intent waitForStart(final Activity activity) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
 	/** A dialog other than the loading one is showing. */
 	private static boolean answered() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -117,25 +108,7 @@ public class Issue3ActionTest {
 
 	@Test
 	public void menuEntryOpensTheFormAndSubmitStoresIt() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView list = (ListView) home.menuBar.getChildAt(0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if ("留言".equals(((TextView) row.findViewById(R.id.textCqch)).getText().toString())) {
-				row.performClick();
-			}
-		}
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(home).peekNextStartedActivity() != null;
-			}
-		});
-		BaseActivity page = (BaseActivity) Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		BaseActivity page = TestServer.open(TestServer.openMenuEntry("留言"));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("留言", page.titleText.getText().toString());
 		ArrayList edits = find(page.contentLayout, EditText.class);
@@ -143,7 +116,7 @@ public class Issue3ActionTest {
 		((EditText) edits.get(1)).setText("何时发货？");
 		((CheckBox) find(page.contentLayout, CheckBox.class).get(1)).setChecked(true);
 		button(page.contentLayout, "提交").performClick();
-		Intent answer = waitForStart(page);
+		Intent answer = TestServer.nextStarted(page);
 		assertEquals(cn.ralrotra.client3473680.component.AlertDialogActivity.class.getName(), answer.getComponent().getClassName());
 		assertEquals("提交成功", answer.getStringExtra("ReturnCode"));
 		assertEquals("留言（已提交）", page.titleText.getText().toString());
@@ -253,7 +226,7 @@ public class Issue3ActionTest {
 		shadowOf(page).receiveResult(choose, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
 
 		button(page.contentLayout, "提交").performClick();
-		waitForStart(page);
+		TestServer.nextStarted(page);
 		JSONObject values = server.store.array("ActionSubmissions").getJSONObject(0).getJSONObject("Values");
 		assertEquals(android.util.Base64.encodeToString("jpg".getBytes(), android.util.Base64.NO_WRAP), values.getString("Photo"));
 		assertEquals(android.util.Base64.encodeToString("hello".getBytes(), android.util.Base64.NO_WRAP), values.getString("Attachment"));
@@ -298,7 +271,7 @@ public class Issue3ActionTest {
 		BaseActivity page = (BaseActivity) open(1).get();
 		assertEquals("欢迎光临微店", ((TextView) find(page.contentLayout, TextView.class).get(0)).getText().toString());
 		button(page.contentLayout, "给我们留言").performClick();
-		Intent next = waitForStart(page);
+		Intent next = TestServer.nextStarted(page);
 		assertEquals(30, next.getIntExtra("ActionID", 0));
 		assertEquals("留言", ((unnamed.ActionResponse) next.getSerializableExtra("ApiFormShowList")).title);
 	}

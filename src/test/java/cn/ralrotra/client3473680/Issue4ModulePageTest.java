@@ -42,16 +42,6 @@ public class Issue4ModulePageTest {
 		server.stop();
 	}
 
-	private static Intent nextStarted(final Activity from) throws Exception {
-		final Intent[] next = new Intent[1];
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
-			}
-		});
-		return next[0];
-	}
-
 	private static AlertDialog latestDialog() throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -67,13 +57,13 @@ public class Issue4ModulePageTest {
 		item.type = 46;
 		item.sourceId = moduleId;
 		ActionLauncher.launch(host, item, null);
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, nextStarted(host)).setup().get();
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, TestServer.nextStarted(host)).setup().get();
 		return (ModulePageView) page.contentLayout.getChildAt(0);
 	}
 
 	@Test
 	public void homeMenuEntryOpensTheNativeModulePage() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, Issue5ListTest.menuEntry("微页")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("微页")).setup().get();
 		ModulePageView view = (ModulePageView) screen.contentLayout.getChildAt(0);
 		assertEquals("首页", screen.titleText.getText().toString());
 		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());
@@ -97,13 +87,13 @@ public class Issue4ModulePageTest {
 		// an action group link offers the group's actions; the chosen one runs: module page 2
 		assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:1"));
 		shadowOf(latestDialog()).clickOnItem(2);
-		assertEquals("2", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).sourceId);
+		assertEquals("2", ((ActionItem) TestServer.nextStarted(activity).getSerializableExtra("ActionItem")).sourceId);
 		// a download asks first; confirmed, the system gets its URL
 		new unnamed.ModulePageDownloadListener(view).onDownloadStart("http://example.org/f.apk", "", "", "", 0);
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.DownloadRequestWarning), shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals("http://example.org/f.apk", nextStarted(activity).getDataString());
+		assertEquals("http://example.org/f.apk", TestServer.nextStarted(activity).getDataString());
 	}
 
 	@Test
@@ -112,7 +102,7 @@ public class Issue4ModulePageTest {
 		ModulePageLayout cells = ModulePageView.getRenderer(view);
 		ListView articles = ((unnamed.MyListCellView) cells.getChildAt(4)).listView;
 		articles.getAdapter().getView(0, null, articles).performClick();
-		Intent next = nextStarted(ModulePageView.getActivity(view));
+		Intent next = TestServer.nextStarted(ModulePageView.getActivity(view));
 		assertEquals("3", next.getStringExtra("SourceID"));
 	}
 
@@ -125,7 +115,7 @@ public class Issue4ModulePageTest {
 		AlertDialog dialog = latestDialog();
 		assertEquals("更多", dialog.getListView().getAdapter().getItem(1).toString());
 		shadowOf(dialog).clickOnItem(0);
-		assertEquals("1", nextStarted(ModulePageView.getActivity(view)).getStringExtra("SourceID"));
+		assertEquals("1", TestServer.nextStarted(ModulePageView.getActivity(view)).getStringExtra("SourceID"));
 		UrlHelper.loginStr = "buyer-login-1";
 		try {
 			shadowOf(dialog).clickOnItem(1);

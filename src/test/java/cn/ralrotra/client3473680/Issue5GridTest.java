@@ -36,7 +36,7 @@ public class Issue5GridTest {
 	}
 
 	private static CListGridView openGrid() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, Issue5ListTest.menuEntry("分类")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("分类")).setup().get();
 		final CListGridView view = (CListGridView) screen.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -54,7 +54,7 @@ public class Issue5GridTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		ListView tags = (ListView) view.getChildAt(0);
 		tags.getAdapter().getView(1, null, tags).findViewById(R.id.tag_label).performClick();
-		Intent coupons = Issue5ListTest.nextStarted(activity);
+		Intent coupons = TestServer.nextStarted(activity);
 		assertTrue(coupons.hasExtra("useCouponList"));
 		assertEquals(1, CListGridView.getSelected(view));
 		grid.getAdapter().getView(0, null, grid).performClick();
@@ -66,7 +66,7 @@ public class Issue5GridTest {
 		assertEquals(0, CListGridView.getPages(view).size());
 		assertEquals("围巾", activity.titleText.getText().toString());
 		grid.getAdapter().getView(1, null, grid).performClick();
-		assertEquals("2", Issue5ListTest.nextStarted(activity).getStringExtra("SourceID"));
+		assertEquals("2", TestServer.nextStarted(activity).getStringExtra("SourceID"));
 	}
 
 	@Test

@@ -2,10 +2,7 @@ package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,37 +36,9 @@ public class Issue5ListTest {
 		server.stop();
 	}
 
-	static Intent nextStarted(final Activity from) throws Exception {
-		final Intent[] next = new Intent[1];
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
-			}
-		});
-		return next[0];
-	}
-
-	static Intent menuEntry(String title) throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		ListView menu = (ListView) activity.menuBar.getChildAt(0);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return activity.enabled;
-			}
-		});
-		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-			View row = menu.getAdapter().getView(i, null, menu);
-			if (((TextView) row.findViewById(R.id.textCqch)).getText().toString().equals(title)) {
-				row.performClick();
-				return nextStarted(activity);
-			}
-		}
-		throw new AssertionError(title);
-	}
-
 	@Test
 	public void couponMenuEntryOpensTheSimpleListWhoseFooterAppendsTheNextPage() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, menuEntry("优惠券")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("优惠券")).setup().get();
 		final MListView view = (MListView) screen.contentLayout.getChildAt(0);
 		final XListView list = MListView.getListView(view);
 		assertEquals(20, MListView.getListAdapter(view).getCount());
@@ -84,12 +53,12 @@ public class Issue5ListTest {
 		assertEquals("满100减10", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.listitem_title)).getText().toString());
 		assertEquals(View.GONE, footer.findViewById(R.id.XListViewFooterHintTextView).getVisibility());
 		list.getAdapter().getView(24, null, list).performClick();
-		assertEquals("2", nextStarted(screen).getStringExtra("SourceID"));
+		assertEquals("2", TestServer.nextStarted(screen).getStringExtra("SourceID"));
 	}
 
 	@Test
 	public void failedPageLoadToastsTheServersMessage() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, menuEntry("优惠券")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("优惠券")).setup().get();
 		MListView view = (MListView) screen.contentLayout.getChildAt(0);
 		ActionItem gone = MListView.getListInfo(view);
 		gone.actionParam = "ListID=gone";
@@ -104,7 +73,7 @@ public class Issue5ListTest {
 	}
 
 	static CListFullView openFullList() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, menuEntry("店铺动态")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("店铺动态")).setup().get();
 		final CListFullView view = (CListFullView) screen.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {

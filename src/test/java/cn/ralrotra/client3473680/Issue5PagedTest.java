@@ -40,7 +40,7 @@ public class Issue5PagedTest {
 
 	@Test
 	public void imageTextGridLoadsTheNextPageAtTheEnd() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, Issue5ListTest.menuEntry("图文")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("图文")).setup().get();
 		final CListGridImgTxtView view = (CListGridImgTxtView) screen.contentLayout.getChildAt(0);
 		final GridView grid = CListGridImgTxtView.getListView(view);
 		TestServer.waitFor(new TestServer.Condition() {
@@ -61,7 +61,7 @@ public class Issue5PagedTest {
 	@Test
 	public void plainListRetriesAfterAnErrorAndItsHomeButtonReturnsToMain() throws Exception {
 		String url = UrlHelper.serverUrl;
-		Intent intent = Issue5ListTest.menuEntry("动态列表");
+		Intent intent = TestServer.openMenuEntry("动态列表");
 		UrlHelper.serverUrl = "http://127.0.0.1:1";
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 		final CListView view = (CListView) screen.contentLayout.getChildAt(0);

@@ -43,7 +43,7 @@ public class Issue5ShakeTest {
 
 	@Test
 	public void shakingShowsAnItemWhoseTapRunsItsActionAndAFailureShowsTheDialog() throws Exception {
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, Issue5ListTest.menuEntry("摇一摇")).setup().get();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("摇一摇")).setup().get();
 		final CShakeView view = (CShakeView) screen.contentLayout.getChildAt(0);
 		shake(view);
 		TestServer.waitFor(new TestServer.Condition() {
@@ -54,7 +54,7 @@ public class Issue5ShakeTest {
 		String title = ((TextView) view.getChildAt(1).findViewById(R.id.listitem_title)).getText().toString();
 		assertTrue(title.equals("羊毛围巾") || title.equals("丝巾"));
 		view.getChildAt(1).performClick();
-		assertEquals("2", Issue5ListTest.nextStarted(screen).getStringExtra("SourceID"));
+		assertEquals("2", TestServer.nextStarted(screen).getStringExtra("SourceID"));
 		UrlHelper.serverUrl = "http://127.0.0.1:1";
 		Thread.sleep(1100);
 		shake(view);

@@ -56,7 +56,7 @@ public class Issue6DetailShareTest {
 
 	@Test
 	public void personDetailShowsTheUsersRows() throws Exception {
-		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, Issue6ReaderTest.openFromMenu("店主资料")).setup().get();
+		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("店主资料")).setup().get();
 		final LinearLayout rows = (LinearLayout) ((PersonDetailPageView) activity.contentLayout.getChildAt(0)).getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -84,7 +84,7 @@ public class Issue6DetailShareTest {
 
 	@Test
 	public void weiboDetailRendersThePostAndRefusalShowsTheMessage() throws Exception {
-		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, Issue6ReaderTest.openFromMenu("店主动态")).setup().get();
+		final BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("店主动态")).setup().get();
 		final WeiboDetailPageView view = (WeiboDetailPageView) activity.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -102,7 +102,7 @@ public class Issue6DetailShareTest {
 	}
 
 	private static ShareActivity share() throws Exception {
-		ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, Issue6ReaderTest.openFromMenu("分享本店")).setup().get();
+		ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, TestServer.openMenuEntry("分享本店")).setup().get();
 		ShadowAlertDialog.reset();
 		return activity;
 	}

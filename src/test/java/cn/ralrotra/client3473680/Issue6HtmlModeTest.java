@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,7 +38,7 @@ public class Issue6HtmlModeTest {
 	}
 
 	private static HtmlModeActivity open() throws Exception {
-		final HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, Issue6ReaderTest.openFromMenu("网页版")).setup().get();
+		final HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, TestServer.openMenuEntry("网页版")).setup().get();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return activity.webView != null;

@@ -47,7 +47,7 @@ public class Issue6MediaTest {
 		assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
 		// Robolectric's player does not decode: it is told the served file's length (8000 bytes a second).
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo((wav.length - 44) / 8, 0));
-		final MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, Issue6ReaderTest.openFromMenu("试听")).setup().get();
+		final MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, TestServer.openMenuEntry("试听")).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(MediaPlayerActivity.getPlayer(activity).isPlaying());
 		assertEquals(View.GONE, MediaPlayerActivity.getLoadingView(activity).getVisibility());

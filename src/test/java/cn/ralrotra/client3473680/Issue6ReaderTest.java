@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,25 +40,6 @@ public class Issue6ReaderTest {
 		UrlHelper.loginStr = "";
 	}
 
-	/** Taps the home menu entry titled title and returns the screen it starts. */
-	static Intent openFromMenu(String title) throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView list = (ListView) home.menuBar.getChildAt(0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (((TextView) row.findViewById(R.id.textCqch)).getText().toString().equals(title)) {
-				row.performClick();
-				return shadowOf(home).getNextStartedActivity();
-			}
-		}
-		throw new AssertionError(title);
-	}
-
 	static ContentShowView reader(BaseActivity activity) {
 		return (ContentShowView) activity.contentLayout.getChildAt(0);
 	}
@@ -79,7 +58,7 @@ public class Issue6ReaderTest {
 
 	@Test
 	public void readerLoadsPagesFromTheMenuAndPagesOn() throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromMenu("春季上新")).setup().get();
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("春季上新")).setup().get();
 		final ContentShowView view = reader(activity);
 		waitLoaded(view, "全场新品八折");
 		assertEquals("春季上新", activity.titleText.getText().toString());
@@ -121,7 +100,7 @@ public class Issue6ReaderTest {
 
 	@Test
 	public void menuTogglesNightModeImagesAndTextSize() throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromMenu("春季上新")).setup().get();
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("春季上新")).setup().get();
 		final ContentShowView view = reader(activity);
 		waitLoaded(view, "全场新品八折");
 		RoboMenu menu = new RoboMenu(activity);
@@ -145,7 +124,7 @@ public class Issue6ReaderTest {
 
 	@Test
 	public void linksLoadInPlaceRunActionsAndOfferGroupsAndHistoryGoesBack() throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, openFromMenu("春季上新")).setup().get();
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("春季上新")).setup().get();
 		ContentShowView view = reader(activity);
 		waitLoaded(view, "全场新品八折");
 		ContentWebViewClient client = new ContentWebViewClient(view.webView);

@@ -45,49 +45,9 @@ public class Issue7Test {
 		server.stop();
 	}
 
-	/** Taps main's menu entry of this title and opens the screen it started. */
-	private BaseActivity openFromMenu(String title) throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return activity.enabled;
-			}
-		});
-		ListView list = (ListView) activity.menuBar.getChildAt(0);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (((TextView) row.findViewById(R.id.textCqch)).getText().toString().equals(title)) {
-				row.performClick();
-			}
-		}
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-	}
-
 	private WeShopDetailPageView openItem() throws Exception {
-		BaseActivity activity = openFromMenu("纯棉T恤");
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("纯棉T恤"));
 		return (WeShopDetailPageView) activity.findViewById(R.id.weshop_detail_page);
-	}
-
-	private static void waitForToast(final String text) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		});
-	}
-
-	private static Intent waitForStarted(final android.app.Activity activity) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	private static String string(int id) {
@@ -147,17 +107,17 @@ public class Issue7Test {
 		add.performClick();
 		waitForPanelOpen(page);
 		add.performClick();
-		waitForToast(string(R.string.add_cart_success));
+		TestServer.waitToast(string(R.string.add_cart_success));
 		assertEquals("1", WeShopDetailPageView.getCartCountText(page).getText().toString());
 		ShadowToast.reset();
 		add.performClick();
-		waitForToast(string(R.string.add_cart_success));
+		TestServer.waitToast(string(R.string.add_cart_success));
 		assertEquals("2", WeShopDetailPageView.getCartCountText(page).getText().toString());
 		add.performClick();
-		waitForToast("库存不足");
+		TestServer.waitToast("库存不足");
 		assertEquals(2, server.store.array("carts").getJSONObject(0).getInt("Num"));
 		page.findViewById(R.id.detail_cart).performClick();
-		assertNotNull(waitForStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo"));
+		assertNotNull(TestServer.nextStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo"));
 	}
 
 	@Test
@@ -167,7 +127,7 @@ public class Issue7Test {
 		add.performClick();
 		waitForPanelOpen(page);
 		add.performClick();
-		waitForToast("请选择规格");
+		TestServer.waitToast("请选择规格");
 		assertEquals(0, server.store.array("carts").length());
 		final WeShopDetailPageView shown = page;
 		WeShopDetailPageView.getArrowView(page).performClick();
@@ -187,13 +147,13 @@ public class Issue7Test {
 		buy.performClick();
 		waitForPanelOpen(page);
 		buy.performClick();
-		waitForToast(string(R.string.login_required));
-		assertEquals(LoginActivity.class.getName(), waitForStarted(WeShopDetailPageView.getActivity(page)).getComponent().getClassName());
+		TestServer.waitToast(string(R.string.login_required));
+		assertEquals(LoginActivity.class.getName(), TestServer.nextStarted(WeShopDetailPageView.getActivity(page)).getComponent().getClassName());
 		UrlHelper.loginStr = "buyer-login-1";
 		WeShopDetailPageView.getFirstSpecViews(page)[1].performClick();
 		WeShopDetailPageView.getSecondSpecViews(page)[2].performClick();
 		buy.performClick();
-		Intent order = waitForStarted(WeShopDetailPageView.getActivity(page));
+		Intent order = TestServer.nextStarted(WeShopDetailPageView.getActivity(page));
 		assertEquals("ItemID=5&SkuID=106&BuyCount=1", order.getStringExtra("ActionParam"));
 		assertNotNull(order.getSerializableExtra("WsOrderInfo"));
 	}
@@ -203,11 +163,11 @@ public class Issue7Test {
 		WeShopDetailPageView page = openItem();
 		TextView favorite = WeShopDetailPageView.getFavoriteText(page);
 		favorite.performClick();
-		waitForToast(string(R.string.favorite_success));
+		TestServer.waitToast(string(R.string.favorite_success));
 		assertEquals(string(R.string.favorite_remove), favorite.getText().toString());
 		assertEquals(1, server.store.array("favorites").length());
 		favorite.performClick();
-		waitForToast(string(R.string.favorite_remove_success));
+		TestServer.waitToast(string(R.string.favorite_remove_success));
 		assertEquals(string(R.string.favorite), favorite.getText().toString());
 		assertEquals(0, server.store.array("favorites").length());
 	}
@@ -246,12 +206,12 @@ public class Issue7Test {
 	public void shopNameOpensTheShopPage() throws Exception {
 		WeShopDetailPageView page = openItem();
 		page.findViewById(R.id.detail_shop_name).performClick();
-		assertNotNull(waitForStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopHomeIndex"));
+		assertNotNull(TestServer.nextStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopHomeIndex"));
 	}
 
 	@Test
 	public void shopHomeFiltersByCategoryAndSearchKeepsHistory() throws Exception {
-		BaseActivity activity = openFromMenu("老李数码");
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("老李数码"));
 		final WeShopShopHomeView home = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);
 		final ListView goods = (ListView) home.findViewById(R.id.shop_home_goods);
 		assertEquals(5, goods.getAdapter().getCount());

@@ -74,12 +74,7 @@ public class Issue8Test {
 
 	/** Waits for the next screen activity starts, and creates it. */
 	private static BaseActivity next(final Activity activity, Class type) throws Exception {
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(activity).peekNextStartedActivity() != null;
-			}
-		});
-		Intent intent = shadowOf(activity).getNextStartedActivity();
+		Intent intent = TestServer.nextStarted(activity);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		if (type != BaseActivity.class) {
 			started = (Activity) Robolectric.buildActivity(type, intent).setup().get();

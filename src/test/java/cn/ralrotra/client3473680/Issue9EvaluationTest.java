@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import cn.ralrotra.client3473680.view.WeShopAlbumView;
 import cn.ralrotra.client3473680.view.WeShopEvaluationView;
 import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 import stubserver.ShopServer;
-import unnamed.AlbumItem;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,32 +45,13 @@ public class Issue9EvaluationTest {
 		UrlHelper.loginStr = "";
 	}
 
-	private static Intent started(final Activity from) throws Exception {
-		final Intent[] intent = new Intent[1];
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				intent[0] = shadowOf(from).getNextStartedActivity();
-				return intent[0] != null;
-			}
-		});
-		return intent[0];
-	}
-
 	/** From my orders, the "评价" button of the order to review. */
 	private BaseActivity openEvaluation() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView menu = (ListView) home.menuBar.getChildAt(0);
-		menu.getAdapter().getView(2, null, menu).performClick();
-		BaseActivity list = Robolectric.buildActivity(BaseActivity.class, started(home)).setup().get();
+		BaseActivity list = TestServer.open(TestServer.openMenuEntry("我的订单"));
 		ListView orders = WeShopMyOrderView.getListView((WeShopMyOrderView) list.contentLayout.getChildAt(0));
 		orders.getAdapter().getView(1, null, orders).findViewById(R.id.order_row_action2).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		return Robolectric.buildActivity(BaseActivity.class, started(list)).setup().get();
+		return TestServer.open(TestServer.nextStarted(list));
 	}
 
 	private static File picture(File folder, String name) throws Exception {

@@ -1,11 +1,8 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -45,28 +42,8 @@ public class Issue9OrderTest {
 		UrlHelper.loginStr = "";
 	}
 
-	/** The screen the activity starts next, once the task started it. */
-	private static BaseActivity next(final Activity from) throws Exception {
-		final Intent[] started = new Intent[1];
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				started[0] = shadowOf(from).getNextStartedActivity();
-				return started[0] != null;
-			}
-		});
-		return Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
-	}
-
 	private WeShopMyOrderView openMyOrders() throws Exception {
-		final main home = Robolectric.buildActivity(main.class).setup().get();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return home.enabled;
-			}
-		});
-		ListView menu = (ListView) home.menuBar.getChildAt(0);
-		menu.getAdapter().getView(2, null, menu).performClick();
-		return (WeShopMyOrderView) next(home).contentLayout.getChildAt(0);
+		return (WeShopMyOrderView) TestServer.open(TestServer.openMenuEntry("我的订单")).contentLayout.getChildAt(0);
 	}
 
 	private static View row(ListView list, int i) {
@@ -96,7 +73,7 @@ public class Issue9OrderTest {
 	public void orderDetailShowsLinesAndChargesAndReloadsAfterConfirm() throws Exception {
 		WeShopMyOrderView orders = openMyOrders();
 		row(WeShopMyOrderView.getListView(orders), 1).performClick();
-		BaseActivity detail = next(WeShopMyOrderView.getActivity(orders));
+		BaseActivity detail = TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders)));
 		final WeShopOrderDetailPage page = (WeShopOrderDetailPage) detail.contentLayout.getChildAt(0);
 		ListView lines = (ListView) page.findViewById(R.id.orderdetail_list);
 		assertEquals("蓝牙耳机", ((TextView) row(lines, 0).findViewById(R.id.nameView)).getText().toString());
@@ -114,7 +91,7 @@ public class Issue9OrderTest {
 	public void logisticsShowTheParcelStepsWithDayLabels() throws Exception {
 		WeShopMyOrderView orders = openMyOrders();
 		row(WeShopMyOrderView.getListView(orders), 1).findViewById(R.id.order_row_action1).performClick();
-		final WeShopLogisticView view = (WeShopLogisticView) next(WeShopMyOrderView.getActivity(orders)).contentLayout.getChildAt(0);
+		final WeShopLogisticView view = (WeShopLogisticView) TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders))).contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return WeShopLogisticView.getAdapter(view).getCount() == 3;
@@ -157,13 +134,13 @@ public class Issue9OrderTest {
 		toReview.type = 232;
 		toReview.actionParam = "FilterType=5";
 		unnamed.ActionLauncher.launch(home, toReview, null);
-		WeShopMyOrderView empty = (WeShopMyOrderView) next(home).contentLayout.getChildAt(0);
+		WeShopMyOrderView empty = (WeShopMyOrderView) TestServer.open(TestServer.nextStarted(home)).contentLayout.getChildAt(0);
 		TextView hint = (TextView) empty.findViewById(R.id.myorder_hint);
 		assertEquals(View.VISIBLE, hint.getVisibility());
 		assertEquals("没有待评价的订单", hint.getText().toString());
 		server.store.find("orders", "OrderID", Integer.valueOf(1)).put("State", 5);
 		unnamed.ActionLauncher.launch(home, toReview, null);
-		WeShopMyOrderView one = (WeShopMyOrderView) next(home).contentLayout.getChildAt(0);
+		WeShopMyOrderView one = (WeShopMyOrderView) TestServer.open(TestServer.nextStarted(home)).contentLayout.getChildAt(0);
 		assertEquals(1, WeShopMyOrderView.getListView(one).getAdapter().getCount());
 	}
 }

@@ -2,9 +2,17 @@ package cn.ralrotra.client3473680;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopServer;
 import unnamed.UrlHelper;
@@ -37,5 +45,62 @@ public final class TestServer {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out");
+	}
+
+	/** Starts main and waits until its menu is up. */
+	public static main startMain() throws Exception {
+		final main home = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(new Condition() {
+			public boolean met() {
+				return home.enabled;
+			}
+		});
+		return home;
+	}
+
+	/** Taps main's menu entry titled title and returns the intent it starts. */
+	public static Intent openMenuEntry(String title) throws Exception {
+		main home = startMain();
+		ListView menu = (ListView) home.menuBar.getChildAt(0);
+		for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+			View row = menu.getAdapter().getView(i, null, menu);
+			if (((TextView) row.findViewById(R.id.textCqch)).getText().toString().equals(title)) {
+				row.performClick();
+				return nextStarted(home);
+			}
+		}
+		throw new AssertionError(title);
+	}
+
+	/** Waits for the next intent the activity starts, and takes it. */
+	public static Intent nextStarted(final Activity from) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(new Condition() {
+			public boolean met() {
+				return (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+			}
+		});
+		return next[0];
+	}
+
+	/** Creates the BaseActivity screen of the intent. */
+	public static BaseActivity open(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	public static void waitToast(final String text) throws Exception {
+		waitFor(new Condition() {
+			public boolean met() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	public static void waitFinished(final Activity activity) throws Exception {
+		waitFor(new Condition() {
+			public boolean met() {
+				return activity.isFinishing();
+			}
+		});
 	}
 }
