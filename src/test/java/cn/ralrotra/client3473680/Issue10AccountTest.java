@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,25 +24,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3473680.view.WeShopLoginView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.BitmapUtils;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue10AccountTest {
-	private ShopServer server;
-
+public class Issue10AccountTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-		UrlHelper.loginStr = "";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "";
 	}
 

@@ -2,7 +2,6 @@ package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,25 +9,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue11FollowTest {
-	private ShopServer server;
-
+public class Issue11FollowTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	@Test

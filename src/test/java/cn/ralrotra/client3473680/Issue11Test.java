@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,25 +28,15 @@ import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.MessageItem;
-import stubserver.ShopServer;
 import unnamed.CommentItem;
 import unnamed.DynamicItem;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue11Test {
-	private ShopServer server;
-
+public class Issue11Test extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	static void idleFor(final int seconds, final TestServer.Condition condition) throws Exception {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,26 +21,16 @@ import cn.ralrotra.client3473680.view.CityPickView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.DistrictLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue12AddressTest {
-	private ShopServer server;
-
+public class Issue12AddressTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	private static Intent action(int type) {

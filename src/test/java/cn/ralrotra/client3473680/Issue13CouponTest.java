@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,23 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue13CouponTest {
-	private ShopServer server;
-
+public class Issue13CouponTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	private MyCouponActivity openFromMenu() throws Exception {

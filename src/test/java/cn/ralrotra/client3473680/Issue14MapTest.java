@@ -11,8 +11,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3473680.view.CListGMapView;
 import cn.ralrotra.client3473680.view.CListMapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
-import stubserver.ShopServer;
 import unnamed.MapGeneralListener;
 import unnamed.MapInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue14MapTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue14MapTest extends TestServer.Case {
 	private static Location fix(double latitude, double longitude) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);

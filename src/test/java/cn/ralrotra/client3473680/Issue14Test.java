@@ -8,8 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,25 +16,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3473680.view.WeShopAroundDetailView;
 import cn.ralrotra.client3473680.view.WeShopAroundView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AroundShop;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue14Test {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue14Test extends TestServer.Case {
 	/** Waits for count shops (at least count, unless exact) in the list and on screen. */
 	static void waitForShops(final WeShopAroundView view, final int count, final boolean exact) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {

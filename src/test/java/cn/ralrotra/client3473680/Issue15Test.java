@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,28 +25,19 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import cn.ralrotra.push.TuisongService;
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue15Test {
-	private ShopServer server;
+public class Issue15Test extends TestServer.Case {
 	private Application app;
 
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
 		settings().edit().putString("starttime", "0").putString("endtime", "23").commit();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	private android.content.SharedPreferences settings() {

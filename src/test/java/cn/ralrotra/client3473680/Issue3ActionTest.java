@@ -19,8 +19,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue3ActionTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue3ActionTest extends TestServer.Case {
 	/** Runs action actionId the way the app does and returns the screen it starts. */
 	private ActivityController open(int actionId) throws Exception {
 		final BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();

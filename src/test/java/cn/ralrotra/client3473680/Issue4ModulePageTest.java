@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,26 +20,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3473680.component.ModulePageLayout;
 import cn.ralrotra.client3473680.view.ModulePageView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ModulePageRefreshCallback;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue4ModulePageTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue4ModulePageTest extends TestServer.Case {
 	private static AlertDialog latestDialog() throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {

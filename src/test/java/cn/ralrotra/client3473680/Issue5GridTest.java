@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,23 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3473680.view.CListGridView;
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5GridTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue5GridTest extends TestServer.Case {
 	private static CListGridView openGrid() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("分类")).setup().get();
 		final CListGridView view = (CListGridView) screen.contentLayout.getChildAt(0);

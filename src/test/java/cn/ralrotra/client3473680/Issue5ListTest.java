@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,24 +16,11 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3473680.component.XListView;
 import cn.ralrotra.client3473680.view.CListFullView;
 import cn.ralrotra.client3473680.view.MListView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ListReloadTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5ListTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue5ListTest extends TestServer.Case {
 	@Test
 	public void couponMenuEntryOpensTheSimpleListWhoseFooterAppendsTheNextPage() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("优惠券")).setup().get();

@@ -11,8 +11,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,23 +19,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3473680.view.CListGridImgTxtView;
 import cn.ralrotra.client3473680.view.CListView;
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5PagedTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue5PagedTest extends TestServer.Case {
 	@Test
 	public void imageTextGridLoadsTheNextPageAtTheEnd() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("图文")).setup().get();

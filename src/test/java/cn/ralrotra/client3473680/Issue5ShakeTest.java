@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.SensorEvent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,23 +16,10 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import cn.ralrotra.client3473680.view.CShakeView;
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5ShakeTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue5ShakeTest extends TestServer.Case {
 	private static void shake(CShakeView view) {
 		SensorEvent event = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] { 30f, 9.8f, 0f }).build();

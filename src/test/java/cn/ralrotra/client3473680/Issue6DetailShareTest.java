@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,26 +21,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3473680.view.PersonDetailPageView;
 import cn.ralrotra.client3473680.view.WeiboDetailPageView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionResponse;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6DetailShareTest {
-	private ShopServer server;
-
+public class Issue6DetailShareTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "";
 		MyApplication.wxApi = null;
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	private static AlertDialog waitDialog() throws Exception {

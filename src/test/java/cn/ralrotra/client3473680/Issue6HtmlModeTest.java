@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,23 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6HtmlModeTest {
-	private ShopServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
-
+public class Issue6HtmlModeTest extends TestServer.Case {
 	private static HtmlModeActivity open() throws Exception {
 		final HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, TestServer.openMenuEntry("网页版")).setup().get();
 		TestServer.waitFor(new TestServer.Condition() {

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +18,14 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.ralrotra.client3473680.view.ContentShowView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ContentWebViewClient;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6ReaderTest {
-	private ShopServer server;
-
+public class Issue6ReaderTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
-		UrlHelper.loginStr = "";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "";
 	}
 

@@ -12,7 +12,6 @@ import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,26 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3473680.component.MyBorderTextView;
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 import cn.ralrotra.client3473680.view.WeShopShopHomeView;
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue7Test {
-	private ShopServer server;
-
+public class Issue7Test extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
 		server.store.data.put("comments", new org.json.JSONArray()
 				.put(new org.json.JSONObject("{ID: 1, ItemID: 5, ShopID: 9, UserID: 2, ReplyID: 0, Content: '欢迎选购', Time: '2026-03-01 10:00', ApprovalCount: 0, Pictures: []}"))
 				.put(new org.json.JSONObject("{ID: 2, ItemID: 5, ShopID: 9, UserID: 1, ReplyID: 0, Content: '质量不错', Time: '2026-03-02 12:00', ApprovalCount: 0, Pictures: ['/images/review1.png']}")));
-	}
-
-	@After
-	public void stopServer() {
-		UrlHelper.loginStr = "";
-		server.stop();
 	}
 
 	private WeShopDetailPageView openItem() throws Exception {

@@ -35,18 +35,14 @@ import cn.ralrotra.client3473680.component.MyRange;
 import cn.ralrotra.client3473680.view.WeShopCartView;
 import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8Test {
-	private ShopServer server;
-
+public class Issue8Test extends TestServer.Case {
 	@Before
 	public void start() throws Exception {
-		server = TestServer.start();
 		UrlHelper.loginStr = "buyer-login-1";
 		server.store.array("items").put(new JSONObject("{ItemID:101,Title:'帆布包',Price:30,ShopID:11,ShopName:'小王的店',Stock:5}"))
 				.put(new JSONObject("{ItemID:102,Title:'马克杯',Price:20,ShopID:11,ShopName:'小王的店',Stock:10}"));
@@ -55,8 +51,6 @@ public class Issue8Test {
 
 	@After
 	public void stop() {
-		server.stop();
-		UrlHelper.loginStr = "";
 		PayProvider.result = "resultStatus={6001};memo={};result={}";
 	}
 

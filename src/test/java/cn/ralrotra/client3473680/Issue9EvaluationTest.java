@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +24,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.ralrotra.client3473680.view.WeShopAlbumView;
 import cn.ralrotra.client3473680.view.WeShopEvaluationView;
 import cn.ralrotra.client3473680.view.WeShopMyOrderView;
-import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue9EvaluationTest {
-	private ShopServer server;
-
+public class Issue9EvaluationTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
 		server.store.find("orders", "OrderID", Integer.valueOf(1)).put("State", 5);
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	/** From my orders, the "评价" button of the order to review. */

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 import cn.ralrotra.client3473680.view.WeShopLogisticView;
 import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 import cn.ralrotra.client3473680.view.WeShopOrderDetailPage;
-import stubserver.ShopServer;
 import unnamed.ActionItem;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue9OrderTest {
-	private ShopServer server;
-
+public class Issue9OrderTest extends TestServer.Case {
 	@Before
-	public void startServer() throws Exception {
-		server = TestServer.start();
+	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		UrlHelper.loginStr = "";
 	}
 
 	private WeShopMyOrderView openMyOrders() throws Exception {

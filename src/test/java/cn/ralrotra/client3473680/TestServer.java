@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.io.File;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,5 +104,21 @@ public final class TestServer {
 				return activity.isFinishing();
 			}
 		});
+	}
+
+	/** A test class's server: started before each test, stopped (and signed out) after. */
+	public abstract static class Case {
+		protected ShopServer server;
+
+		@Before
+		public void startServer() throws Exception {
+			server = start();
+		}
+
+		@After
+		public void stopServer() {
+			server.stop();
+			UrlHelper.loginStr = "";
+		}
 	}
 }
