@@ -6,7 +6,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,27 +15,12 @@ import cn.ralrotra.client3473680.R;
 /**
  * Grid cells of a list's items: a square picture over its title; a tap runs the item's action.
  */
-public final class ImageTextAdapter extends BaseAdapter {
-	private final BaseActivity activity;
-	private final ArrayList items;
+public final class ImageTextAdapter extends ListItemAdapter {
 	private final int size;
 
 	public ImageTextAdapter(BaseActivity activity, ArrayList items, int size) {
-		this.activity = activity;
-		this.items = items;
+		super(null, activity, null, items);
 		this.size = size;
-	}
-
-	public final int getCount() {
-		return items.size();
-	}
-
-	public final Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public final long getItemId(int position) {
-		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {

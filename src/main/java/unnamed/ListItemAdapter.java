@@ -17,9 +17,9 @@ import cn.ralrotra.client3473680.R;
  * Rows of a full list's items: icon, HTML title, subtitle and summary; a tap runs the item's
  * first action.
  */
-public final class ListItemAdapter extends BaseAdapter {
+public class ListItemAdapter extends BaseAdapter {
 	ArrayList items;
-	private BaseActivity activity;
+	BaseActivity activity;
 
 	public ListItemAdapter(android.view.View view, BaseActivity activity, ActionItem pageItem, ArrayList items) {
 		this.activity = activity;
@@ -38,7 +38,7 @@ public final class ListItemAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public final View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ListItem item = (ListItem) items.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(R.layout.listitem, null);
