@@ -132,11 +132,7 @@ public final class ActionLauncher {
 			new LoadUserInfoTask(context, action, null, mode, innerItem, container, params).execute();
 			break;
 		case 200001:
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
-			} else {
-				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
-			}
+			start(context, mode, new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 
 		// issue 11
@@ -149,20 +145,16 @@ public final class ActionLauncher {
 		case 200012:
 			if (mode < 0) {
 				container.addView(new cn.ralrotra.client3473680.view.WeShopMessageHistroyListView((cn.ralrotra.client3473680.BaseActivity) context, action), params);
-			} else if (mode == 1) {
-				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("MessageHistory", action), 60234);
 			} else {
-				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("MessageHistory", action));
+				start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("MessageHistory", action));
 			}
 			break;
 		case 222:
 		case 223:
 			if (mode < 0) {
 				container.addView(new cn.ralrotra.client3473680.view.WeShopCommentListView((cn.ralrotra.client3473680.BaseActivity) context, action), params);
-			} else if (mode == 1) {
-				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("CommentList", action), 60234);
 			} else {
-				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("CommentList", action));
+				start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("CommentList", action));
 			}
 			break;
 
@@ -170,20 +162,14 @@ public final class ActionLauncher {
 		case 210:
 			if (mode < 0) {
 				container.addView(new WeShopReceiverAddressMgtView((BaseActivity) context, false), params);
-			} else if (mode == 1) {
-				((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
 			} else {
-				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
+				start(context, mode, new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			}
 			break;
 
 		// issue 13
 		case 290: // my coupons
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class), 60234);
-			} else {
-				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class));
-			}
+			start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class));
 			break;
 
 		// issue 14
@@ -193,21 +179,15 @@ public final class ActionLauncher {
 		case 280:
 			if (mode < 0) {
 				container.addView(new cn.ralrotra.client3473680.view.WeShopAroundView((cn.ralrotra.client3473680.BaseActivity) context), params);
-			} else if (mode == 1) {
-				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("AroundShops", action), 60234);
 			} else {
-				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("AroundShops", action));
+				start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("AroundShops", action));
 			}
 			break;
 		case 47: // a list on the Baidu map
 			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "ListMap");
 			break;
 		case 48: // the Google map
-			if (mode == 1) {
-				((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action), 60234);
-			} else {
-				context.startActivity(new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action));
-			}
+			start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action));
 			break;
 
 		// issue 15
@@ -216,6 +196,15 @@ public final class ActionLauncher {
 			// issue 3: every other action is a server-described page
 			new ActionOpenTask(context, action, "", 0, mode, innerItem, container, params).execute();
 			break;
+		}
+	}
+
+	/** Starts the screen: for result 60234 in mode 1, plainly in any other mode. */
+	static void start(Context context, int mode, Intent intent) {
+		if (mode == 1) {
+			((Activity) context).startActivityForResult(intent, 60234);
+		} else {
+			context.startActivity(intent);
 		}
 	}
 

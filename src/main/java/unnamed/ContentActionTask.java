@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -46,11 +45,7 @@ public final class ContentActionTask {
 		if (!action.keepHistory) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
-		if (mode == 1) {
-			((Activity) context).startActivityForResult(intent, 60234);
-		} else {
-			context.startActivity(intent);
-		}
+		ActionLauncher.start(context, mode, intent);
 	}
 
 	/** A server path ("/web/...") as a URL of the server. */

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -43,10 +42,6 @@ public final class DistrictListTask extends AsyncTask {
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class).putExtra("cityListInfo", info).putExtra("ActionItem", item);
-		if (mode == 1) {
-			((Activity) context).startActivityForResult(intent, 60234);
-		} else {
-			context.startActivity(intent);
-		}
+		ActionLauncher.start(context, mode, intent);
 	}
 }
