@@ -121,10 +121,10 @@ public final class ActionLauncher {
 			new OrderReceiveTask(context, action).execute();
 			break;
 		case 245: // evaluate: closes with 60235, so it is always opened for result
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.BaseActivity.class).putExtra("ActionItem", action), 60234);
+			start(context, 1, new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 		case 237: // complaint: its screen closes with 60235, so it is always opened for result
-			((Activity) context).startActivityForResult(new android.content.Intent(context, cn.ralrotra.client3473680.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+			start(context, 1, new Intent(context, cn.ralrotra.client3473680.WeShopArgueActivity.class).putExtra("ActionItem", action));
 			break;
 
 		// issue 10

@@ -179,6 +179,10 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
+		// the action a screen was opened with (the login, evaluation and address screens have no result extra)
+		ActionItem openedAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+		int openedType = openedAction == null ? 0 : openedAction.type;
+
 		// issue 9
 		if (intent.hasExtra("Order")) {
 			cn.ralrotra.client3473680.view.WeShopMyOrderView view = new cn.ralrotra.client3473680.view.WeShopMyOrderView(this);
@@ -192,9 +196,9 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(page);
 			return;
 		}
-		if (intent.hasExtra("ActionItem") && ((unnamed.ActionItem) intent.getSerializableExtra("ActionItem")).type == 245) {
+		if (openedType == 245) {
 			cn.ralrotra.client3473680.view.WeShopEvaluationView view = new cn.ralrotra.client3473680.view.WeShopEvaluationView(this);
-			view.bind(this, (unnamed.ActionItem) intent.getSerializableExtra("ActionItem"));
+			view.bind(this, openedAction);
 			contentLayout.addView(view);
 			return;
 		}
@@ -212,14 +216,13 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 10
-		ActionItem loginAction = (ActionItem) intent.getSerializableExtra("ActionItem");
 		if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
 			userInfoView.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
 			contentLayout.addView(userInfoView, -1, -1);
 			return;
 		}
-		if (loginAction != null && loginAction.type == 200001) {
+		if (openedType == 200001) {
 			contentLayout.addView(new WeShopLoginView(this), -1, -1);
 			return;
 		}
@@ -247,21 +250,19 @@ public class BaseActivity extends Activity {
 		}
 
 		// issue 12
-		ActionItem addressAction = (ActionItem) intent.getSerializableExtra("ActionItem");
-		int addressType = addressAction == null ? 0 : addressAction.type;
 		if (intent.hasExtra("cityListInfo")) {
 			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), -1, -1);
 			return;
 		}
-		if (addressType == 210) {
+		if (openedType == 210) {
 			contentLayout.addView(new WeShopReceiverAddressMgtView(this, intent.hasExtra("ReceiverInfo")), -1, -1);
 			return;
 		}
-		if (addressType == 211 || addressType == 213) {
+		if (openedType == 211 || openedType == 213) {
 			contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), -1, -1);
 			return;
 		}
-		if (addressType == 212) {
+		if (openedType == 212) {
 			contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")), -1, -1);
 			return;
 		}

@@ -81,9 +81,7 @@ public class main extends BaseActivity {
 				MyApplication.homeMenu.clear();
 				MyApplication.homeMenu.addAll(home.menu);
 				menuBar.refresh();
-				if (!BaseMenuBar.isShown(menuBar)) {
-					BaseMenuBar.setShown(menuBar, true);
-				}
+				BaseMenuBar.setShown(menuBar, true);
 				contentLayout.removeAllViews();
 				if (!home.menu.isEmpty()) {
 					ActionLauncher.launch(main.this, (ActionItem) home.menu.get(0), contentLayout, null, null);
