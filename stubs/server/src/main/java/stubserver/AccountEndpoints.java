@@ -124,7 +124,7 @@ final class AccountEndpoints {
 		});
 	}
 
-	private static JSONObject message(String text) throws Exception {
+	static JSONObject message(String text) throws Exception {
 		JSONObject answer = ShopServer.ok(null);
 		answer.getJSONObject("StatusInfo").put("Message", text);
 		return answer;

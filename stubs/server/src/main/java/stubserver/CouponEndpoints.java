@@ -36,10 +36,7 @@ final class CouponEndpoints {
 				}
 				int size = Math.max(1, request.getInt("PageSize"));
 				int page = Math.max(1, request.getInt("CurrentPage"));
-				JSONArray slice = new JSONArray();
-				for (int i = (page - 1) * size; i < Math.min(accepted.length(), page * size); i++) {
-					slice.put(accepted.get(i));
-				}
+				JSONArray slice = SocialEndpoints.slice(accepted, page, size);
 				int pages = Math.max(1, (accepted.length() + size - 1) / size);
 				return ShopServer.ok(new JSONObject().put("Coupons", slice).put("OtherCoupons", page == 1 ? offered : new JSONArray())
 						.put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pages)));
@@ -80,7 +77,7 @@ final class CouponEndpoints {
 				if (log == null) {
 					return ShopServer.fail("没有这张优惠券");
 				}
-				store.array("userCoupons").remove(index(store.array("userCoupons"), log));
+				store.array("userCoupons").remove(GoodsEndpoints.indexOf(store.array("userCoupons"), log));
 				return ShopServer.ok(null);
 			}
 		});
@@ -90,15 +87,6 @@ final class CouponEndpoints {
 	private static JSONObject log(Store store, ShopServer.Request request) throws Exception {
 		JSONObject log = store.find("userCoupons", "LogID", Integer.valueOf(request.getInt("logId")));
 		return log == null || request.user == null || log.getInt("UserID") != request.user.getInt("UserID") ? null : log;
-	}
-
-	private static int index(JSONArray array, Object item) throws Exception {
-		for (int i = 0; i < array.length(); i++) {
-			if (array.get(i) == item) {
-				return i;
-			}
-		}
-		return -1;
 	}
 
 	/** The coupon of a record, as the app reads it. */

@@ -136,21 +136,7 @@ final class GoodsEndpoints {
 		});
 		server.on("/weshop/item/WsCommentAdd", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				if (request.get("content").trim().length() == 0) {
-					return ShopServer.fail("请输入评论内容");
-				}
-				JSONObject comment = new JSONObject().put("ID", store.nextId()).put("ItemID", request.getInt("pid")).put("ShopID", request.getInt("cid"))
-						.put("UserID", request.user.getInt("UserID")).put("ReplyID", request.getInt("replyId")).put("Content", request.get("content").trim())
-						.put("ApprovalCount", 0).put("Pictures", new JSONArray()).put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-				JSONObject replied = store.find("comments", "ID", String.valueOf(request.getInt("replyId")));
-				if (replied != null) {
-					comment.put("ReplyUserID", replied.getInt("UserID"));
-				}
-				store.array("comments").put(comment);
-				return ShopServer.ok(new JSONObject().put("Comment", view(store, request.user, comment)));
+				return publish(store, request, request.get("content"));
 			}
 		});
 		server.on("/weshop/item/WsCommentDel", new ShopServer.Endpoint() {
@@ -211,6 +197,25 @@ final class GoodsEndpoints {
 			}
 		}
 		return result;
+	}
+
+	/** The signer's comment (text) on item pid, or with pid 0 on shop cid; a reply names the comment (replyId). */
+	static JSONObject publish(Store store, ShopServer.Request request, String text) throws Exception {
+		if (request.user == null) {
+			return ShopServer.fail("请先登录");
+		}
+		if (text.trim().length() == 0) {
+			return ShopServer.fail("请输入评论内容");
+		}
+		JSONObject comment = new JSONObject().put("ID", store.nextId()).put("ItemID", request.getInt("pid")).put("ShopID", request.getInt("cid"))
+				.put("UserID", request.user.getInt("UserID")).put("ReplyID", request.getInt("replyId")).put("Content", text.trim())
+				.put("ApprovalCount", 0).put("Pictures", new JSONArray()).put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+		JSONObject replied = store.find("comments", "ID", String.valueOf(request.getInt("replyId")));
+		if (replied != null) {
+			comment.put("ReplyUserID", replied.getInt("UserID"));
+		}
+		store.array("comments").put(comment);
+		return ShopServer.ok(new JSONObject().put("Comment", view(store, request.user, comment)));
 	}
 
 	/** The item's comments, newest first: their count and the three most recent. */

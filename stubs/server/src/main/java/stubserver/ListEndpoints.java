@@ -25,12 +25,8 @@ final class ListEndpoints {
 		JSONArray all = list.has("Entries") ? list.getJSONArray("Entries") : list.getJSONArray("Items");
 		int size = request.getInt("PageSize") > 0 ? request.getInt("PageSize") : 20;
 		int page = request.getInt("Page") > 0 ? request.getInt("Page") : 1;
-		JSONArray items = new JSONArray();
-		for (int i = (page - 1) * size; i < all.length() && i < page * size; i++) {
-			items.put(all.get(i));
-		}
 		int pageCount = Math.max(1, (all.length() + size - 1) / size);
-		return ShopServer.ok(new JSONObject().put("Title", list.optString("Title")).put(list.has("Entries") ? "Entries" : "Items", items)
+		return ShopServer.ok(new JSONObject().put("Title", list.optString("Title")).put(list.has("Entries") ? "Entries" : "Items", SocialEndpoints.slice(all, page, size))
 				.put("Actions", list.optJSONArray("Actions") == null ? new JSONArray() : list.getJSONArray("Actions"))
 				.put("Paging", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount).put("RecordCount", all.length())));
 	}

@@ -33,11 +33,7 @@ final class OrderEndpoints {
 				}
 				int size = Math.max(1, request.getInt("PageSize"));
 				int page = Math.max(1, request.getInt("CurrentPage"));
-				JSONArray slice = new JSONArray();
-				for (int i = (page - 1) * size; i < Math.min(mine.length(), page * size); i++) {
-					slice.put(mine.get(i));
-				}
-				return ShopServer.ok(new JSONObject().put("OrderGroups", slice));
+				return ShopServer.ok(new JSONObject().put("OrderGroups", SocialEndpoints.slice(mine, page, size)));
 			}
 		});
 		server.on("/weshop/order/WsOrderDetail", new ShopServer.Endpoint() {

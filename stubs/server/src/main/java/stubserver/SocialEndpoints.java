@@ -15,12 +15,17 @@ final class SocialEndpoints {
 	static JSONObject page(JSONArray list, int page, int size) throws Exception {
 		page = Math.max(page, 1);
 		size = size <= 0 ? 20 : size;
+		int count = Math.max(1, (list.length() + size - 1) / size);
+		return new JSONObject().put("Items", slice(list, page, size)).put("PageInfo", new JSONObject().put("PageIndex", page).put("PageCount", count));
+	}
+
+	/** The rows of page page (from 1) of size rows each. */
+	static JSONArray slice(JSONArray list, int page, int size) throws Exception {
 		JSONArray items = new JSONArray();
 		for (int i = (page - 1) * size; i < list.length() && i < page * size; i++) {
 			items.put(list.get(i));
 		}
-		int count = Math.max(1, (list.length() + size - 1) / size);
-		return new JSONObject().put("Items", items).put("PageInfo", new JSONObject().put("PageIndex", page).put("PageCount", count));
+		return items;
 	}
 
 	static JSONObject user(ShopServer server, int id) throws Exception {
@@ -195,25 +200,10 @@ final class SocialEndpoints {
 				return ShopServer.ok(page(list, request.getInt("page"), request.getInt("pagesize")));
 			}
 		});
-		// A comment (msg) on item pid, or with pid 0 on shop cid; a reply names the comment (replyId).
+		// A comment (msg), as the item page's comment add.
 		server.on("/weshop/comment/WsCommentPublish", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				String content = request.get("msg").trim();
-				if (content.length() == 0) {
-					return ShopServer.fail("请输入评论内容");
-				}
-				JSONObject c = new JSONObject().put("ID", server.store.nextId()).put("ItemID", request.getInt("pid")).put("ShopID", request.getInt("cid")).put("UserID", request.user.getInt("UserID"))
-						.put("ReplyID", request.getInt("replyId")).put("Content", content).put("ApprovalCount", 0).put("Pictures", new JSONArray())
-						.put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-				JSONObject replied = server.store.find("comments", "ID", Integer.valueOf(request.getInt("replyId")));
-				if (replied != null) {
-					c.put("ReplyUserID", replied.getInt("UserID"));
-				}
-				server.store.array("comments").put(c);
-				return ShopServer.ok(new JSONObject().put("Comment", GoodsEndpoints.view(server.store, request.user, c)));
+				return GoodsEndpoints.publish(server.store, request, request.get("msg"));
 			}
 		});
 		// One approval per user and comment.
@@ -235,9 +225,7 @@ final class SocialEndpoints {
 				}
 				approvals.put(key);
 				c.put("ApprovalCount", c.getInt("ApprovalCount") + 1);
-				JSONObject answer = ShopServer.ok(null);
-				answer.getJSONObject("StatusInfo").put("Message", "点赞成功");
-				return answer;
+				return AccountEndpoints.message("点赞成功");
 			}
 		});
 	}
