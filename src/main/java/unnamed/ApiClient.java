@@ -125,6 +125,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	// Requests of the app's screens.
 
+	/** An action's "name=value&..." parameters to append to a query: led by '&' unless empty or led already. */
+	private static String more(String params) {
+		return (params.equals("") || params.startsWith("&") ? "" : "&") + params;
+	}
+
 	/** The home screen: its title and its menu of ActionItems. */
 	public static HomeResult loadHome(Context context) {
 		return new HomeResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/home/Index.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
@@ -141,7 +146,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	/** A module page (moduleId is the action's SourceID, args its ActionParam). */
 	public static PageResult loadPage(Context context, String moduleId, String args) {
-		return new PageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ModulePage.") + UrlHelper.extension + "?ModuleID=" + moduleId + (args.startsWith("&") || args.equals("") ? "" : "&") + args + UrlHelper.getCommonParams(context), 0, false, false));
+		return new PageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ModulePage.") + UrlHelper.extension + "?ModuleID=" + moduleId + more(args) + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
 	public static PageResult loadModulePage(Context context, String moduleId, String args) {
@@ -157,7 +162,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	/** Page page of the list screen's list listId (cacheTime 0: no cache), with its parameters. */
 	public static ListPageResult loadList(Context context, String listId, String extra, int page, int cacheTime, String params) {
-		return new ListPageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/PageList.") + UrlHelper.extension + "?ListID=" + listId + extra + "&Page=" + page + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), cacheTime, cacheTime > 0, false));
+		return new ListPageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/PageList.") + UrlHelper.extension + "?ListID=" + listId + extra + "&Page=" + page + more(params) + UrlHelper.getCommonParams(context), cacheTime, cacheTime > 0, false));
 	}
 
 	/** Page page of a grid screen's list (or of its chosen category), with its filter. */
@@ -167,7 +172,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 
 	/** The item a shake picks from list listId. */
 	public static JsonNode shake(Context context, String listId, String params) {
-		return HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/Shake.") + UrlHelper.extension + "?ListID=" + listId + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlHelper.getCommonParams(context), 0, false, false);
+		return HttpClient.request(context, UrlHelper.getBaseUrl(context, "/list/Shake.") + UrlHelper.extension + "?ListID=" + listId + more(params) + UrlHelper.getCommonParams(context), 0, false, false);
 	}
 
 	/** Page page (size rows) of the coupons that parameter names, as a simple list. */
