@@ -5,8 +5,8 @@ import android.os.Message;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Stand-in for the Baidu map SDK's map controller: it sets the map's zoom and centre; animateTo
- * moves the centre at once and sends its message as the animation's end.
+ * Stand-in for the Baidu map SDK's map controller: it sets the map's centre (the zoom is taken
+ * and dropped); animateTo moves the centre at once and sends its message as the animation's end.
  */
 public class MapController {
 	private final MapView mapView;
@@ -16,7 +16,6 @@ public class MapController {
 	}
 
 	public float setZoom(float zoom) {
-		mapView.zoom = zoom;
 		return zoom;
 	}
 

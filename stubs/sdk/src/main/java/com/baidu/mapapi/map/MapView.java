@@ -10,13 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK's map view: it draws no map, but keeps its centre, zoom,
+ * Stand-in for the Baidu map SDK's map view: it draws no map, but keeps its centre,
  * overlays and the views placed on it, and its life-cycle state (resumed, destroyed; the centre
  * saved and restored).
  */
 public class MapView extends FrameLayout {
 	GeoPoint center;
-	float zoom;
 	private final MapController controller = new MapController(this);
 	private final ArrayList overlays = new ArrayList();
 	public boolean resumed;
@@ -32,10 +31,6 @@ public class MapView extends FrameLayout {
 
 	public GeoPoint getMapCenter() {
 		return center;
-	}
-
-	public float getZoomLevel() {
-		return zoom;
 	}
 
 	public List getOverlays() {

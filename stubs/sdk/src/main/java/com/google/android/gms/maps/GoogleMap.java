@@ -4,23 +4,17 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for the Google map: it draws nothing, but keeps its camera, its my-location layer
- * state and its UI settings; animateCamera moves the camera at once.
+ * Stand-in for the Google map: it draws nothing (no my-location layer), but keeps its camera and
+ * its UI settings; animateCamera moves the camera at once.
  */
 public final class GoogleMap {
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
-	private boolean myLocationEnabled;
 	private final UiSettings uiSettings = new UiSettings();
 
 	GoogleMap() {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
-	}
-
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
 	}
 
 	public UiSettings getUiSettings() {

@@ -1,16 +1,9 @@
 package com.google.android.gms.maps;
 
 /**
- * Stand-in for the Google map's UI settings: whether the compass shows.
+ * Stand-in for the Google map's UI settings: there is no compass to show.
  */
 public final class UiSettings {
-	private boolean compassEnabled;
-
 	public void setCompassEnabled(boolean enabled) {
-		compassEnabled = enabled;
-	}
-
-	public boolean isCompassEnabled() {
-		return compassEnabled;
 	}
 }
