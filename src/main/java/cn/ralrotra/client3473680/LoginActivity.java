@@ -9,8 +9,7 @@ import unnamed.LoginFormLayout;
  * Login by user name and password; returns RESULT_OK once signed in.
  */
 public class LoginActivity extends BaseActivity {
-	private Handler handler = new Handler();
-
+	/** The screen's own handler (BaseActivity's). */
 	public static Handler getHandler(LoginActivity activity) {
 		return activity.handler;
 	}
