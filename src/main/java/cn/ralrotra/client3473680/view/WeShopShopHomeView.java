@@ -111,10 +111,6 @@ public class WeShopShopHomeView extends RelativeLayout {
 		return view.shopId;
 	}
 
-	public static long getCategoryId(WeShopShopHomeView view) {
-		return view.categoryId;
-	}
-
 	public static void setCategoryId(WeShopShopHomeView view, long categoryId) {
 		view.categoryId = categoryId;
 	}
