@@ -18,11 +18,11 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory = true;
 	public int cacheMode = -1;
 	public int cacheTime = -1;
-	// issue 8: pay actions
+	// pay actions
 	public int uiControl;
 	public String serverUrl = "";
 	public java.util.ArrayList payTypeList = new java.util.ArrayList();
-	// issue 9: set by the order screens
+	// set by the order screens
 	public boolean launched;
 	public boolean confirmRequired = true;
 	public boolean selected;
@@ -45,11 +45,11 @@ public class ActionItem implements Serializable {
 		this.cacheTime = this.cacheMode;
 		this.uiControl = node.getInt("UIControl");
 		this.payTypeList = listOf(node, "PayTypeList");
-		// issue 5
+		// lists
 		this.iconType = node.getInt("IconType");
 	}
 
-	// issue 5: the built-in icon of a text tag (10, 11)
+	// the built-in icon of a text tag (10, 11)
 	public int iconType;
 
 	/** The ActionItems of an array member of node. */

@@ -54,14 +54,14 @@ public final class ActionLauncher {
 			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		}
 		switch (action.type) {
-		// issue 3
+		// action pages and forms
 
-		// issue 4
+		// module pages
 		case 46:
 			new PageLoadTask(context, action, "", mode, innerItem, container, params).execute();
 			break;
 
-		// issue 5
+		// lists
 		case 40:
 			new CouponListTask(context, action, mode, innerItem, container, params).execute();
 			break;
@@ -81,7 +81,7 @@ public final class ActionLauncher {
 			ListScreenLauncher.open(context, action, mode, innerItem, container, params, "Shake");
 			break;
 
-		// issue 6
+		// reader, HTML mode, detail pages, share, media
 		case ContentActionTask.READER:
 		case ContentActionTask.PERSON:
 		case ContentActionTask.WEIBO:
@@ -91,7 +91,7 @@ public final class ActionLauncher {
 			ContentActionTask.open(context, action, mode, container, params);
 			break;
 
-		// issue 7
+		// goods, shops, album
 		case 221: // item detail, "ItemID=..."
 			new ItemDetailLoadTask(context, action, mode, innerItem, container, params).execute();
 			break;
@@ -99,7 +99,7 @@ public final class ActionLauncher {
 			new ShopHomeLoader(context, action, mode, innerItem, container, params).execute();
 			break;
 
-		// issue 8
+		// cart, order, pay
 		case 250:
 			new CartTask(context, action, mode, innerItem, container, params).execute();
 			break;
@@ -107,7 +107,7 @@ public final class ActionLauncher {
 			new OrderSubmitTask(context, action, mode, innerItem, container, params).execute();
 			break;
 
-		// issue 9
+		// orders
 		case 232: // my orders
 			new MyOrderTask(context, action, mode, innerItem, container, params).execute();
 			break;
@@ -127,7 +127,7 @@ public final class ActionLauncher {
 			start(context, 1, new Intent(context, cn.ralrotra.client3473680.WeShopArgueActivity.class).putExtra("ActionItem", action));
 			break;
 
-		// issue 10
+		// account
 		case 241:
 			new LoadUserInfoTask(context, action, null, mode, innerItem, container, params).execute();
 			break;
@@ -135,7 +135,7 @@ public final class ActionLauncher {
 			start(context, mode, new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
 			break;
 
-		// issue 11
+		// personal center and social
 		case 200009:
 			new HomePageLoadTask(context, action, mode, innerItem, container, params).execute(new Object[0]);
 			break;
@@ -158,7 +158,7 @@ public final class ActionLauncher {
 			}
 			break;
 
-		// issue 12
+		// addresses
 		case 210:
 			if (mode < 0) {
 				container.addView(new WeShopReceiverAddressMgtView((BaseActivity) context, false), params);
@@ -167,12 +167,12 @@ public final class ActionLauncher {
 			}
 			break;
 
-		// issue 13
+		// coupons
 		case 290: // my coupons
 			start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.MyCouponActivity.class));
 			break;
 
-		// issue 14
+		// nearby shops and maps
 		case 281:
 			new AroundShopDetailTask(context, action, mode, Integer.parseInt(action.sourceId), innerItem, container, params).execute(new Object[0]);
 			break;
@@ -190,10 +190,10 @@ public final class ActionLauncher {
 			start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action));
 			break;
 
-		// issue 15
+		// background checks and push
 
 		default:
-			// issue 3: every other action is a server-described page
+			// every other action is a server-described page
 			new ActionOpenTask(context, action, "", 0, mode, innerItem, container, params).execute();
 			break;
 		}

@@ -135,14 +135,14 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new HomeResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/home/Index.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
 	}
 
-	// issue 3
+	// action pages and forms
 	/** The action page of zid/actionId/sourceId; actionParam ("&name=value...") is appended as is. */
 	public static ActionResponse requestAction(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem action, boolean refresh) {
 		return new ActionResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/action/Show.") + UrlHelper.extension + "?ZID=" + zid + "&ActionID=" + actionId
 				+ "&SourceID=" + java.net.URLEncoder.encode(sourceId == null ? "" : sourceId) + actionParam + UrlHelper.getCommonParams(context), action.cacheTime, !refresh && action.cacheMode >= 0, false));
 	}
 
-	// issue 4
+	// module pages
 
 	/** A module page (moduleId is the action's SourceID, args its ActionParam). */
 	public static PageResult loadPage(Context context, String moduleId, String args) {
@@ -153,7 +153,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return loadPage(context, moduleId, args);
 	}
 
-	// issue 5
+	// lists
 
 	/** Page page (size rows) of the simple list that parameter names. */
 	public static CouponListResult loadList(Context context, String parameter, int page, int size) {
@@ -180,7 +180,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new CouponListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/coupon/WsCouponList.") + UrlHelper.extension + "?" + parameter + "&Page=" + page + "&PageSize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	// issue 6
+	// reader, HTML mode, detail pages, share, media
 
 	/** One page of the content reader: the server makes the action's URL readable. */
 	public static ContentShowInfo loadContentShow(Context context, int actionId, String title, String url, String param, int page, int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache) {
@@ -242,7 +242,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return result;
 	}
 
-	// issue 7
+	// goods, shops, album
 
 	/** Adds the item to the user's favourites, or removes it when it is one already. */
 	public static DetailResult addFavorite(Context context, long itemId) {
@@ -254,7 +254,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new LoadResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentDel.") + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
 	}
 
-	// issue 8
+	// cart, order, pay
 	/** The signed-in user's cart. */
 	public static CartListResult getCartList(Context context) {
 		return new CartListResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsShopCartList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
@@ -274,7 +274,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new PriceResponse(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/order/WsOrderPrice.") + UrlHelper.extension + "?ItemKey=" + itemKey + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	// issue 9
+	// orders
 	/** My orders of a filter ("FilterType=N"), one page. */
 	public static MyOrderResult getMyOrders(Context context, String param, int pageSize, int page) {
 		return new MyOrderResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsMyOrderList." + UrlHelper.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlHelper.getCommonParams(context), 0, false, false));
@@ -296,14 +296,14 @@ public final class ApiClient implements ActivityTouchListener2 {
 				+ "&msg=" + java.net.URLEncoder.encode(text) + "&PicIds=" + java.net.URLEncoder.encode(picIds) + "&" + extra + UrlHelper.getCommonParams(context), 0, false, true));
 	}
 
-	// issue 10
+	// account
 
 	/** The signed-in user's page (action 241). */
 	public static UserInfoResult fetchUserInfo(Context context) {
 		return new UserInfoResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsUserInfo.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
 	}
 
-	// issue 11
+	// personal center and social
 
 	/** The friends' feed of the signed-in user (or of userId when given), one page. */
 	public static FriendDynamicList getFriendDynamic(String userId, int page, int size) {
@@ -343,7 +343,7 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new FavoriteResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowDel.") + UrlHelper.extension + "?" + params + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	// issue 12
+	// addresses
 
 	public static AddressInfo getAddressList(Context context) {
 		return getReceiverList(context);
@@ -361,15 +361,15 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new CityListInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsCityList.") + UrlHelper.extension + "?ParentId=" + parentId + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	// issue 13
+	// coupons
 
-	// issue 14
+	// nearby shops and maps
 
 	/** A page of the nearby shops of a category (0: all) whose name or address holds keyword. */
 	public static AroundShopResult fetchShops(Context context, int categoryId, String keyword, int page, int size) {
 		return new AroundShopResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/shoploc/wsloclist.") + UrlHelper.extension + "?categoryId=" + categoryId + "&keyword=" + java.net.URLEncoder.encode(keyword) + "&page=" + page + "&pagesize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	// issue 15
+	// background checks and push
 
 }

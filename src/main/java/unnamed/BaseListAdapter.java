@@ -13,7 +13,7 @@ public abstract class BaseListAdapter extends BaseAdapter {
 	public BaseListAdapter(BaseActivity activity, OrderPageData pageData, List list) {
 	}
 
-	// protected: ListAdapter (issue 5) builds its rows in a protected getItemView
+	// protected: ListAdapter (lists) builds its rows in a protected getItemView
 	protected abstract View getItemView(int position, View convertView, ViewGroup parent);
 
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -19,7 +19,7 @@ public class CommentItem implements Serializable {
 	public String content;
 	public boolean deletable;
 	public ArrayList images;
-	// issue 11: the comment list's approvals
+	// the comment list's approvals
 	public int approvalCount;
 
 	public CommentItem(JsonNode node) {

@@ -22,7 +22,7 @@ public class CouponItem implements Serializable {
 	public String rangeTo;
 	public String remark;
 	public ActionItem action;
-	// issue 8: a coupon offered for an order: type 1 value off above threshold, 3 a value-off
+	// a coupon offered for an order: type 1 value off above threshold, 3 a value-off
 	// voucher, 0 "no coupon"; enabled when it applies to the order.
 	public boolean enabled;
 	public Money value;

@@ -27,7 +27,7 @@ public class HomePageData implements Serializable {
 		public String name;
 		public boolean isSelf;
 		public int followedCount;
-		// issue 11: the follow button: whom it follows, whether followed, and the unfollow query
+		// the follow button: whom it follows, whether followed, and the unfollow query
 		public long userId;
 		public boolean followed;
 		public String followId;

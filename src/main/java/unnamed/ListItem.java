@@ -15,7 +15,7 @@ public class ListItem implements Serializable {
 	public String summary;
 	public ArrayList actions;
 	public Source source;
-	// issue 14: its place on the map
+	// its place on the map
 	public Detail detail;
 
 	public ListItem(JsonNode node) {

@@ -67,7 +67,7 @@ public final class ListScreenLauncher {
 			container.addView(view, params);
 			view.bind(activity, item);
 		} else if (kind.equals("ListMap")) {
-			// issue 14
+			// nearby shops and maps
 			cn.ralrotra.client3473680.view.CListMapView view = new cn.ralrotra.client3473680.view.CListMapView(activity);
 			container.addView(view, params);
 			view.bind(activity, item);

@@ -18,17 +18,17 @@ public class LoadResult implements Serializable {
 		this.success = node.getBoolean("Success");
 		this.message = node.getString("Message");
 		this.code = node.getInt("Code");
-		// issue 4
+		// module pages
 		this.actions = ActionItem.listOf(node, "Actions");
 		this.isLast = node.getBoolean("IsLast");
-		// issue 6
+		// reader, HTML mode, detail pages, share, media
 		this.noRetry = node.getBoolean("NoRetry");
 	}
 
-	// issue 4: the actions offered with a failed status, and whether no further load is offered
+	// the actions offered with a failed status, and whether no further load is offered
 	public java.util.ArrayList<ActionItem> actions = new java.util.ArrayList<ActionItem>();
 	public boolean isLast;
 
-	// issue 6: whether a failed content load offers no retry
+	// whether a failed content load offers no retry
 	public boolean noRetry;
 }

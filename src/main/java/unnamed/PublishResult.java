@@ -3,7 +3,7 @@ package unnamed;
 /** The answer of publishing a comment; the item page shows the comment it returns. */
 public class PublishResult {
 	public LoadResult status;
-	// issue 7
+	// goods, shops, album
 	public CommentItem item;
 
 	public PublishResult(JsonNode node) {

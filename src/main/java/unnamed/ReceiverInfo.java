@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One receiver address of the signed-in user, with the field names the address form writes
- * (issue 12) and the cart and order screens read: the region ids, receiverName, mobileNumber,
+ * (addresses) and the cart and order screens read: the region ids, receiverName, mobileNumber,
  * phoneNumber (with areaCode and phoneExt), address (street), fullAddress and region
  * ("province city district town") as text.
  */

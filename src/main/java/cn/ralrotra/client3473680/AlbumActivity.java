@@ -16,7 +16,7 @@ public class AlbumActivity extends BaseActivity {
 	private AlbumAdapter adapter;
 	private TextView titleView;
     private float startX, startY;
-	// issue 7: the picture size and the slide menu, which follows the gallery's first picture
+	// the picture size and the slide menu, which follows the gallery's first picture
 	public int imageWidth, imageHeight;
 	public BaseMenuBar touchLayout;
 

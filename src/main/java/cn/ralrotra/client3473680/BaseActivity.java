@@ -98,7 +98,7 @@ public class BaseActivity extends Activity {
 
 	/** Creates the view for the result extra the intent carries. */
 	protected void createContent(android.content.Intent intent) {
-		// issue 3
+		// action pages and forms
 		if (intent.hasExtra("ApiFormShowList")) {
 			ActionView view = new ActionView(this);
 			view.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (unnamed.ActionResponse) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
@@ -106,7 +106,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 4
+		// module pages
 		if (intent.hasExtra("ModulePage")) {
 			cn.ralrotra.client3473680.view.ModulePageView page = new cn.ralrotra.client3473680.view.ModulePageView(this);
 			contentLayout.addView(page, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -114,7 +114,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 5
+		// lists
 		if (intent.hasExtra("useCouponList")) {
 			cn.ralrotra.client3473680.view.MListView list = new cn.ralrotra.client3473680.view.MListView(this);
 			contentLayout.addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -126,14 +126,14 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 6
+		// reader, HTML mode, detail pages, share, media
 		if (intent.hasExtra("ContentAction")) {
 			ActionItem action = (ActionItem) intent.getSerializableExtra("ContentAction");
 			contentLayout.addView(ContentActionTask.createView(this, action.type, action));
 			return;
 		}
 
-		// issue 7
+		// goods, shops, album
 		if (intent.hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView detailView = new WeShopDetailPageView(this);
 			contentLayout.addView(detailView);
@@ -153,7 +153,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 8
+		// cart, order, pay
 		if (intent.hasExtra("ShopCartListInfo")) {
 			WeShopCartView cart = new WeShopCartView(this);
 			cart.bind(this, (CartListResult) intent.getSerializableExtra("ShopCartListInfo"));
@@ -183,7 +183,7 @@ public class BaseActivity extends Activity {
 		ActionItem openedAction = (ActionItem) intent.getSerializableExtra("ActionItem");
 		int openedType = openedAction == null ? 0 : openedAction.type;
 
-		// issue 9
+		// orders
 		if (intent.hasExtra("Order")) {
 			cn.ralrotra.client3473680.view.WeShopMyOrderView view = new cn.ralrotra.client3473680.view.WeShopMyOrderView(this);
 			view.bind(this, (unnamed.MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam"));
@@ -215,7 +215,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 10
+		// account
 		if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
 			userInfoView.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
@@ -227,7 +227,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 11
+		// personal center and social
 		if (intent.hasExtra("FriendDynamicList")) {
 			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
 			view.bindData(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
@@ -249,7 +249,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 12
+		// addresses
 		if (intent.hasExtra("cityListInfo")) {
 			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), -1, -1);
 			return;
@@ -267,9 +267,9 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 13
+		// coupons
 
-		// issue 14
+		// nearby shops and maps
 		if (intent.hasExtra("AroundShopDetail")) {
 			cn.ralrotra.client3473680.view.WeShopAroundDetailView view = new cn.ralrotra.client3473680.view.WeShopAroundDetailView(this);
 			view.setData(this, (unnamed.DetailInfo) intent.getSerializableExtra("AroundShopDetail"));
@@ -281,7 +281,7 @@ public class BaseActivity extends Activity {
 			return;
 		}
 
-		// issue 15
+		// background checks and push
 
 	}
 
@@ -363,10 +363,10 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 7: the slide menu, kept from sliding while the item pictures are moved
+	// the slide menu, kept from sliding while the item pictures are moved
 	public BaseMenuBar slidingMenu;
 
-	// issue 9
+	// orders
 	/** The shown view's share of onActivityResult. */
 	public unnamed.ActivityResultListener resultListener;
 
@@ -377,7 +377,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 8
+	// cart, order, pay
 	/** The shown view's listener for the keys pressed. */
 	public BackKeyListener backKeyListener;
 
@@ -388,7 +388,7 @@ public class BaseActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	// issue 3
+	// action pages and forms
 	/** The view of this screen that saves its input; savedState is what it saved last time. */
 	public unnamed.BundleWriter bundleWriter;
 	public Bundle savedState;
@@ -412,7 +412,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 6: the reader's options menu and the titles of its results
+	// the reader's options menu and the titles of its results
 	public ContentMenuController menuController;
 
 	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
@@ -435,7 +435,7 @@ public class BaseActivity extends Activity {
 		titleText.setText(result.title);
 	}
 
-	// issue 5
+	// lists
 
 	/** A list screen's page arrived: its title becomes the screen's. */
 	public void onLoaded(unnamed.ListPageResult result) {
@@ -444,7 +444,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// issue 14
+	// nearby shops and maps
 	/** The banners (ActionItems with their pictures) of the screen's answer, in its banner bar. */
 	public void showBanners(ArrayList banners) {
 		LinearLayout bar = (LinearLayout) findViewById(R.id.around_banners);
@@ -464,7 +464,7 @@ public class BaseActivity extends Activity {
 		titleText.setText(title);
 	}
 
-	// issue 14: the shown map's share of the screen's life cycle
+	// the shown map's share of the screen's life cycle
 	public unnamed.ContentCallback contentCallback;
 	public unnamed.MapViewPauser mapPauser;
 	public unnamed.MapViewStateRestorer mapRestorer;

@@ -28,7 +28,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		CheckBoxPreference notification = (CheckBoxPreference) add(screen, new CheckBoxPreference(this), "bgnotification", R.string.settings_bgnotification);
 		notification.setDefaultValue(Boolean.valueOf(getString(R.string.DefaultEnableBgNotification).equals("1")));
 		notification.setSummary(notification.getSharedPreferences().getBoolean("bgnotification", getString(R.string.DefaultEnableBgNotification).equals("1")) ? R.string.activity_msgboxsetup_notification_yes : R.string.activity_msgboxsetup_notification_no);
-		// issue 15: the background checks follow the switch and the interval
+		// the background checks follow the switch and the interval
 		notification.setOnPreferenceChangeListener(new unnamed.BackgroundNotificationChangeListener(this, notification));
 		String[] hours = new String[24];
 		for (int i = 0; i < 24; i++) {

@@ -24,7 +24,7 @@ public class MyApplication extends Application {
 	public static boolean commentsDisabled;
 	/** The home menu that main loads, shown by every slide menu. */
 	public static ArrayList homeMenu = new ArrayList();
-	// issue 6: the WeChat open SDK's API object, made by the share screen
+	// the WeChat open SDK's API object, made by the share screen
 	public static com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	public boolean mapKeyValid = true;
 	private boolean initFlag;

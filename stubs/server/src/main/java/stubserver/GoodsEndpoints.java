@@ -7,11 +7,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Goods and shops (issue 7): item detail with its SKUs and stock, cart add and count, favourites,
+ * Goods and shops (goods, shops, album): item detail with its SKUs and stock, cart add and count, favourites,
  * the item page's comments (post, delete) and the shop home with its categories and goods.
  * Seed: goods.json ("shops", "items", "favorites"); an item without SKUs keeps its own "Stock".
- * "comments" are the comment list's (issue 11: ItemID, ShopID, UserID, ReplyID, Content, Time,
- * ApprovalCount, Pictures), "carts" the cart's (issue 8: UserID, ItemID, SkuID, SkuText, Num).
+ * "comments" are the comment list's (ItemID, ShopID, UserID, ReplyID, Content, Time,
+ * ApprovalCount, Pictures), "carts" the cart's (UserID, ItemID, SkuID, SkuText, Num).
  */
 final class GoodsEndpoints {
 	private GoodsEndpoints() {

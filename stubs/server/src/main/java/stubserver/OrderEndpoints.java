@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * finishing (the evaluation) 5 to 7; complaints are kept in "complaints".
  */
 final class OrderEndpoints {
-	/** The goods detail action's type (issue 7's item page). */
+	/** The goods detail action's type. */
 	static final int GOODS_DETAIL = 221;
 	private OrderEndpoints() {
 	}

@@ -60,43 +60,43 @@ public final class ShopServer {
 	public ShopServer(File seedDir) throws Exception {
 		this.store = new Store(seedDir);
 		HomeEndpoints.register(this);
-		// issue 3
+		// action pages and forms
 		ActionEndpoints.register(this);
 
-		// issue 4
+		// module pages
 		ModuleEndpoints.register(this);
 
-		// issue 5
+		// lists
 		ListEndpoints.register(this);
 
-		// issue 6
+		// reader, HTML mode, detail pages, share, media
 		ContentEndpoints.register(this);
 
-		// issue 7
+		// goods, shops, album
 		GoodsEndpoints.register(this);
 
-		// issue 8
+		// cart, order, pay
 		CartEndpoints.register(this);
 
-		// issue 9
+		// orders
 		OrderEndpoints.register(this);
 
-		// issue 10
+		// account
 		AccountEndpoints.register(this);
 
-		// issue 11
+		// personal center and social
 		SocialEndpoints.register(this);
 
-		// issue 12
+		// addresses
 		AddressEndpoints.register(this);
 
-		// issue 13
+		// coupons
 		CouponEndpoints.register(this);
 
-		// issue 14
+		// nearby shops and maps
 		ShopLocEndpoints.register(this);
 
-		// issue 15
+		// background checks and push
 		PushEndpoints.register(this);
 
 	}
@@ -141,7 +141,7 @@ public final class ShopServer {
 				send(exchange, 200, "image/png", Images.png(path));
 				return;
 			}
-			// issue 6: the reader's web pages and media
+			// the reader's web pages and media
 			byte[] file = path.startsWith("/web/") || path.startsWith("/media/") ? ContentEndpoints.file(this, path) : null;
 			if (file != null) {
 				send(exchange, 200, path.startsWith("/media/") ? "audio/wav" : "text/html; charset=utf-8", file);

@@ -22,7 +22,7 @@ import cn.ralrotra.client3473680.view.CListView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5PagedTest extends TestServer.Case {
+public class PagedListTest extends TestServer.Case {
 	@Test
 	public void imageTextGridLoadsTheNextPageAtTheEnd() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("图文")).setup().get();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6MediaTest extends TestServer.Case {
+public class MediaTest extends TestServer.Case {
 	@Test
 	public void playerPlaysTheServedAudioAndUpdatesTimePausesSeeksAndCloses() throws Exception {
 		String url = UrlHelper.serverUrl + "/media/song.wav";

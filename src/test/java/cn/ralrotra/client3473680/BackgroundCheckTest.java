@@ -28,7 +28,7 @@ import cn.ralrotra.push.TuisongService;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue15Test extends TestServer.Case {
+public class BackgroundCheckTest extends TestServer.Case {
 	private Application app;
 
 	@Before

@@ -33,7 +33,7 @@ import unnamed.DynamicItem;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue11Test extends TestServer.Case {
+public class SocialTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

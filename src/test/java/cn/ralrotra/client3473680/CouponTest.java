@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue13CouponTest extends TestServer.Case {
+public class CouponTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

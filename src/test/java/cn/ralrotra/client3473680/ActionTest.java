@@ -30,7 +30,7 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue3ActionTest extends TestServer.Case {
+public class ActionTest extends TestServer.Case {
 	/** Runs action actionId the way the app does and returns the screen it starts. */
 	private ActivityController open(int actionId) throws Exception {
 		final BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();

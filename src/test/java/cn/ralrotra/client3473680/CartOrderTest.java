@@ -40,7 +40,7 @@ import unnamed.ActionLauncher;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8Test extends TestServer.Case {
+public class CartOrderTest extends TestServer.Case {
 	@Before
 	public void start() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

@@ -26,7 +26,7 @@ import unnamed.ModulePageRefreshCallback;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue4ModulePageTest extends TestServer.Case {
+public class ModulePageTest extends TestServer.Case {
 	private static AlertDialog latestDialog() throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {

@@ -26,7 +26,7 @@ import unnamed.ActionResponse;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6DetailShareTest extends TestServer.Case {
+public class DetailShareTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "";

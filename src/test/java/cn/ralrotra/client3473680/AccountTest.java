@@ -30,7 +30,7 @@ import unnamed.BitmapUtils;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue10AccountTest extends TestServer.Case {
+public class AccountTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "";

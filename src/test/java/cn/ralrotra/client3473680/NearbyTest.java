@@ -21,7 +21,7 @@ import unnamed.ActionLauncher;
 import unnamed.AroundShop;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue14Test extends TestServer.Case {
+public class NearbyTest extends TestServer.Case {
 	/** Waits for count shops (at least count, unless exact) in the list and on screen. */
 	static void waitForShops(final WeShopAroundView view, final int count, final boolean exact) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {

@@ -23,7 +23,7 @@ import unnamed.ContentWebViewClient;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6ReaderTest extends TestServer.Case {
+public class ReaderTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "";

@@ -27,7 +27,7 @@ import unnamed.ReceiverInfo;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue12AddressTest extends TestServer.Case {
+public class AddressTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

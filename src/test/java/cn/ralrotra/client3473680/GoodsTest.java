@@ -25,7 +25,7 @@ import cn.ralrotra.client3473680.view.WeShopShopHomeView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue7Test extends TestServer.Case {
+public class GoodsTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

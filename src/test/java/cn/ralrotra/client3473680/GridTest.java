@@ -19,7 +19,7 @@ import cn.ralrotra.client3473680.view.CListGridView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5GridTest extends TestServer.Case {
+public class GridTest extends TestServer.Case {
 	private static CListGridView openGrid() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("分类")).setup().get();
 		final CListGridView view = (CListGridView) screen.contentLayout.getChildAt(0);

@@ -15,7 +15,7 @@ import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue8MessageSellerTest extends TestServer.Case {
+public class MessageSellerTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

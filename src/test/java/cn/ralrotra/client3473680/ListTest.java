@@ -20,7 +20,7 @@ import unnamed.ActionItem;
 import unnamed.ListReloadTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5ListTest extends TestServer.Case {
+public class ListTest extends TestServer.Case {
 	@Test
 	public void couponMenuEntryOpensTheSimpleListWhoseFooterAppendsTheNextPage() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("优惠券")).setup().get();

@@ -27,7 +27,7 @@ import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue9EvaluationTest extends TestServer.Case {
+public class EvaluationTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

@@ -25,7 +25,7 @@ import unnamed.ActionItem;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue9OrderTest extends TestServer.Case {
+public class OrderTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

@@ -19,7 +19,7 @@ import cn.ralrotra.client3473680.view.CShakeView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue5ShakeTest extends TestServer.Case {
+public class ShakeTest extends TestServer.Case {
 	private static void shake(CShakeView view) {
 		SensorEvent event = SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
 				.setValues(new float[] { 30f, 9.8f, 0f }).build();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue6HtmlModeTest extends TestServer.Case {
+public class HtmlModeTest extends TestServer.Case {
 	private static HtmlModeActivity open() throws Exception {
 		final HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, TestServer.openMenuEntry("网页版")).setup().get();
 		TestServer.waitFor(new TestServer.Condition() {

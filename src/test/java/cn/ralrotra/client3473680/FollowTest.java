@@ -14,7 +14,7 @@ import unnamed.ActionLauncher;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue11FollowTest extends TestServer.Case {
+public class FollowTest extends TestServer.Case {
 	@Before
 	public void prepare() throws Exception {
 		UrlHelper.loginStr = "buyer-login-1";

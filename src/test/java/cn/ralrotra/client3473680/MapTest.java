@@ -25,7 +25,7 @@ import unnamed.MapGeneralListener;
 import unnamed.MapInfo;
 
 @RunWith(RobolectricTestRunner.class)
-public class Issue14MapTest extends TestServer.Case {
+public class MapTest extends TestServer.Case {
 	private static Location fix(double latitude, double longitude) {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
