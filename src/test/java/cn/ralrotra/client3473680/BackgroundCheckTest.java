@@ -10,8 +10,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -57,7 +60,9 @@ public class BackgroundCheckTest extends TestServer.Case {
 	}
 
 	@Test
-	public void bootStartsTheCheckServiceOnlyWithASavedLogin() {
+	public void bootStartsTheCheckServiceOnlyWithASavedLogin() throws Exception {
+		// the boot broadcast and the vibrating notification reach only an app that asks for them
+		assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(Arrays.asList("android.permission.RECEIVE_BOOT_COMPLETED", "android.permission.VIBRATE")));
 		new BootReceiver().onReceive(app, new Intent("android.intent.action.BOOT_COMPLETED"));
 		assertEquals(null, shadowOf(app).getNextStartedService());
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "buyer-login-1").commit();

@@ -4,10 +4,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The reader's endpoints ("articles", "actionGroups", "weibos", "webPages", "shares" in the seed):
+ * The reader's endpoints ("articles", "actionGroups", "weibos", "webPages", "media", "shares" in the seed):
  * content pages made readable (paged, or raw with NoOptimize=1; members-only pages need a login),
  * action groups, post and person details, sharing (signed-in users only), the HTML mode's web
- * pages and a short audio file for the media player.
+ * pages and the audio files the media player plays.
  */
 final class ContentEndpoints {
 	private ContentEndpoints() {
@@ -88,10 +88,11 @@ final class ContentEndpoints {
 		return new JSONObject().put("Title", title).put("Detail", detail);
 	}
 
-	/** The files the reader's screens load directly: "/web/..." pages and "/media/....wav" audio. */
+	/** The files the reader's screens load directly: "/web/..." pages and the seed's "/media/....wav" audio; null for any other. */
 	static byte[] file(ShopServer server, String path) throws Exception {
 		if (path.startsWith("/media/")) {
-			return wav(2);
+			JSONObject media = server.store.find("media", "Path", path);
+			return media == null ? null : wav(media.getInt("Seconds"));
 		}
 		JSONObject page = server.store.find("webPages", "Path", path);
 		return page == null ? null : page.getString("Html").getBytes("UTF-8");
