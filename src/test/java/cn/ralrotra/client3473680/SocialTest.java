@@ -214,6 +214,9 @@ public class SocialTest extends TestServer.Case {
 		ListView list = WeShopPersonalCenterView.getListView(view);
 		View banner = list.getAdapter().getView(0, null, list);
 		assertEquals("新买的包很好看", ((android.widget.TextView) banner.findViewById(2131361829)).getText().toString());
+		// back to the goods tab, loaded already: its rows show again
+		((ViewGroup) view.getChildAt(2)).getChildAt(0).performClick();
+		assertEquals(WeShopPersonalCenterView.getDefaultAdapter(view), ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
 		// the album tab: two photos in one row
 		((ViewGroup) view.getChildAt(2)).getChildAt(1).performClick();
 		TestServer.waitFor(new TestServer.Condition() {

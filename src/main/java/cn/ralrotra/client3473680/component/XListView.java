@@ -37,6 +37,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	}
 
 	public void setAdapter(ListAdapter adapter) {
+		if (getAdapter() != null) {
+			getAdapter().unregisterDataSetObserver(observer);
+		}
 		super.setAdapter(adapter);
 		adapter.registerDataSetObserver(observer);
 		loadFinished();
