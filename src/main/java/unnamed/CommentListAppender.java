@@ -23,8 +23,9 @@ public final class CommentListAppender implements Runnable {
 		if (WeShopCommentListView.isRefreshing(this.listView)) {
 			WeShopCommentListView.getComments(this.listView).clear();
 		}
-		// An empty page adds nothing and leaves the adapter alone. Loading is still cleared below.
-		if (WeShopCommentListView.getCommentPage(this.listView).items.size() > 0) {
+		// An empty later page adds nothing and leaves the adapter alone; page 1 builds it even when
+		// empty, so a first comment has a list to go into. Loading is still cleared below.
+		if (WeShopCommentListView.getCommentPage(this.listView).items.size() > 0 || WeShopCommentListView.getPage(this.listView) == 1) {
 			for (CommentItem c : (ArrayList<CommentItem>) WeShopCommentListView.getCommentPage(this.listView).items) {
 				WeShopCommentListView.getComments(this.listView).add(c);
 			}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3473680.component.MyBorderTextView;
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 import cn.ralrotra.client3473680.view.WeShopShopHomeView;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.CommentItem;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +194,30 @@ public class GoodsTest extends TestServer.Case {
 			}
 		});
 		assertEquals(2, server.store.array("comments").length());
+	}
+
+	@Test
+	public void firstCommentOnAnItemWithoutCommentsGoesIntoItsCommentList() throws Exception {
+		main home = TestServer.startMain();
+		ActionItem item = new ActionItem();
+		item.type = 222;
+		item.actionParam = "&pid=7&cid=9";
+		ActionLauncher.launch(home, item, null);
+		final WeShopCommentListView view = (WeShopCommentListView) TestServer.open(TestServer.nextStarted(home)).contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getCommentAdapter(view) != null;
+			}
+		});
+		WeShopCommentListView.getCommentInput(view).setText("很暖和");
+		((ViewGroup) WeShopCommentListView.getCommentInput(view).getParent()).getChildAt(1).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getComments(view).size() == 1;
+			}
+		});
+		assertEquals("很暖和", ((CommentItem) WeShopCommentListView.getComments(view).get(0)).content);
+		assertEquals(7, server.store.array("comments").getJSONObject(2).getInt("ItemID"));
 	}
 
 	@Test
