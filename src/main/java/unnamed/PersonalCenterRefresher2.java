@@ -16,9 +16,8 @@ final class PersonalCenterRefresher2 implements Runnable {
 
 	public final void run() {
 		WeShopPersonalCenterView.getProfile(this.holder.view).followed = false;
-		// The post-decrement shows the count from before the drop. For example, a count of 5
-		// displays 5 and stores 4.
-		WeShopPersonalCenterView.getCountView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(2131165585)) + " " + WeShopPersonalCenterView.getProfile(this.holder.view).followedCount--);
+		// The count drops by one; the label shows the new count under the page's own label.
+		WeShopPersonalCenterView.getCountView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(2131165585)) + " " + --WeShopPersonalCenterView.getProfile(this.holder.view).followedCount);
 		WeShopPersonalCenterView.getFollowView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(2131165581)) + "TA");
 		// A null followId keeps the stored one.
 		if (this.data.followId != null) {

@@ -21,15 +21,14 @@ final class PersonalCenterUpdater implements Runnable {
     @Override
     public final void run() {
         WeShopPersonalCenterView.getSession(loader.view).followed = true;
-        // Post-increment: with count 3 the label shows 3 and the session keeps 4, so each run
-        // raises the count by one.
+        // The count goes up by one; the label shows the new count under the page's own label.
         WeShopPersonalCenterView
                 .getCountView(loader.view)
                 .setText(
                         WeShopPersonalCenterView.getActivity(loader.view).getResources()
-                                .getString(R.string.person_count)
+                                .getString(R.string.personal_center_text_followed)
                                 + " "
-                                + WeShopPersonalCenterView.getSession(loader.view).followedCount++);
+                                + ++WeShopPersonalCenterView.getSession(loader.view).followedCount);
         WeShopPersonalCenterView.getPromptView(loader.view).setText(
                 WeShopPersonalCenterView.getActivity(loader.view).getResources()
                         .getString(R.string.person_prompt));

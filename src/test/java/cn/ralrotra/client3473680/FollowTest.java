@@ -39,7 +39,7 @@ public class FollowTest extends TestServer.Case {
 		});
 		assertEquals(0, server.store.array("follows").length());
 		assertEquals(0, WeShopPersonalCenterView.getProfile(view).followedCount);
-		assertEquals("粉丝 1", WeShopPersonalCenterView.getCountView(view).getText().toString());
+		assertEquals("关注人数 0", WeShopPersonalCenterView.getCountView(view).getText().toString());
 		WeShopPersonalCenterView.getFollowView(view).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -49,6 +49,7 @@ public class FollowTest extends TestServer.Case {
 		assertEquals(2, server.store.array("follows").getJSONObject(0).getInt("FollowID"));
 		assertEquals(String.valueOf(server.store.array("follows").getJSONObject(0).getInt("ID")), WeShopPersonalCenterView.getProfile(view).followId);
 		assertEquals(1, WeShopPersonalCenterView.getProfile(view).followedCount);
+		assertEquals("关注人数 1", WeShopPersonalCenterView.getCountView(view).getText().toString());
 		assertEquals("欢迎来到个人中心", WeShopPersonalCenterView.getPromptView(view).getText().toString());
 	}
 }
