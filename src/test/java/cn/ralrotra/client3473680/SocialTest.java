@@ -186,6 +186,22 @@ public class SocialTest extends TestServer.Case {
 	}
 
 	@Test
+	public void shopCommentsOpenFromTheMenuAndTheAuthorsPageFromTheAvatar() throws Exception {
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("店铺评论"));
+		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getCommentAdapter(view) != null;
+			}
+		});
+		assertEquals(1, WeShopCommentListView.getComments(view).size());
+		assertEquals("店家服务好", ((CommentItem) WeShopCommentListView.getComments(view).get(0)).content);
+		ListView list = WeShopCommentListView.getListView(view);
+		WeShopCommentListView.getCommentAdapter(view).getView(0, null, list).findViewById(R.id.item_avatar).performClick();
+		assertTrue(TestServer.nextStarted(activity).hasExtra("HomePage"));
+	}
+
+	@Test
 	public void personalCenterTabsPageRefreshAndReloadAfterAResult() throws Exception {
 		for (int i = 0; i < 20; i++) {
 			server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Items")
