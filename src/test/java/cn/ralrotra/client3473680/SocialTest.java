@@ -186,6 +186,22 @@ public class SocialTest extends TestServer.Case {
 	}
 
 	@Test
+	public void shopCommentsOpenFromTheMenuAndTheAuthorsPageFromTheAvatar() throws Exception {
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("店铺评论"));
+		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getCommentAdapter(view) != null;
+			}
+		});
+		assertEquals(1, WeShopCommentListView.getComments(view).size());
+		assertEquals("店家服务好", ((CommentItem) WeShopCommentListView.getComments(view).get(0)).content);
+		ListView list = WeShopCommentListView.getListView(view);
+		WeShopCommentListView.getCommentAdapter(view).getView(0, null, list).findViewById(R.id.item_avatar).performClick();
+		assertTrue(TestServer.nextStarted(activity).hasExtra("HomePage"));
+	}
+
+	@Test
 	public void personalCenterTabsPageRefreshAndReloadAfterAResult() throws Exception {
 		for (int i = 0; i < 20; i++) {
 			server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Items")
@@ -214,6 +230,9 @@ public class SocialTest extends TestServer.Case {
 		ListView list = WeShopPersonalCenterView.getListView(view);
 		View banner = list.getAdapter().getView(0, null, list);
 		assertEquals("新买的包很好看", ((android.widget.TextView) banner.findViewById(2131361829)).getText().toString());
+		// back to the goods tab, loaded already: its rows show again
+		((ViewGroup) view.getChildAt(2)).getChildAt(0).performClick();
+		assertEquals(WeShopPersonalCenterView.getDefaultAdapter(view), ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
 		// the album tab: two photos in one row
 		((ViewGroup) view.getChildAt(2)).getChildAt(1).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
