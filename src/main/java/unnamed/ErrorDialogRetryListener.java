@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client3473680.view.ModulePageView;
-
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener
 {
     ErrorDialogRetryListener(ModulePageErrorDialog errorDialog)
@@ -17,10 +15,8 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface arg0,
         int arg1)
     {
-        // The progress dialog is shown before the load thread starts, so the loader's dismiss
-        // cannot come first.
-        ModulePageView.getProgressDialog(errorDialog.loader.modulePageView).show();
-        
-        new Thread(ModulePageView.getLoadTask(errorDialog.loader.modulePageView)).start();
+        // The reload shows the progress dialog before the load thread starts, so the loader's
+        // dismiss cannot come first.
+        new ModulePageReloadCallback(errorDialog.loader.modulePageView).onRefresh();
     }
 }

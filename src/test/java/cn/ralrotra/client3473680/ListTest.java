@@ -91,7 +91,8 @@ public class ListTest extends TestServer.Case {
 		final CListFullView view = openFullList();
 		final ListView list = CListFullView.getListView(view);
 		CListFullView.getPageItem(view).sourceId = "gone";
-		new unnamed.ListRetryCallbackB(view).onRefresh();
+		// a sub-screen's result 2 loads the list again
+		CListFullView.getActivity(view).onActivityResult(60234, 2, null);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return list.getAdapter().getCount() == 1;
@@ -102,7 +103,7 @@ public class ListTest extends TestServer.Case {
 		String url = unnamed.UrlHelper.serverUrl;
 		unnamed.UrlHelper.serverUrl = "http://127.0.0.1:1";
 		org.robolectric.shadows.ShadowAlertDialog.reset();
-		CListFullView.reload(view);
+		CListFullView.getActivity(view).onActivityResult(60234, 2, null);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null;
@@ -115,5 +116,9 @@ public class ListTest extends TestServer.Case {
 				return list.getAdapter().getCount() == 20 && CListFullView.getItems(view).size() == 20;
 			}
 		});
+		// a sub-screen's OK ends the refresh state
+		CListFullView.setRefreshing(view, true);
+		CListFullView.getActivity(view).onActivityResult(60234, android.app.Activity.RESULT_OK, null);
+		assertTrue(!CListFullView.isRefreshing(view));
 	}
 }

@@ -22,7 +22,6 @@ import cn.ralrotra.client3473680.component.ModulePageLayout;
 import cn.ralrotra.client3473680.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ModulePageRefreshCallback;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +49,10 @@ public class ModulePageTest extends TestServer.Case {
 	public void homeMenuEntryOpensTheNativeModulePage() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("微页")).setup().get();
 		ModulePageView view = (ModulePageView) screen.contentLayout.getChildAt(0);
+		assertEquals("首页", screen.titleText.getText().toString());
+		// a sub-screen's OK shows the loaded page's title again
+		screen.titleText.setText("");
+		screen.onActivityResult(60234, Activity.RESULT_OK, null);
 		assertEquals("首页", screen.titleText.getText().toString());
 		assertEquals(View.GONE, ModulePageView.getWebView(view).getVisibility());
 		// the background colour, then the background image over it
@@ -96,7 +99,8 @@ public class ModulePageTest extends TestServer.Case {
 		UrlHelper.loginStr = "buyer-login-1";
 		final ModulePageView view = open("4");
 		UrlHelper.loginStr = "";
-		new ModulePageRefreshCallback(view).onRefresh();
+		// a sub-screen's result 2 loads the page again
+		ModulePageView.getActivity(view).onActivityResult(60234, 2, null);
 		AlertDialog dialog = latestDialog();
 		assertEquals("更多", dialog.getListView().getAdapter().getItem(1).toString());
 		shadowOf(dialog).clickOnItem(0);
@@ -119,7 +123,8 @@ public class ModulePageTest extends TestServer.Case {
 		final ModulePageView view = open("1");
 		String url = UrlHelper.serverUrl;
 		UrlHelper.serverUrl = "http://127.0.0.1:1";
-		new ModulePageRefreshCallback(view).onRefresh();
+		// a sub-screen's result 2 loads the page again
+		ModulePageView.getActivity(view).onActivityResult(60234, 2, null);
 		AlertDialog dialog = latestDialog();
 		UrlHelper.serverUrl = url;
 		ModulePageView.getRenderer(view).removeAllViews();

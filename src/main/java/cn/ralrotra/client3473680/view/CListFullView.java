@@ -13,8 +13,11 @@ import android.widget.ListView;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionItem;
+import unnamed.CallbackResultListener;
+import unnamed.ListLoadCallback;
 import unnamed.ListLoadRunnable;
 import unnamed.ListPageResult;
+import unnamed.ListRetryCallbackB;
 import unnamed.ListScrollListener;
 import unnamed.ListUpdateRunnable;
 import unnamed.LoadResult;
@@ -59,6 +62,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		addView(footerView);
 		loadTask = new ListLoadRunnable(this);
+		activity.resultListener = new CallbackResultListener(new ListRetryCallbackB(this), new ListLoadCallback(this));
 		new Thread(loadTask).start();
 	}
 

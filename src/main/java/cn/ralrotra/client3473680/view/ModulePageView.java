@@ -13,12 +13,15 @@ import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.component.ModulePageLayout;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CallbackResultListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.ModulePageChoiceListener;
 import unnamed.ModulePageContentUpdater;
 import unnamed.ModulePageDownloadListener;
+import unnamed.ModulePageLoadCallback;
 import unnamed.ModulePageLoader;
+import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageWebViewClient;
 import unnamed.PageResult;
 
@@ -60,6 +63,7 @@ public class ModulePageView extends RelativeLayout {
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		progressDialog = LoadingDialog.create(activity);
 		loadTask = new ModulePageLoader(this);
+		activity.resultListener = new CallbackResultListener(new ModulePageRefreshCallback(this), new ModulePageLoadCallback(this));
 		new ModulePageContentUpdater(this).run();
 	}
 
