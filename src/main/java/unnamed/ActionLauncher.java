@@ -106,6 +106,9 @@ public final class ActionLauncher {
 		case 230:
 			new OrderSubmitTask(context, action, mode, innerItem, container, params).execute();
 			break;
+		case 231: // pay an order, "TID=..." and its PayTypeList
+			new PayStartTask(context, action).execute();
+			break;
 
 		// orders
 		case 232: // my orders
@@ -119,6 +122,9 @@ public final class ActionLauncher {
 			break;
 		case 244: // confirm receipt
 			new OrderReceiveTask(context, action).execute();
+			break;
+		case 240: // message the seller, "&toUID=..."
+			new ChatTask(context, action, mode, innerItem, container, params).execute();
 			break;
 		case 245: // evaluate: closes with 60235, so it is always opened for result
 			start(context, 1, new Intent(context, BaseActivity.class).putExtra("ActionItem", action));

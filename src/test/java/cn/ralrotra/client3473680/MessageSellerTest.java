@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,18 @@ public class MessageSellerTest extends TestServer.Case {
 	public void finishPageMessageButtonOpensTheMessagesWithTheSeller() throws Exception {
 		BaseActivity finish = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("buyok", true).putExtra("toUID", 2L)).setup().get();
 		finish.contentLayout.findViewById(R.id.finish_message).performClick();
-		Intent next = shadowOf(finish).getNextStartedActivity();
+		assertMessagesWithTheSeller(shadowOf(finish).getNextStartedActivity());
+	}
+
+	@Test
+	public void anOrdersContactButtonOpensTheMessagesWithTheSeller() throws Exception {
+		WeShopMyOrderView orders = (WeShopMyOrderView) TestServer.open(TestServer.openMenuEntry("我的订单")).contentLayout.getChildAt(0);
+		android.widget.ListView list = WeShopMyOrderView.getListView(orders);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.order_row_action1).performClick();
+		assertMessagesWithTheSeller(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders)));
+	}
+
+	private static void assertMessagesWithTheSeller(Intent next) throws Exception {
 		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
 		final WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) chat.contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {

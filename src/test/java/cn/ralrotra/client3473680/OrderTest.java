@@ -77,6 +77,22 @@ public class OrderTest extends TestServer.Case {
 	}
 
 	@Test
+	public void anOrderToPayOpensThePayScreenFromMyOrdersAndItsDetail() throws Exception {
+		WeShopMyOrderView orders = openMyOrders();
+		row(WeShopMyOrderView.getListView(orders), 0).findViewById(R.id.order_row_action2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent pay = TestServer.nextStarted(WeShopMyOrderView.getActivity(orders));
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(2L, pay.getLongExtra("TID", 0));
+		assertEquals(2, ((java.util.ArrayList) pay.getSerializableExtra("PayTypeList")).size());
+		row(WeShopMyOrderView.getListView(orders), 0).performClick();
+		BaseActivity detail = TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders)));
+		WeShopOrderDetailPage page = (WeShopOrderDetailPage) detail.contentLayout.getChildAt(0);
+		page.findViewById(R.id.orderdetail_second).performClick();
+		assertEquals(2L, TestServer.nextStarted(detail).getLongExtra("TID", 0));
+	}
+
+	@Test
 	public void logisticsShowTheParcelStepsWithDayLabels() throws Exception {
 		WeShopMyOrderView orders = openMyOrders();
 		row(WeShopMyOrderView.getListView(orders), 1).findViewById(R.id.order_row_action1).performClick();

@@ -28,7 +28,7 @@ final class OrderEndpoints {
 				for (int i = orders.length() - 1; i >= 0; i--) {
 					JSONObject order = orders.getJSONObject(i);
 					if (order.getInt("UserID") == request.user.getInt("UserID") && (filter == 0 || order.getInt("State") == filter)) {
-						mine.put(group(order));
+						mine.put(group(store, order));
 					}
 				}
 				int size = Math.max(1, request.getInt("PageSize"));
@@ -42,7 +42,7 @@ final class OrderEndpoints {
 				if (order == null) {
 					return ShopServer.fail("订单不存在");
 				}
-				JSONObject group = group(order);
+				JSONObject group = group(store, order);
 				JSONArray items = group.getJSONArray("Products");
 				for (int i = 0; i < items.length(); i++) {
 					JSONObject item = items.getJSONObject(i);
@@ -155,15 +155,15 @@ final class OrderEndpoints {
 		return new JSONObject().put("Title", title).put("Type", type).put("ActionID", type).put("ActionParam", param);
 	}
 
-	/** An order as my orders shows it: shop, state, total, products and the state's two actions. */
-	private static JSONObject group(JSONObject order) throws Exception {
+	/** An order as my orders shows it: shop, state, total, products and the state's two actions (pay with the pay types). */
+	private static JSONObject group(Store store, JSONObject order) throws Exception {
 		int state = order.getInt("State");
 		String[] names = { "", "", "", "待付款", "待收货", "待评价", "待发货", "已完成", "退款中" };
 		String q = query(order);
 		JSONArray actions = new JSONArray();
 		String chat = "&toUID=" + order.getInt("SellerID");
 		if (state == 3) {
-			actions.put(action("联系卖家", 240, chat)).put(action("付款", 231, q));
+			actions.put(action("联系卖家", 240, chat)).put(action("付款", 231, "TID=" + order.getInt("OrderID")).put("PayTypeList", store.array("payTypes")));
 		} else if (state == 6) {
 			actions.put(action("联系卖家", 240, chat)).put(action("投诉", 237, q));
 		} else if (state == 4) {
