@@ -77,8 +77,10 @@ public class OrderTest extends TestServer.Case {
 	}
 
 	@Test
-	public void anOrderToPayOpensThePayScreenFromMyOrdersAndItsDetail() throws Exception {
+	public void anOrderToPayShowsItsStoredTotalAndItsPayButtonOpensThePayScreen() throws Exception {
+		server.store.find("orders", "OrderID", Integer.valueOf(2)).put("Total", 34.8);
 		WeShopMyOrderView orders = openMyOrders();
+		assertEquals("¥34.80", ((TextView) row(WeShopMyOrderView.getListView(orders), 0).findViewById(R.id.order_row_price)).getText().toString());
 		row(WeShopMyOrderView.getListView(orders), 0).findViewById(R.id.order_row_action2).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent pay = TestServer.nextStarted(WeShopMyOrderView.getActivity(orders));
@@ -88,6 +90,8 @@ public class OrderTest extends TestServer.Case {
 		row(WeShopMyOrderView.getListView(orders), 0).performClick();
 		BaseActivity detail = TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders)));
 		WeShopOrderDetailPage page = (WeShopOrderDetailPage) detail.contentLayout.getChildAt(0);
+		ListView lines = (ListView) page.findViewById(R.id.orderdetail_list);
+		assertEquals("实付：¥34.80", ((TextView) row(lines, 1).findViewById(R.id.priceView)).getText().toString());
 		page.findViewById(R.id.orderdetail_second).performClick();
 		assertEquals(2L, TestServer.nextStarted(detail).getLongExtra("TID", 0));
 	}

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * My orders ("orders": OrderID, UserID, SellerID, ShopName, State, Freight, Products [ItemID, Name,
+ * My orders ("orders": OrderID, UserID, SellerID, ShopName, State, Freight, Total, Products [ItemID, Name,
  * ImageUrl, Price, Quantity, Description], Logistic [Time, Desc] newest first). States: 3 to pay,
  * 6 to ship, 4 to receive, 5 to review, 7 done, 8 refund. Confirming receipt moves 4 to 5,
  * finishing (the evaluation) 5 to 7; complaints are kept in "complaints".
@@ -52,7 +52,7 @@ final class OrderEndpoints {
 				}
 				items.put(new JSONObject().put("Name", ""));
 				double goods = goods(order);
-				double total = goods + order.getDouble("Freight");
+				double total = order.getDouble("Total");
 				return ShopServer.ok(new JSONObject().put("Title", order.getString("ShopName") + " " + group.getString("SubTitle"))
 						.put("Query", query(order)).put("Items", items).put("Actions", group.getJSONArray("Actions"))
 						.put("Charges", new JSONObject().put("ProductPrice", "商品总价：" + money(goods)).put("Tax", "税费：" + money(0))
@@ -183,7 +183,7 @@ final class OrderEndpoints {
 					.put("ImageUrl", p.getString("ImageUrl")).put("Quantity", p.getInt("Quantity")).put("Description", p.getString("Description"))
 					.put("Price", new JSONObject().put("Amount", p.getDouble("Price")).put("Text", money(p.getDouble("Price")))));
 		}
-		double total = goods(order) + order.getDouble("Freight");
+		double total = order.getDouble("Total");
 		return new JSONObject().put("Title", order.getString("ShopName")).put("SubTitle", names[state]).put("Count", count)
 				.put("SellerID", order.getInt("SellerID")).put("Query", q).put("Products", products).put("Actions", actions)
 				.put("Price", new JSONObject().put("Amount", total).put("Text", money(total)));
