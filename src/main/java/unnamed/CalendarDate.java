@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Date;
 
-/** A date that can be moved by whole days; its parts read as Date's do. */
+/** A date that can be moved by whole days; year and month read as Date's do, the day is the day of the month. */
 public class CalendarDate {
 	private Date date;
 
@@ -23,6 +23,6 @@ public class CalendarDate {
 	}
 
 	public int getDay() {
-		return date.getDay();
+		return date.getDate();
 	}
 }

@@ -45,7 +45,7 @@ final class LogisticRefreshTask implements Runnable {
                         WeShopLogisticView.setMonth(this.loader.listener.view,
                                 date.getMonth());
                         WeShopLogisticView.setDay(this.loader.listener.view,
-                                date.getDay());
+                                date.getDate());
                         dateString = item.time;
                         // The label is the text between the first "-" and the first space, e.g.
                         // "A-B-C D" gives "B-C". item.time needs a space after its first "-".
@@ -53,7 +53,7 @@ final class LogisticRefreshTask implements Runnable {
                                 dateString.indexOf("-") + 1,
                                 dateString.indexOf(" "));
                     } else {
-                        // An item with the same year, month and getDay() as the stored date gets
+                        // An item with the same year, month and day of the month as the stored date gets
                         // an empty label. Otherwise it is labeled and becomes the new stored date.
                         if (WeShopLogisticView.getYear(
                                 this.loader.listener.view) == date.getYear()
@@ -61,7 +61,7 @@ final class LogisticRefreshTask implements Runnable {
                                         .getMonth(this.loader.listener.view) == date
                                         .getMonth()
                                 && WeShopLogisticView.getDay(
-                                        this.loader.listener.view) == date.getDay()) {
+                                        this.loader.listener.view) == date.getDate()) {
                             // An empty day makes LogisticAdapter hide the day view for this row.
                             item.day = "";
                         } else {
@@ -70,7 +70,7 @@ final class LogisticRefreshTask implements Runnable {
                             WeShopLogisticView.setMonth(this.loader.listener.view,
                                     date.getMonth());
                             WeShopLogisticView.setDay(this.loader.listener.view,
-                                    date.getDay());
+                                    date.getDate());
                             dateString = item.time;
                             item.day = dateString.substring(
                                     dateString.indexOf("-") + 1,
@@ -83,7 +83,7 @@ final class LogisticRefreshTask implements Runnable {
                             final Date date2 = new Date();
                             if (date.getYear() == date2.getYear()
                                     && date.getMonth() == date2.getMonth()
-                                    && date.getDay() == date2.getDay()) {
+                                    && date.getDate() == date2.getDate()) {
                                 item.day = WeShopLogisticView.getResources(loader.listener.view).getString(
                                                 R.string.common_today);
                             }
@@ -92,7 +92,7 @@ final class LogisticRefreshTask implements Runnable {
                             date3.addDays(1);
                             if (date3.getYear() == date2.getYear()
                                     && date3.getMonth() == date2.getMonth()
-                                    && date3.getDay() == date2.getDay()) {
+                                    && date3.getDay() == date2.getDate()) {
                                 // Applied when the item's date plus one day matches now.
                                 item.day = WeShopLogisticView.getResources(loader.listener.view).getString(R.string.common_tomorrow);
                             }
@@ -118,7 +118,7 @@ final class LogisticRefreshTask implements Runnable {
                     WeShopLogisticView.setMonth(this.loader.listener.view,
                             date4.getMonth());
                     WeShopLogisticView.setDay(this.loader.listener.view,
-                            date4.getDay());
+                            date4.getDate());
                     // The countdown is measured from the last item's time.
                     final Date date5 = WeShopLogisticView.getDateFormat(
                             this.loader.listener.view).parse(

@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,12 +102,15 @@ public class OrderTest extends TestServer.Case {
 
 	@Test
 	public void logisticsShowTheParcelStepsWithDayLabels() throws Exception {
+		Date weekAgo = new Date(System.currentTimeMillis() - 7 * 86400000L);
+		server.store.find("orders", "OrderID", Integer.valueOf(1)).getJSONArray("Logistic")
+				.put(new JSONObject().put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(weekAgo)).put("Desc", "已揽件"));
 		WeShopMyOrderView orders = openMyOrders();
 		row(WeShopMyOrderView.getListView(orders), 1).findViewById(R.id.order_row_action1).performClick();
 		final WeShopLogisticView view = (WeShopLogisticView) TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders))).contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return WeShopLogisticView.getAdapter(view).getCount() == 3;
+				return WeShopLogisticView.getAdapter(view).getCount() == 4;
 			}
 		});
 		ListView list = (ListView) view.findViewById(R.id.logistic_list);
@@ -111,6 +118,7 @@ public class OrderTest extends TestServer.Case {
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.logistic_tplblock_day).getVisibility());
 		assertEquals("12-14", ((TextView) row(list, 2).findViewById(R.id.logistic_tplblock_day)).getText().toString());
 		assertEquals("18:30", ((TextView) row(list, 0).findViewById(R.id.logistic_tplblock_time)).getText().toString());
+		assertEquals(new SimpleDateFormat("MM-dd").format(weekAgo), ((TextView) row(list, 3).findViewById(R.id.logistic_tplblock_day)).getText().toString());
 	}
 
 	@Test
