@@ -199,6 +199,15 @@ public class GoodsTest extends TestServer.Case {
 	}
 
 	@Test
+	public void shareOpensTheShareScreenWithTheItem() throws Exception {
+		WeShopDetailPageView page = openItem();
+		page.findViewById(R.id.detail_share).performClick();
+		Intent share = TestServer.nextStarted(WeShopDetailPageView.getActivity(page));
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("纯棉T恤", share.getStringExtra("Title"));
+	}
+
+	@Test
 	public void shopHomeFiltersByCategoryAndSearchKeepsHistory() throws Exception {
 		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("老李数码"));
 		final WeShopShopHomeView home = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);

@@ -42,7 +42,7 @@ final class GoodsEndpoints {
 						.put("Pictures", item.getJSONArray("Pictures"))
 						.put("Favorite", new JSONObject().put("Favorited", fav != null).put("FavID", fav == null ? "" : String.valueOf(fav.getInt("FavID")))
 								.put("Action", new JSONObject().put("Data", "ItemID=" + item.getInt("ItemID"))))
-						.put("ShareAction", new JSONObject().put("Type", 200013).put("Title", item.getString("Title")).put("ActionParam", "ItemID=" + item.getInt("ItemID")))
+						.put("ShareAction", new JSONObject().put("Type", 604).put("Title", item.getString("Title")).put("ActionParam", "ItemID=" + item.getInt("ItemID")))
 						.put("Links", shop.getJSONArray("Links"))
 						.put("Shop", new JSONObject().put("ShopID", shop.getInt("ShopID")).put("Name", shop.getString("Name"))
 								.put("UserID", shop.getInt("UserID")).put("OwnerID", shop.getInt("OwnerID")).put("Action", shop.getJSONObject("Action")))
