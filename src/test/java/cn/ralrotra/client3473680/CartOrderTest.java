@@ -179,18 +179,22 @@ public class CartOrderTest extends TestServer.Case {
 
 	@Test
 	public void buyNowQuantityIsCappedAtTheStockAndRepricedWithItsFreight() throws Exception {
-		BaseActivity screen = open(230, "ItemID=101&BuyCount=1");
+		// the SKU 黑色/L: its own price 65 and stock 8
+		BaseActivity screen = open(230, "ItemID=5&SkuID=106&BuyCount=1");
 		WeShopOrderSubmitView view = (WeShopOrderSubmitView) screen.contentLayout.getChildAt(0);
-		waitText(view, R.id.submit_total, "合计：¥38.00");
+		waitText(view, R.id.submit_total, "合计：¥73.00");
 		view.findViewById(R.id.submit_count).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		android.widget.EditText input = MyRange.getInput((MyRange) dialog.findViewById(R.id.myrange));
 		input.setText("9");
-		assertEquals("5", input.getText().toString());
+		assertEquals("8", input.getText().toString());
 		dialog.findViewById(R.id.number_ok).performClick();
-		// 5 x 30 reaches free shipping
-		waitText(view, R.id.submit_total, "合计：¥150.00");
-		assertEquals("5", text(view, R.id.submit_count));
+		// 8 x 65 reaches free shipping
+		waitText(view, R.id.submit_total, "合计：¥520.00");
+		assertEquals("8", text(view, R.id.submit_count));
+		view.findViewById(R.id.submit_button).performClick();
+		next(screen, WeShopPayActivity.class);
+		assertEquals("黑色 L", lastOrder().getJSONArray("Products").getJSONObject(0).getString("Description"));
 	}
 
 	private static void pickCoupon(WeShopOrderSubmitView view, int position) {

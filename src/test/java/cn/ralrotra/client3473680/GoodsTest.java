@@ -105,8 +105,13 @@ public class GoodsTest extends TestServer.Case {
 		add.performClick();
 		TestServer.waitToast("库存不足");
 		assertEquals(2, server.store.array("carts").getJSONObject(0).getInt("Num"));
+		second[2].performClick();
+		assertEquals("¥65.00", WeShopDetailPageView.getTotalPriceText(page).getText().toString());
+		add.performClick();
+		TestServer.waitToast(string(R.string.add_cart_success));
 		page.findViewById(R.id.detail_cart).performClick();
-		assertNotNull(TestServer.nextStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo"));
+		// two 黑色/S at 59 and one 黑色/L at 65
+		assertEquals(183.0, ((unnamed.CartListResult) TestServer.nextStarted(WeShopDetailPageView.getActivity(page)).getSerializableExtra("ShopCartListInfo")).goodsTotal, 0.001);
 	}
 
 	@Test

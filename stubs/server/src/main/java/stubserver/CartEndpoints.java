@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * The cart, orders and payment: the cart per user ("carts": UserID, ItemID, SkuID, Num; the goods
- * from "items" by ItemID, or the row's own Title/Price/ShopID/ShopName), freight to a city, cart
+ * from "items" by ItemID at their SKU's price, or the row's own Title/Price/ShopID/ShopName), freight to a city, cart
  * and buy-now submits that make orders to pay (my orders' "orders", State 3; a cart submit empties
  * the cart), the pay order and the pay check. An order is paid only when the provider's notice
  * moves it on from State 3 (tests do that).
@@ -111,13 +111,17 @@ final class CartEndpoints {
 				if (item == null) {
 					return ShopServer.fail("商品不存在");
 				}
+				JSONObject sku = GoodsEndpoints.sku(item, request.getInt("SkuID"));
+				if (sku == null) {
+					return ShopServer.fail("请选择规格");
+				}
 				int count = Math.max(1, request.getInt("BuyCount"));
-				double goods = item.optDouble("Price") * count;
+				double goods = sku.optDouble("Price") * count;
 				JSONArray coupons = coupons(store, item.optInt("ShopID"), goods, true);
 				JSONObject receiver = defaultReceiver(store, request.user);
 				JSONObject answer = new JSONObject().put("BuyItem", new JSONObject().put("ItemID", item.get("ItemID")).put("SkuID", request.getInt("SkuID"))
-						.put("ItemKey", String.valueOf(item.get("ItemID"))).put("Title", item.optString("Title")).put("Price", price(item.optDouble("Price")))
-						.put("BuyCount", count).put("MaxCount", item.optInt("Stock", 99)))
+						.put("ItemKey", String.valueOf(item.get("ItemID"))).put("Title", item.optString("Title")).put("Price", price(sku.optDouble("Price")))
+						.put("BuyCount", count).put("MaxCount", sku.getInt("Stock")))
 						.put("HasReceiver", receiver != null).put("Coupons", coupons).put("OrderIdentity", "O" + store.nextId())
 						.put("Sellers", new JSONArray().put(new JSONObject().put("SellerUID", item.optLong("SellerUID", 2)).put("PayeeUID", item.optLong("SellerUID", 2))))
 						.put("Action", new JSONObject().put("Type", 0).put("Title", item.optString("ShopName")))
@@ -131,11 +135,12 @@ final class CartEndpoints {
 		server.on("/weshop/order/WsOrderPrice", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
 				JSONObject item = store.find("items", "ItemID", request.get("ItemKey"));
+				JSONObject sku = item == null ? null : GoodsEndpoints.sku(item, request.getInt("SkuId"));
 				JSONObject receiver = request.user == null ? null : receiver(store, request.user, request.get("ReceiverId"));
-				if (item == null || receiver == null) {
+				if (sku == null || receiver == null) {
 					return ShopServer.fail("无法计算价格");
 				}
-				JSONObject fee = fee(receiver.optInt("City"), item.optDouble("Price") * request.getInt("BuyCount"));
+				JSONObject fee = fee(receiver.optInt("City"), sku.optDouble("Price") * request.getInt("BuyCount"));
 				return ShopServer.ok(new JSONObject().put("Discount", new JSONObject().put("Count", 0).put("Price", price(0)))
 						.put("Freight", new JSONObject().put("Count", fee.getInt("Code") > 0 ? 1 : 0).put("Price", fee.getJSONObject("Fee"))));
 			}
@@ -156,11 +161,15 @@ final class CartEndpoints {
 				if (store.find("orders", "OrderIdentity", request.get("OrderIdentity")) != null) {
 					return ShopServer.fail("订单已提交，请勿重复提交");
 				}
+				JSONObject sku = GoodsEndpoints.sku(item, request.getInt("SkuId"));
+				if (sku == null) {
+					return ShopServer.fail("请选择规格");
+				}
 				int count = request.getInt("BuyCount");
-				if (count < 1 || count > item.optInt("Stock", 99)) {
+				if (count < 1 || count > sku.getInt("Stock")) {
 					return ShopServer.fail("购买数量超出库存");
 				}
-				double goods = item.optDouble("Price") * count;
+				double goods = sku.optDouble("Price") * count;
 				double freight = Double.parseDouble(fee(receiver.optInt("City"), goods).getJSONObject("Fee").getString("Amount"));
 				double discount = 0;
 				JSONObject coupon = store.find("orderCoupons", "ID", request.get("couponId"));
@@ -170,7 +179,7 @@ final class CartEndpoints {
 					discount = Math.min(coupon.getDouble("Value"), goods + freight);
 				}
 				JSONObject shop = new JSONObject().put("ShopID", item.optInt("ShopID")).put("ShopName", item.optString("ShopName"))
-						.put("Items", new JSONArray().put(new JSONObject().put("ItemID", item.get("ItemID")).put("Title", item.optString("Title")).put("Num", count)));
+						.put("Items", new JSONArray().put(new JSONObject().put("ItemID", item.get("ItemID")).put("Title", item.optString("Title")).put("SkuText", sku.getString("Text")).put("Num", count)));
 				JSONObject order = order(store, request, shop, receiver, goods, discount, request.get("BuyComment"));
 				return ShopServer.ok(new JSONObject().put("NeedPay", order.getDouble("Total") > 0).put("TID", order.getLong("OrderID")).put("PayTypeList", store.array("payTypes")));
 			}
@@ -228,7 +237,8 @@ final class CartEndpoints {
 				shops.put(shop);
 			}
 			int num = row.getInt("Num");
-			double price = goods.optDouble("Price");
+			JSONObject sku = item == null ? null : GoodsEndpoints.sku(item, row.optLong("SkuID"));
+			double price = (sku == null ? goods : sku).optDouble("Price");
 			shop.getJSONArray("Items").put(new JSONObject().put("ItemID", row.get("ItemID")).put("SkuID", row.optLong("SkuID")).put("Title", goods.optString("Title"))
 					.put("PicUrl", goods.optString("PicUrl")).put("SkuText", row.optString("SkuText")).put("Price", price(price)).put("Num", num));
 			shop.put("Num", shop.getInt("Num") + num).put("Goods", shop.getDouble("Goods") + price * num);

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Goods and shops (goods, shops, album): item detail with its SKUs and stock, cart add and count, favourites,
+ * Goods and shops (goods, shops, album): item detail with its SKUs (each its own price and stock), cart add and count, favourites,
  * the item page's comments (post, delete) and the shop home with its categories and goods.
  * Seed: goods.json ("shops", "items", "favorites"); an item without SKUs keeps its own "Stock".
  * "comments" are the comment list's (ItemID, ShopID, UserID, ReplyID, Content, Time,
@@ -59,26 +59,13 @@ final class GoodsEndpoints {
 					return ShopServer.fail("商品不存在");
 				}
 				int num = request.getInt("Num");
-				int skuId = request.getInt("SkuId");
-				int stock = item.optInt("Stock");
-				String skuText = "";
-				JSONArray skus = item.getJSONArray("Skus");
-				if (skus.length() > 0) {
-					JSONObject sku = null;
-					int row = Math.max(1, item.getJSONArray("SpecValues").length());
-					for (int i = 0; i < skus.length(); i++) {
-						if (!skus.isNull(i) && skus.getJSONObject(i).getInt("ID") == skuId) {
-							sku = skus.getJSONObject(i);
-							skuText = (item.getJSONArray("SpecGroups").getString(i / row) + " " + item.getJSONArray("SpecValues").optString(i % row)).trim();
-						}
-					}
-					if (sku == null) {
-						return ShopServer.fail("请选择规格");
-					}
-					stock = sku.getInt("Stock");
-				} else {
-					skuId = 0;
+				JSONObject sku = sku(item, request.getInt("SkuId"));
+				if (sku == null) {
+					return ShopServer.fail("请选择规格");
 				}
+				int skuId = sku.getInt("ID");
+				int stock = sku.getInt("Stock");
+				String skuText = sku.getString("Text");
 				if (num < 1) {
 					return ShopServer.fail("请选择数量");
 				}
@@ -238,6 +225,25 @@ final class GoodsEndpoints {
 		JSONObject author = store.find("users", "UserID", comment.get("UserID"));
 		return new JSONObject(comment.toString()).put("UserName", author.getString("NickName")).put("AvatarUrl", "/images/avatar" + comment.getInt("UserID") + ".png")
 				.put("IsDeletable", user != null && user.getInt("UserID") == comment.getInt("UserID")).put("IconType", comment.optInt("ReplyID") > 0 ? 1 : 0);
+	}
+
+	/**
+	 * The item's SKU skuId (ID, Stock, Price and its Text, e.g. "黑色 L"), or for an item without
+	 * SKUs the item's own (ID 0); null when the item has SKUs and none is skuId.
+	 */
+	static JSONObject sku(JSONObject item, long skuId) throws Exception {
+		JSONArray skus = item.optJSONArray("Skus");
+		if (skus == null || skus.length() == 0) {
+			return new JSONObject().put("ID", 0).put("Stock", item.optInt("Stock", 99)).put("Price", item.opt("Price")).put("Text", "");
+		}
+		int row = Math.max(1, item.getJSONArray("SpecValues").length());
+		for (int i = 0; i < skus.length(); i++) {
+			if (!skus.isNull(i) && skus.getJSONObject(i).getLong("ID") == skuId) {
+				String text = item.getJSONArray("SpecGroups").getString(i / row) + " " + item.getJSONArray("SpecValues").optString(i % row);
+				return new JSONObject(skus.getJSONObject(i).toString()).put("Text", text.trim());
+			}
+		}
+		return null;
 	}
 
 	static JSONObject favorite(Store store, JSONObject user, int itemId) throws Exception {
