@@ -148,6 +148,8 @@ public final class OrderCartAdapter extends BaseAdapter{
 				// promoContainer.
 				if (((ArrayList) this.cartView.couponMap.get(group.groupId)).size() > 0) {
 					holder.promoContainer.setVisibility(View.VISIBLE);
+					// The selection is the shop's default until the user picks one of its coupons.
+					boolean picked = this.cartView.pickedShops.contains(Integer.valueOf(group.groupId));
 					for (int j = 0; j < ((ArrayList) this.cartView.couponMap.get(group.groupId)).size(); j++) {
 						CouponItem item = (CouponItem) ((ArrayList) this.cartView.couponMap.get(group.groupId)).get(j);
 						// Each enabled coupon overwrites the text and selected id set by the one
@@ -161,20 +163,20 @@ public final class OrderCartAdapter extends BaseAdapter{
 							case 3:
 								holder.promoLayout.setVisibility(View.GONE);
 								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(2131165676));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.couponId);
+								if (!picked) WeShopOrderCartView.setSelectedCouponId(this.cartView, group.groupId, item.couponId);
 								isSet = true;
 								break;
 							case 1:
 								holder.promoLayout.setVisibility(View.GONE);
 								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(R.string.totalamount));
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, item.couponId);
+								if (!picked) WeShopOrderCartView.setSelectedCouponId(this.cartView, group.groupId, item.couponId);
 								isSet = true;
 								break;
 							case 0:
 								holder.promoText.setText(this.activity.getResources().getString(R.string.secondaryactivity));
 								holder.promoLayout.setVisibility(View.VISIBLE);
 								this.cartView.fillActivityLayout((List) this.cartView.activityMap.get(Integer.valueOf(group.groupId)), holder.promoLayout);
-								WeShopOrderCartView.setSelectedCouponId(this.cartView, -1);
+								if (!picked) WeShopOrderCartView.setSelectedCouponId(this.cartView, group.groupId, -1);
 								isSet = true;
 							default:
 								isSet = true;

@@ -109,6 +109,7 @@ public class CartOrderTest extends TestServer.Case {
 
 	@Test
 	public void cartConfirmWithTheDefaultReceiverSubmitsThenPays() throws Exception {
+		server.store.array("orderCoupons").put(new JSONObject("{ID:303,ShopID:11,Type:1,Title:'满50减10',Value:10,Threshold:50}"));
 		putCart();
 		BaseActivity cartScreen = open(250, "");
 		WeShopCartView cart = (WeShopCartView) cartScreen.contentLayout.getChildAt(0);
@@ -122,8 +123,13 @@ public class CartOrderTest extends TestServer.Case {
 		WeShopOrderCartView order = (WeShopOrderCartView) confirm.contentLayout.getChildAt(0);
 		assertEquals("收货人： 王小明  13800000001", text(order, R.id.order_receiver_name));
 		waitText(order, R.id.order_freight, "运费：¥8.00\n快递  ¥8.00");
-		// the shop's summary row shows its promotions and applies the enabled 5 off voucher
+		// the shop's summary row shows its promotions and applies the last of its two enabled coupons
 		ListView list = (ListView) order.findViewById(R.id.order_cart_list);
+		list.getAdapter().getView(1, null, list);
+		assertEquals("合计：¥68.00", text(order, R.id.order_total));
+		// choosing the 5 off voucher replaces it, also when the row is drawn again
+		list.getAdapter().getView(1, null, list).findViewById(R.id.layoutWechName).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		list.getAdapter().getView(1, null, list);
 		assertEquals("合计：¥73.00", text(order, R.id.order_total));
 		((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.etndTxtLineEdit)).setText("周末送");

@@ -45,6 +45,8 @@ public class WeShopOrderCartView extends LinearLayout implements DialogInterface
 	public ArrayList itemGroups = new ArrayList();
 	public HashMap activityMap = new HashMap();
 	public HashMap couponMap = new HashMap();
+	/** The shops (group ids) whose coupon the user picked; the adapter's default no longer applies to them. */
+	public ArrayList pickedShops = new ArrayList();
 	private BaseActivity activity;
 	private CartListResult cartInfo;
 	private LoadingDialog loadingDialog;
@@ -161,28 +163,23 @@ public class WeShopOrderCartView extends LinearLayout implements DialogInterface
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		ArrayList items = (ArrayList) couponMap.get(Integer.valueOf(promotionGroupId));
-		CouponItem picked = (CouponItem) items.get(which);
-		for (int i = 0; i < items.size(); i++) {
-			long id = ((CouponItem) items.get(i)).couponId;
-			for (int j = 0; j < coupons.size(); j++) {
-				if (((Coupon) coupons.get(j)).couponId == id) {
-					((Coupon) coupons.get(j)).selected = false;
-				}
-			}
-		}
-		setSelectedCouponId(this, picked.type == 0 ? -1 : picked.couponId);
+		CouponItem picked = (CouponItem) ((ArrayList) couponMap.get(Integer.valueOf(promotionGroupId))).get(which);
+		pickedShops.add(Integer.valueOf(promotionGroupId));
+		setSelectedCouponId(this, promotionGroupId, picked.type == 0 ? -1 : picked.couponId);
 		dialog.dismiss();
 	}
 
-	/** Selects a coupon for the submit and takes the selected coupons off the total. */
-	public static void setSelectedCouponId(WeShopOrderCartView view, long id) {
+	/** Selects a coupon (-1 none) of a shop for the submit in place of the shop's other coupons, and takes the selected coupons off the total. */
+	public static void setSelectedCouponId(WeShopOrderCartView view, int groupId, long id) {
 		view.selectedCouponId = id;
 		view.discountTotal = 0;
+		ArrayList items = (ArrayList) view.couponMap.get(Integer.valueOf(groupId));
 		for (int i = 0; i < view.coupons.size(); i++) {
 			Coupon coupon = (Coupon) view.coupons.get(i);
-			if (coupon.couponId == id) {
-				coupon.selected = true;
+			for (int j = 0; j < items.size(); j++) {
+				if (((CouponItem) items.get(j)).couponId == coupon.couponId) {
+					coupon.selected = coupon.couponId == id;
+				}
 			}
 			if (coupon.selected) {
 				view.discountTotal += coupon.couponValue;
