@@ -15,10 +15,10 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		// Positions are shifted by one: row i shows coupon i - 1. Rows whose coupon has no action
-		// do nothing.
-		if (((CouponItem) MyCouponActivity.getCouponList(activity).get(i - 1)).action != null) {
-			ActionLauncher.open(MyCouponActivity.getContext(activity), ((CouponItem) MyCouponActivity.getCouponList(activity).get(i - 1)).action, null);
+		// The row's own coupon, from the list the rows show (paged or, after a reload, all). Rows
+		// whose coupon has no action do nothing.
+		if (((CouponItem) adapterview.getItemAtPosition(i)).action != null) {
+			ActionLauncher.open(MyCouponActivity.getContext(activity), ((CouponItem) adapterview.getItemAtPosition(i)).action, null);
 			return;
 		}
 	}

@@ -64,6 +64,8 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		listView.setOnItemClickListener(new CouponItemClickListener(this));
 		listView.nextPage = this;
 		emptyView.setOnClickListener(this);
+		findViewById(R.id.coupon_back).setOnClickListener(this);
+		findViewById(R.id.coupon_refresh).setOnClickListener(this);
 		handler.post(new CouponRefreshRunnable(this));
 	}
 
@@ -72,8 +74,15 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		handler.post(new CouponReloadRunnable(this));
 	}
 
-	/** The redeem row (or the empty view): asks for a coupon key. */
+	/** The back button closes the screen, the refresh button reloads from page 1; the redeem row (or the empty view) asks for a coupon key. */
 	public void onClick(View v) {
+		if (v.getId() == R.id.coupon_back) {
+			finish();
+			return;
+		} else if (v.getId() == R.id.coupon_refresh) {
+			refresh(this);
+			return;
+		}
 		Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.coupon_dialog);
 		((TextView) dialog.findViewById(R.id.coupon_dialog_text)).setText(R.string.coupon_redeem);

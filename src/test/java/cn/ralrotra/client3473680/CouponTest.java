@@ -57,6 +57,7 @@ public class CouponTest extends TestServer.Case {
 
 	@Test
 	public void aKeyDrawsItsCouponOnceOnly() throws Exception {
+		server.store.find("coupons", "CouponID", Integer.valueOf(3)).put("Action", new org.json.JSONObject("{Type:221,ActionParam:'ItemID=5'}"));
 		final MyCouponActivity a = openFromMenu();
 		redeem(a, "GIFT2026");
 		TestServer.waitFor(new TestServer.Condition() {
@@ -67,6 +68,9 @@ public class CouponTest extends TestServer.Case {
 		});
 		ShadowDialog.getLatestDialog().findViewById(R.id.coupon_dialog_ok).performClick();
 		waitForRows(a, 3);
+		// all coupons shown: the drawn one's row opens its action
+		MyCouponActivity.getListView(a).performItemClick(row(a, 1), 2, 2);
+		TestServer.nextStarted(a);
 		redeem(a, "GIFT2026");
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -91,7 +95,7 @@ public class CouponTest extends TestServer.Case {
 	}
 
 	@Test
-	public void noCouponsShowsTheEmptyView() throws Exception {
+	public void noCouponsShowsTheEmptyViewUntilARefreshAndBackCloses() throws Exception {
 		server.store.data.put("userCoupons", new org.json.JSONArray());
 		final MyCouponActivity a = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
 		TestServer.waitFor(new TestServer.Condition() {
@@ -100,6 +104,11 @@ public class CouponTest extends TestServer.Case {
 			}
 		});
 		assertTrue(MyCouponActivity.getListView(a).getVisibility() == View.GONE);
+		server.store.array("userCoupons").put(new org.json.JSONObject("{LogID:1,UserID:1,CouponID:1,Accepted:true}"));
+		a.findViewById(R.id.coupon_refresh).performClick();
+		waitForRows(a, 1);
+		a.findViewById(R.id.coupon_back).performClick();
+		assertTrue(a.isFinishing());
 	}
 
 	private static void redeem(MyCouponActivity a, String key) {
