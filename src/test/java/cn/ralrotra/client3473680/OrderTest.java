@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,13 +81,36 @@ public class OrderTest extends TestServer.Case {
 	}
 
 	@Test
+	public void anOrderToPayShowsItsStoredTotalAndItsPayButtonOpensThePayScreen() throws Exception {
+		server.store.find("orders", "OrderID", Integer.valueOf(2)).put("Total", 34.8);
+		WeShopMyOrderView orders = openMyOrders();
+		assertEquals("¥34.80", ((TextView) row(WeShopMyOrderView.getListView(orders), 0).findViewById(R.id.order_row_price)).getText().toString());
+		row(WeShopMyOrderView.getListView(orders), 0).findViewById(R.id.order_row_action2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent pay = TestServer.nextStarted(WeShopMyOrderView.getActivity(orders));
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(2L, pay.getLongExtra("TID", 0));
+		assertEquals(2, ((java.util.ArrayList) pay.getSerializableExtra("PayTypeList")).size());
+		row(WeShopMyOrderView.getListView(orders), 0).performClick();
+		BaseActivity detail = TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders)));
+		WeShopOrderDetailPage page = (WeShopOrderDetailPage) detail.contentLayout.getChildAt(0);
+		ListView lines = (ListView) page.findViewById(R.id.orderdetail_list);
+		assertEquals("实付：¥34.80", ((TextView) row(lines, 1).findViewById(R.id.priceView)).getText().toString());
+		page.findViewById(R.id.orderdetail_second).performClick();
+		assertEquals(2L, TestServer.nextStarted(detail).getLongExtra("TID", 0));
+	}
+
+	@Test
 	public void logisticsShowTheParcelStepsWithDayLabels() throws Exception {
+		Date weekAgo = new Date(System.currentTimeMillis() - 7 * 86400000L);
+		server.store.find("orders", "OrderID", Integer.valueOf(1)).getJSONArray("Logistic")
+				.put(new JSONObject().put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(weekAgo)).put("Desc", "已揽件"));
 		WeShopMyOrderView orders = openMyOrders();
 		row(WeShopMyOrderView.getListView(orders), 1).findViewById(R.id.order_row_action1).performClick();
 		final WeShopLogisticView view = (WeShopLogisticView) TestServer.open(TestServer.nextStarted(WeShopMyOrderView.getActivity(orders))).contentLayout.getChildAt(0);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return WeShopLogisticView.getAdapter(view).getCount() == 3;
+				return WeShopLogisticView.getAdapter(view).getCount() == 4;
 			}
 		});
 		ListView list = (ListView) view.findViewById(R.id.logistic_list);
@@ -91,6 +118,7 @@ public class OrderTest extends TestServer.Case {
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.logistic_tplblock_day).getVisibility());
 		assertEquals("12-14", ((TextView) row(list, 2).findViewById(R.id.logistic_tplblock_day)).getText().toString());
 		assertEquals("18:30", ((TextView) row(list, 0).findViewById(R.id.logistic_tplblock_time)).getText().toString());
+		assertEquals(new SimpleDateFormat("MM-dd").format(weekAgo), ((TextView) row(list, 3).findViewById(R.id.logistic_tplblock_day)).getText().toString());
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * My orders ("orders": OrderID, UserID, SellerID, ShopName, State, Freight, Products [ItemID, Name,
+ * My orders ("orders": OrderID, UserID, SellerID, ShopName, State, Freight, Total, Products [ItemID, Name,
  * ImageUrl, Price, Quantity, Description], Logistic [Time, Desc] newest first). States: 3 to pay,
  * 6 to ship, 4 to receive, 5 to review, 7 done, 8 refund. Confirming receipt moves 4 to 5,
  * finishing (the evaluation) 5 to 7; complaints are kept in "complaints".
@@ -28,7 +28,7 @@ final class OrderEndpoints {
 				for (int i = orders.length() - 1; i >= 0; i--) {
 					JSONObject order = orders.getJSONObject(i);
 					if (order.getInt("UserID") == request.user.getInt("UserID") && (filter == 0 || order.getInt("State") == filter)) {
-						mine.put(group(order));
+						mine.put(group(store, order));
 					}
 				}
 				int size = Math.max(1, request.getInt("PageSize"));
@@ -42,7 +42,7 @@ final class OrderEndpoints {
 				if (order == null) {
 					return ShopServer.fail("订单不存在");
 				}
-				JSONObject group = group(order);
+				JSONObject group = group(store, order);
 				JSONArray items = group.getJSONArray("Products");
 				for (int i = 0; i < items.length(); i++) {
 					JSONObject item = items.getJSONObject(i);
@@ -52,7 +52,7 @@ final class OrderEndpoints {
 				}
 				items.put(new JSONObject().put("Name", ""));
 				double goods = goods(order);
-				double total = goods + order.getDouble("Freight");
+				double total = order.getDouble("Total");
 				return ShopServer.ok(new JSONObject().put("Title", order.getString("ShopName") + " " + group.getString("SubTitle"))
 						.put("Query", query(order)).put("Items", items).put("Actions", group.getJSONArray("Actions"))
 						.put("Charges", new JSONObject().put("ProductPrice", "商品总价：" + money(goods)).put("Tax", "税费：" + money(0))
@@ -155,15 +155,15 @@ final class OrderEndpoints {
 		return new JSONObject().put("Title", title).put("Type", type).put("ActionID", type).put("ActionParam", param);
 	}
 
-	/** An order as my orders shows it: shop, state, total, products and the state's two actions. */
-	private static JSONObject group(JSONObject order) throws Exception {
+	/** An order as my orders shows it: shop, state, total, products and the state's two actions (pay with the pay types). */
+	private static JSONObject group(Store store, JSONObject order) throws Exception {
 		int state = order.getInt("State");
 		String[] names = { "", "", "", "待付款", "待收货", "待评价", "待发货", "已完成", "退款中" };
 		String q = query(order);
 		JSONArray actions = new JSONArray();
 		String chat = "&toUID=" + order.getInt("SellerID");
 		if (state == 3) {
-			actions.put(action("联系卖家", 240, chat)).put(action("付款", 231, q));
+			actions.put(action("联系卖家", 240, chat)).put(action("付款", 231, "TID=" + order.getInt("OrderID")).put("PayTypeList", store.array("payTypes")));
 		} else if (state == 6) {
 			actions.put(action("联系卖家", 240, chat)).put(action("投诉", 237, q));
 		} else if (state == 4) {
@@ -183,7 +183,7 @@ final class OrderEndpoints {
 					.put("ImageUrl", p.getString("ImageUrl")).put("Quantity", p.getInt("Quantity")).put("Description", p.getString("Description"))
 					.put("Price", new JSONObject().put("Amount", p.getDouble("Price")).put("Text", money(p.getDouble("Price")))));
 		}
-		double total = goods(order) + order.getDouble("Freight");
+		double total = order.getDouble("Total");
 		return new JSONObject().put("Title", order.getString("ShopName")).put("SubTitle", names[state]).put("Count", count)
 				.put("SellerID", order.getInt("SellerID")).put("Query", q).put("Products", products).put("Actions", actions)
 				.put("Price", new JSONObject().put("Amount", total).put("Text", money(total)));
