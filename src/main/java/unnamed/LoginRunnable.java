@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.ralrotra.client3473680.BaseActivity;
-import cn.ralrotra.client3473680.MyApplication;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
 
 /**
@@ -33,9 +32,10 @@ final class LoginRunnable implements Runnable {
 			LoginResult loginResult = new LoginResult(HttpClient.request(context, url, 0, true, false));
 			if (loginResult.status.success)
 			{
-	            // currentUser is set before success is posted, so it is already in place when the
-	            // activity finishes.
-	            MyApplication.currentUser = loginResult.user;
+	            // signed in as a password login signs in: the login string, held and saved, before
+	            // success is posted
+	            UrlHelper.loginStr = loginResult.user.getString("LoginStr");
+	            context.getSharedPreferences("login", 0).edit().putString("loginstr", UrlHelper.loginStr).putString("username", loginResult.user.getString("UserName")).commit();
 	            
 	            WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, loginResult));
 			}

@@ -18,7 +18,6 @@ public class MyApplication extends Application {
 	public static Context currentContext;
 	public static int cartCount;
 	public static boolean isLoggedIn;
-	public static Object currentUser;
 	public static String firstLinkUrl = "";
 	public static String secondLinkUrl = "";
 	public static boolean commentsDisabled;

@@ -146,7 +146,9 @@ public class AccountTest extends TestServer.Case {
 		((ViewGroup) view).getChildAt(3).performClick();
 		TestServer.waitFinished(activity);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-		assertNotNull(MyApplication.currentUser);
+		String loginStr = server.store.find("users", "Mobile", "13800000001").getString("LoginStr");
+		assertEquals(loginStr, UrlHelper.loginStr);
+		assertEquals(loginStr, activity.getSharedPreferences("login", 0).getString("loginstr", ""));
 	}
 
 	@Test
