@@ -80,6 +80,8 @@ public class main extends BaseActivity {
 				titleText.setText(home.title);
 				MyApplication.homeMenu.clear();
 				MyApplication.homeMenu.addAll(home.menu);
+				MyApplication.firstLinkUrl = home.firstLinkUrl;
+				MyApplication.secondLinkUrl = home.secondLinkUrl;
 				menuBar.refresh();
 				BaseMenuBar.setShown(menuBar, true);
 				contentLayout.removeAllViews();

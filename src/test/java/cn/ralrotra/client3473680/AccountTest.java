@@ -127,10 +127,14 @@ public class AccountTest extends TestServer.Case {
 
 	@Test
 	public void phoneLoginSendsACodeAndSignsInWithIt() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 200001;
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("手机登录"));
 		WeShopLoginView view = (WeShopLoginView) activity.contentLayout.getChildAt(0);
+		// the two links under the form open the server's pages
+		String[] links = { "/news/terms", "/news/help" };
+		for (int i = 0; i < 2; i++) {
+			((ViewGroup) view).getChildAt(4 + i).performClick();
+			assertEquals(links[i], ((ActionItem) TestServer.nextStarted(activity).getSerializableExtra("ContentAction")).sourceId);
+		}
 		WeShopLoginView.getPhoneInput(view).setText("1380000");
 		WeShopLoginView.getCodeButton(view).performClick();
 		assertEquals(activity.getString(R.string.msg_phone_hint), ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,7 @@ package stubserver;
 import org.json.JSONObject;
 
 /**
- * The app's home: its title and menu ("home" in the seed).
+ * The app's home: its title, menu and the phone-login form's two links ("home" in the seed).
  */
 final class HomeEndpoints {
 	private HomeEndpoints() {
@@ -13,7 +13,8 @@ final class HomeEndpoints {
 		server.on("/home/Index", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
 				JSONObject home = server.store.data.getJSONObject("home");
-				return ShopServer.ok(new JSONObject().put("Title", home.getString("Title")).put("Menu", home.getJSONArray("Menu")));
+				return ShopServer.ok(new JSONObject().put("Title", home.getString("Title")).put("Menu", home.getJSONArray("Menu"))
+						.put("FirstLinkUrl", home.getString("FirstLinkUrl")).put("SecondLinkUrl", home.getString("SecondLinkUrl")));
 			}
 		});
 	}
