@@ -202,14 +202,17 @@ public class AccountTest extends TestServer.Case {
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals(orders.getExtras().toString(), "FilterType=4", orders.getStringExtra("ActionParam"));
 
+		// a guest: the menu's user page, its options, user info, then register
 		UrlHelper.loginStr = "";
-		ActionLauncher.launch(home, item, null);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
-			}
-		});
-		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		BaseActivity guestPage = TestServer.open(TestServer.openMenuEntry("我的"));
+		((ViewGroup) guestPage.contentLayout.getChildAt(0)).getChildAt(1).performClick();
+		OptionListActivity options2 = Robolectric.buildActivity(OptionListActivity.class, shadowOf(guestPage).getNextStartedActivityForResult().intent).setup().get();
+		options2.listView.getAdapter().getView(1, null, options2.listView).performClick();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(options2).getNextStartedActivity()).setup().get();
+		info.findViewById(R.id.userinfo_loginstr).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(RegActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -110,11 +110,10 @@ final class AccountEndpoints {
 		});
 		server.on("/weshop/user/WsUserInfo", new ShopServer.Endpoint() {
 			public JSONObject handle(ShopServer.Request request) throws Exception {
-				if (request.user == null) {
-					return ShopServer.fail("请先登录");
-				}
-				return ShopServer.ok(new JSONObject().put("UserName", request.user.getString("UserName")).put("NickName", request.user.getString("NickName"))
-						.put("Mobile", request.user.optString("Mobile")).put("HideAccount", "0"));
+				// a guest's page has no names; its options lead to login and register
+				JSONObject user = request.user == null ? new JSONObject() : request.user;
+				return ShopServer.ok(new JSONObject().put("UserName", user.optString("UserName")).put("NickName", user.optString("NickName"))
+						.put("Mobile", user.optString("Mobile")).put("HideAccount", "0"));
 			}
 		});
 		server.on("/utility/Update", new ShopServer.Endpoint() {
