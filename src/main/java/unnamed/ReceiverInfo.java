@@ -5,8 +5,8 @@ import java.io.Serializable;
 /**
  * One receiver address of the signed-in user, with the field names the address form writes
  * (addresses) and the cart and order screens read: the region ids, receiverName, mobileNumber,
- * phoneNumber (with areaCode and phoneExt), address (street), fullAddress and region
- * ("province city district town") as text.
+ * phoneNumber (with areaCode and phoneExt), address (street) and fullAddress ("province city
+ * district street") as text.
  */
 public class ReceiverInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -22,7 +22,6 @@ public class ReceiverInfo implements Serializable {
 	public String phoneExt = "";
 	public String postCode = "";
 	public String fullAddress = "";
-	public String region = "";
 	public boolean isDefault;
 
 	public ReceiverInfo() {
@@ -41,7 +40,6 @@ public class ReceiverInfo implements Serializable {
 		this.phoneExt = node.getString("PhoneExt");
 		this.postCode = node.getString("PostCode");
 		this.fullAddress = node.getString("FullAddress");
-		this.region = node.getString("Region");
 		this.isDefault = node.getBoolean("IsDefault");
 	}
 }

@@ -23,7 +23,7 @@ public final class ReceiverInfoResultHandler implements ActivityResultListener {
             final ReceiverInfo ri = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
             WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ri);
             // 地区字段以空格分隔为四段
-            String[] _ploc = ri.region.split(" ");
+            String[] _ploc = ri.fullAddress.split(" ");
             // The region needs at least four space-separated parts, or this throws
             // ArrayIndexOutOfBoundsException. For example, "A B C D" sets province A, city B,
             // district C and town D.

@@ -148,9 +148,13 @@ public class AddressTest extends TestServer.Case {
 		Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
 		BaseActivity form = TestServer.open(editIntent);
 		WeShopReceiverAddressAddView.getNameInput((WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0)).setText("王五二");
+		WeShopReceiverAddressAddView.getAddressInput((WeShopReceiverAddressAddView) form.contentLayout.getChildAt(0)).setText("文二路");
+		pickRegion(form);
 		save(form, 10001);
 		shadowOf(detail).receiveResult(editIntent, 10001, shadowOf(form).getResultIntent());
 		assertEquals("王五二", WeShopReceiverAddressDetailView.getNameView(detailView).getText().toString());
+		assertEquals("广东", WeShopReceiverAddressDetailView.getProvinceView(detailView).getText().toString());
+		assertEquals("文二路", WeShopReceiverAddressDetailView.getTownView(detailView).getText().toString());
 
 		detailView.getChildAt(8).performClick();
 		TestServer.waitFinished(detail);

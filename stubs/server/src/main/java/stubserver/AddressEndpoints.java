@@ -89,7 +89,7 @@ final class AddressEndpoints {
 		receiver.put("Province", province.getInt("ID")).put("City", city.getInt("ID")).put("District", district.getInt("ID"))
 				.put("ReceiverName", request.get("receiverName")).put("MobileNumber", request.get("mobileNumber")).put("AreaCode", request.get("areaCode"))
 				.put("PhoneNumber", request.get("phoneNumber")).put("PhoneExt", request.get("phoneExt")).put("PostCode", request.get("postCode"))
-				.put("Address", request.get("address")).put("Region", region + " " + request.get("address")).put("FullAddress", region + " " + request.get("address"));
+				.put("Address", request.get("address")).put("FullAddress", region + " " + request.get("address"));
 		JSONArray all = server.store.array("receivers");
 		boolean first = true;
 		for (int i = 0; i < all.length(); i++) {

@@ -47,7 +47,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		ReceiverInfo given = (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo");
 		receiverInfo = modify && given != null ? given : new ReceiverInfo();
 		progressDialog = LoadingDialog.create(activity);
-		String[] region = receiverInfo.region.split(" ");
+		String[] region = receiverInfo.fullAddress.split(" ");
 		LinearLayout regionRow = new LinearLayout(activity);
 		regionRow.setOnClickListener(new CityListLoadListener(this));
 		provinceView = addText(regionRow, region.length > 0 && region[0].length() > 0 ? region[0] : activity.getString(R.string.address_region));

@@ -35,7 +35,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		this.receiverInfo = receiverInfo;
 		setOrientation(VERTICAL);
 		progressDialog = LoadingDialog.create(activity);
-		String[] region = receiverInfo.region.split(" ");
+		String[] region = receiverInfo.fullAddress.split(" ");
 		provinceView = addText(region.length > 0 ? region[0] : "");
 		cityView = addText(region.length > 1 ? region[1] : "");
 		districtView = addText(region.length > 2 ? region[2] : "");
