@@ -25,8 +25,9 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		intervalNames = getResources().getStringArray(R.array.settings_interval_names);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 		setPreferenceScreen(screen);
-		CheckBoxPreference notification = (CheckBoxPreference) add(screen, new CheckBoxPreference(this), "bgnotification", R.string.settings_bgnotification);
+		CheckBoxPreference notification = new CheckBoxPreference(this);
 		notification.setDefaultValue(Boolean.valueOf(getString(R.string.DefaultEnableBgNotification).equals("1")));
+		add(screen, notification, "bgnotification", R.string.settings_bgnotification);
 		notification.setSummary(notification.getSharedPreferences().getBoolean("bgnotification", getString(R.string.DefaultEnableBgNotification).equals("1")) ? R.string.activity_msgboxsetup_notification_yes : R.string.activity_msgboxsetup_notification_no);
 		// the background checks follow the switch and the interval
 		notification.setOnPreferenceChangeListener(new unnamed.BackgroundNotificationChangeListener(this, notification));

@@ -117,6 +117,9 @@ public class BackgroundCheckTest extends TestServer.Case {
 	public void theSettingsSwitchStopsAndStartsTheCheckService() {
 		LocalSettingsActivity settingsScreen = Robolectric.buildActivity(LocalSettingsActivity.class).setup().get();
 		android.preference.Preference notification = settingsScreen.getPreferenceScreen().findPreference("bgnotification");
+		// on first open the switch shows the default its summary tells
+		assertTrue(((android.preference.CheckBoxPreference) notification).isChecked());
+		assertEquals(app.getString(R.string.activity_msgboxsetup_notification_yes), notification.getSummary().toString());
 		notification.getOnPreferenceChangeListener().onPreferenceChange(notification, Boolean.FALSE);
 		assertEquals(false, settings().getBoolean("bgnotification", true));
 		assertEquals(CheckNewService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
