@@ -164,6 +164,7 @@ public class AccountTest extends TestServer.Case {
 		UrlHelper.loginStr = "buyer-login-1";
 		guest.getSharedPreferences("login", 0).edit().putString("loginstr", "buyer-login-1").putString("username", "buyer").commit();
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		assertEquals(info.getString(R.string.logoutaction), ((android.widget.TextView) info.findViewById(R.id.userinfo_loginstr)).getText().toString());
 		info.findViewById(R.id.userinfo_loginstr).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
