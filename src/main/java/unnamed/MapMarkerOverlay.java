@@ -29,7 +29,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 	{
 		super(marker, mapView2);
 		this.mapView = mapView;
-		this.items = items;
+		// the marked items, in marker order, as taps index them
+		this.items = new ArrayList();
 		// The array has one slot per item. Items without coordinates leave their slot null.
 		this.points = new GeoPoint[items.size()];
 		// Only items with coordinates get a marker
@@ -42,6 +43,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 				// Appends to the map view's overlay item list, which the overlay receives after it
 				// is built.
 				CListMapView.getOverlayItems(this.mapView).add(new OverlayItem(this.points[i], "", ""));
+				this.items.add(items.get(i));
 			}
 		}
 	}

@@ -36,6 +36,9 @@ public class MapTest extends TestServer.Case {
 
 	@Test
 	public void mapListMarksTheItemsTapsOpenTheCardAndLocateFollows() throws Exception {
+		// an item without coordinates (no marker) between the two shops
+		org.json.JSONArray items = server.store.find("lists", "ListID", "shopmap").getJSONArray("Items");
+		items.put(2, items.get(1)).put(1, new org.json.JSONObject().put("Title", "网店").put("Detail", new org.json.JSONObject().put("MapInfo", new org.json.JSONObject().put("Title", "网店"))));
 		ActivityController controller = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("商家地图")).setup();
 		final BaseActivity activity = (BaseActivity) controller.get();
 		final CListMapView view = (CListMapView) activity.contentLayout.getChildAt(0);
@@ -55,6 +58,8 @@ public class MapTest extends TestServer.Case {
 		Intent card = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals("中山路12号", ((MapInfo) card.getSerializableExtra("mapitem")).address);
+		CListMapView.getOverlay(view).onTap(new GeoPoint(23135000, 113270000), CListMapView.getMapView());
+		assertEquals("布衣坊", ((TextView) CListMapView.getPopupView()).getText().toString());
 		// locate me: the map follows each fix
 		LocationManager locations = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).simulateLocation(fix(23.2, 113.3));
