@@ -456,6 +456,7 @@ public class BaseActivity extends Activity {
 		for (int i = 0; i < banners.size(); i++) {
 			android.widget.ImageView image = new android.widget.ImageView(this);
 			bar.addView(image, new LinearLayout.LayoutParams(0, height, 1));
+			image.setOnClickListener(new unnamed.BannerClickListener(this, (ActionItem) banners.get(i)));
 			imageLoader.displayImage(this, ApiClient.getImageUrl(this, ((ActionItem) banners.get(i)).iconUrl, screenWidth / banners.size(), height), image, screenWidth / banners.size(), height, null, 0);
 		}
 	}

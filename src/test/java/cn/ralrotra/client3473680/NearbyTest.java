@@ -42,6 +42,9 @@ public class NearbyTest extends TestServer.Case {
 		final WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
 		waitForShops(view, 10, false);
 		assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.around_banners)).getChildCount());
+		// a banner runs its action: the shop it names
+		((android.view.ViewGroup) activity.findViewById(R.id.around_banners)).getChildAt(0).performClick();
+		assertEquals("老街面馆", ((unnamed.DetailInfo) TestServer.nextStarted(activity).getSerializableExtra("AroundShopDetail")).name);
 		ListView list = WeShopAroundView.getShopListView(view);
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("老街面馆", ((TextView) row.findViewById(R.id.weshop_around_shop_name)).getText().toString());
