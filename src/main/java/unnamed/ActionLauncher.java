@@ -176,6 +176,9 @@ public final class ActionLauncher {
 		case 281:
 			new AroundShopDetailTask(context, action, mode, Integer.parseInt(action.sourceId), innerItem, container, params).execute(new Object[0]);
 			break;
+		case 282: // a city's districts: the city in SourceID, "CityId=..." in ActionParam
+			new DistrictLoadTask(context, action, Integer.parseInt(action.sourceId), mode, innerItem, container, params).execute();
+			break;
 		case 280:
 			if (mode < 0) {
 				container.addView(new cn.ralrotra.client3473680.view.WeShopAroundView((cn.ralrotra.client3473680.BaseActivity) context), params);

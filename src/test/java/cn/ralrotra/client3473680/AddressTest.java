@@ -22,7 +22,6 @@ import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
-import unnamed.DistrictLoadTask;
 import unnamed.ReceiverInfo;
 import unnamed.UrlHelper;
 
@@ -199,16 +198,7 @@ public class AddressTest extends TestServer.Case {
 
 	@Test
 	public void districtsOfACityOpenInThePicker() throws Exception {
-		final BaseActivity activity = TestServer.open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
-		ActionItem item = new ActionItem();
-		item.actionParam = "CityId=111";
-		new DistrictLoadTask(activity, item, 111, 1, null, null, null).execute();
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return shadowOf(activity).peekNextStartedActivityForResult() != null;
-			}
-		});
-		BaseActivity picker = TestServer.open(shadowOf(activity).getNextStartedActivityForResult().intent);
+		BaseActivity picker = TestServer.open(TestServer.openMenuEntry("深圳各区"));
 		CityPickView list = (CityPickView) picker.contentLayout.getChildAt(0);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("福田区", list.getAdapter().getItem(1));
