@@ -202,14 +202,15 @@ public class AccountTest extends TestServer.Case {
 		});
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals(orders.getExtras().toString(), "FilterType=4", orders.getStringExtra("ActionParam"));
+	}
 
-		// a guest: the menu's user page, its options, user info, then register
-		UrlHelper.loginStr = "";
-		BaseActivity guestPage = TestServer.open(TestServer.openMenuEntry("我的"));
-		((ViewGroup) guestPage.contentLayout.getChildAt(0)).getChildAt(1).performClick();
-		OptionListActivity options2 = Robolectric.buildActivity(OptionListActivity.class, shadowOf(guestPage).getNextStartedActivityForResult().intent).setup().get();
-		options2.listView.getAdapter().getView(1, null, options2.listView).performClick();
-		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(options2).getNextStartedActivity()).setup().get();
+	@Test
+	public void aGuestReachesRegisterThroughTheUserPage() throws Exception {
+		BaseActivity page = TestServer.open(TestServer.openMenuEntry("我的"));
+		((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(1).performClick();
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		options.listView.getAdapter().getView(1, null, options.listView).performClick();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
 		info.findViewById(R.id.userinfo_loginstr).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
