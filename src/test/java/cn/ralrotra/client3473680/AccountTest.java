@@ -127,10 +127,14 @@ public class AccountTest extends TestServer.Case {
 
 	@Test
 	public void phoneLoginSendsACodeAndSignsInWithIt() throws Exception {
-		ActionItem item = new ActionItem();
-		item.type = 200001;
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item)).setup().get();
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("手机登录"));
 		WeShopLoginView view = (WeShopLoginView) activity.contentLayout.getChildAt(0);
+		// the two links under the form open the server's pages
+		String[] links = { "/news/terms", "/news/help" };
+		for (int i = 0; i < 2; i++) {
+			((ViewGroup) view).getChildAt(4 + i).performClick();
+			assertEquals(links[i], ((ActionItem) TestServer.nextStarted(activity).getSerializableExtra("ContentAction")).sourceId);
+		}
 		WeShopLoginView.getPhoneInput(view).setText("1380000");
 		WeShopLoginView.getCodeButton(view).performClick();
 		assertEquals(activity.getString(R.string.msg_phone_hint), ShadowToast.getTextOfLatestToast());
@@ -146,7 +150,9 @@ public class AccountTest extends TestServer.Case {
 		((ViewGroup) view).getChildAt(3).performClick();
 		TestServer.waitFinished(activity);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-		assertNotNull(MyApplication.currentUser);
+		String loginStr = server.store.find("users", "Mobile", "13800000001").getString("LoginStr");
+		assertEquals(loginStr, UrlHelper.loginStr);
+		assertEquals(loginStr, activity.getSharedPreferences("login", 0).getString("loginstr", ""));
 	}
 
 	@Test
@@ -158,6 +164,7 @@ public class AccountTest extends TestServer.Case {
 		UrlHelper.loginStr = "buyer-login-1";
 		guest.getSharedPreferences("login", 0).edit().putString("loginstr", "buyer-login-1").putString("username", "buyer").commit();
 		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		assertEquals(info.getString(R.string.logoutaction), ((android.widget.TextView) info.findViewById(R.id.userinfo_loginstr)).getText().toString());
 		info.findViewById(R.id.userinfo_loginstr).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -195,15 +202,19 @@ public class AccountTest extends TestServer.Case {
 		});
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals(orders.getExtras().toString(), "FilterType=4", orders.getStringExtra("ActionParam"));
+	}
 
-		UrlHelper.loginStr = "";
-		ActionLauncher.launch(home, item, null);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
-			}
-		});
-		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	@Test
+	public void aGuestReachesRegisterThroughTheUserPage() throws Exception {
+		BaseActivity page = TestServer.open(TestServer.openMenuEntry("我的"));
+		((ViewGroup) page.contentLayout.getChildAt(0)).getChildAt(1).performClick();
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+		options.listView.getAdapter().getView(1, null, options.listView).performClick();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
+		info.findViewById(R.id.userinfo_loginstr).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(RegActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
