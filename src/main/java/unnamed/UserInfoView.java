@@ -32,7 +32,9 @@ public final class UserInfoView extends RelativeLayout {
         TextView loginStrTextView = (TextView) findViewById(R.id.userinfo_loginstr);
         SharedPreferences sp = activity.getSharedPreferences("login", 0);
         String loginstr = sp.getString("loginstr", "");
-        loginStrTextView.setText(getResources().getString(R.string.logoutaction));
+        if (loginstr.equals("")) {
+            loginStrTextView.setText(getResources().getString(R.string.logoutaction));
+        }
         loginStrTextView.setOnClickListener(new AccountDialogClickListener(this, activity, loginstr));
     }
 }
