@@ -208,12 +208,7 @@ public class GoodsTest extends TestServer.Case {
 		item.type = 222;
 		item.actionParam = "&pid=7&cid=9";
 		ActionLauncher.launch(home, item, null);
-		final WeShopCommentListView view = (WeShopCommentListView) TestServer.open(TestServer.nextStarted(home)).contentLayout.getChildAt(0);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return WeShopCommentListView.getCommentAdapter(view) != null;
-			}
-		});
+		final WeShopCommentListView view = TestServer.openComments(TestServer.nextStarted(home));
 		WeShopCommentListView.getCommentInput(view).setText("很暖和");
 		((ViewGroup) WeShopCommentListView.getCommentInput(view).getParent()).getChildAt(1).performClick();
 		TestServer.waitFor(new TestServer.Condition() {

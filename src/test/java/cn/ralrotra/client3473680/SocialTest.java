@@ -128,13 +128,7 @@ public class SocialTest extends TestServer.Case {
 
 	@Test
 	public void commentsReplyApproveToggleAndDeleteOwn() throws Exception {
-		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("商品评论"));
-		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return WeShopCommentListView.getCommentAdapter(view) != null;
-			}
-		});
+		final WeShopCommentListView view = TestServer.openComments(TestServer.openMenuEntry("商品评论"));
 		final ArrayList comments = WeShopCommentListView.getComments(view);
 		assertEquals(2, comments.size());
 		CommentItem seller = (CommentItem) comments.get(1);
@@ -187,18 +181,12 @@ public class SocialTest extends TestServer.Case {
 
 	@Test
 	public void shopCommentsOpenFromTheMenuAndTheAuthorsPageFromTheAvatar() throws Exception {
-		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("店铺评论"));
-		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
-		TestServer.waitFor(new TestServer.Condition() {
-			public boolean met() {
-				return WeShopCommentListView.getCommentAdapter(view) != null;
-			}
-		});
+		final WeShopCommentListView view = TestServer.openComments(TestServer.openMenuEntry("店铺评论"));
 		assertEquals(1, WeShopCommentListView.getComments(view).size());
 		assertEquals("店家服务好", ((CommentItem) WeShopCommentListView.getComments(view).get(0)).content);
 		ListView list = WeShopCommentListView.getListView(view);
 		WeShopCommentListView.getCommentAdapter(view).getView(0, null, list).findViewById(R.id.item_avatar).performClick();
-		assertTrue(TestServer.nextStarted(activity).hasExtra("HomePage"));
+		assertTrue(TestServer.nextStarted(WeShopCommentListView.getActivity(view)).hasExtra("HomePage"));
 	}
 
 	@Test

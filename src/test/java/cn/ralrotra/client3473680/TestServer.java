@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client3473680.view.WeShopCommentListView;
 import stubserver.ShopServer;
 import unnamed.UrlHelper;
 
@@ -88,6 +89,17 @@ public final class TestServer {
 	/** Creates the BaseActivity screen of the intent. */
 	public static BaseActivity open(Intent intent) {
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	/** Opens a comment list and waits for its first page. */
+	public static WeShopCommentListView openComments(Intent intent) throws Exception {
+		final WeShopCommentListView view = (WeShopCommentListView) open(intent).contentLayout.getChildAt(0);
+		waitFor(new Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getCommentAdapter(view) != null;
+			}
+		});
+		return view;
 	}
 
 	public static void waitToast(final String text) throws Exception {
