@@ -22,12 +22,12 @@ import unnamed.AroundShop;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest extends TestServer.Case {
-	/** Waits for count shops (at least count, unless exact) in the list and on screen. */
-	static void waitForShops(final WeShopAroundView view, final int count, final boolean exact) throws Exception {
+	/** Waits for an answer newer than before with count shops (at least count, unless exact) in the list and on screen. */
+	static void waitForShops(final WeShopAroundView view, final int count, final boolean exact, final Object before) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				int size = WeShopAroundView.getShops(view).size();
-				return !WeShopAroundView.isLoading(view) && (exact ? size == count : size >= count) && WeShopAroundView.getShopListView(view).getAdapter() != null
+				return WeShopAroundView.getShopResult(view) != before && !WeShopAroundView.isLoading(view) && (exact ? size == count : size >= count) && WeShopAroundView.getShopListView(view).getAdapter() != null
 						&& WeShopAroundView.getShopListView(view).getAdapter().getCount() == size;
 			}
 		});
@@ -40,7 +40,7 @@ public class NearbyTest extends TestServer.Case {
 		}
 		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("附近商家"));
 		final WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
-		waitForShops(view, 10, false);
+		waitForShops(view, 10, false, null);
 		assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.around_banners)).getChildCount());
 		// a banner runs its action: the shop it names
 		((android.view.ViewGroup) activity.findViewById(R.id.around_banners)).getChildAt(0).performClick();
@@ -50,21 +50,26 @@ public class NearbyTest extends TestServer.Case {
 		assertEquals("老街面馆", ((TextView) row.findViewById(R.id.weshop_around_shop_name)).getText().toString());
 		assertEquals("折", ((TextView) row.findViewById(R.id.weshop_around_shop_discount)).getText().toString());
 		// the end of the list brings the next 3
+		Object before = WeShopAroundView.getShopResult(view);
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
-		waitForShops(view, 13, false);
+		waitForShops(view, 13, false, before);
 		// a keyword, one that matches nothing, then clearing it
+		before = WeShopAroundView.getShopResult(view);
 		WeShopAroundView.getSearchInput(view).setText("中山路");
 		WeShopAroundView.getSearchInput(view).onEditorAction(3);
-		waitForShops(view, 2, true);
+		waitForShops(view, 2, true, before);
+		before = WeShopAroundView.getShopResult(view);
 		WeShopAroundView.getSearchInput(view).setText("没有这样的店");
 		WeShopAroundView.getSearchInput(view).onEditorAction(3);
-		waitForShops(view, 0, true);
+		waitForShops(view, 0, true, before);
+		before = WeShopAroundView.getShopResult(view);
 		WeShopAroundView.getSearchInput(view).setText("");
-		waitForShops(view, 10, false);
+		waitForShops(view, 10, false, before);
 		// a category
+		before = WeShopAroundView.getShopResult(view);
 		view.onClick(WeShopAroundView.getCategoryText(view));
 		((ListView) view.getCategoryPopup().getContentView()).performItemClick(null, 1, 1);
-		waitForShops(view, 1, true);
+		waitForShops(view, 1, true, before);
 		assertEquals("布衣坊", ((AroundShop) WeShopAroundView.getShops(view).get(0)).name);
 	}
 
@@ -72,7 +77,7 @@ public class NearbyTest extends TestServer.Case {
 	public void shopDetailShowsTheShopAndDialsAndNoDetailAlerts() throws Exception {
 		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("附近商家"));
 		WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
-		waitForShops(view, 3, true);
+		waitForShops(view, 3, true, null);
 		ListView list = WeShopAroundView.getShopListView(view);
 		list.performItemClick(null, 0, 0);
 		TestServer.waitFor(new TestServer.Condition() {
