@@ -202,6 +202,14 @@ public class AccountTest extends TestServer.Case {
 		});
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals(orders.getExtras().toString(), "FilterType=4", orders.getStringExtra("ActionParam"));
+		// logging out from the page's options closes the page, which showed the old account
+		OptionListActivity optionList = Robolectric.buildActivity(OptionListActivity.class, options).setup().get();
+		optionList.listView.getAdapter().getView(6, null, optionList.listView).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestServer.waitFinished(optionList);
+		assertFalse(page.isFinishing());
+		shadowOf(page).receiveResult(options, shadowOf(optionList).getResultCode(), shadowOf(optionList).getResultIntent());
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

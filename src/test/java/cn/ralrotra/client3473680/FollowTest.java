@@ -30,7 +30,7 @@ public class FollowTest extends TestServer.Case {
 		BaseActivity activity = TestServer.open(TestServer.nextStarted(home));
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		// the buyer follows the seller in the seed
-		assertEquals("关注TA", WeShopPersonalCenterView.getFollowView(view).getText().toString());
+		assertEquals("已关注", WeShopPersonalCenterView.getFollowView(view).getText().toString());
 		WeShopPersonalCenterView.getFollowView(view).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -40,6 +40,7 @@ public class FollowTest extends TestServer.Case {
 		assertEquals(0, server.store.array("follows").length());
 		assertEquals(0, WeShopPersonalCenterView.getProfile(view).followedCount);
 		assertEquals("关注人数 0", WeShopPersonalCenterView.getCountView(view).getText().toString());
+		assertEquals("关注TA", WeShopPersonalCenterView.getFollowView(view).getText().toString());
 		WeShopPersonalCenterView.getFollowView(view).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
@@ -50,6 +51,6 @@ public class FollowTest extends TestServer.Case {
 		assertEquals(String.valueOf(server.store.array("follows").getJSONObject(0).getInt("ID")), WeShopPersonalCenterView.getProfile(view).followId);
 		assertEquals(1, WeShopPersonalCenterView.getProfile(view).followedCount);
 		assertEquals("关注人数 1", WeShopPersonalCenterView.getCountView(view).getText().toString());
-		assertEquals("欢迎来到个人中心", WeShopPersonalCenterView.getPromptView(view).getText().toString());
+		assertEquals("已关注", WeShopPersonalCenterView.getFollowView(view).getText().toString());
 	}
 }

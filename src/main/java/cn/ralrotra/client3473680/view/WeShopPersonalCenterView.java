@@ -132,9 +132,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		showTab(0);
 	}
 
-	/** The header's texts: whose page it is and how many follow. */
+	/** The header's texts: whose page it is, whether it is followed, and how many follow. */
 	private void showUserInfo() {
-		this.statusTextView.setText(this.userInfo.isSelf ? this.activity.getString(R.string.personal_center_text_you) : this.activity.getString(R.string.personal_center_text_ta) + "TA");
+		this.statusTextView.setText(this.userInfo.isSelf ? this.activity.getString(R.string.personal_center_text_you) : this.userInfo.followed ? this.activity.getString(R.string.person_prompt) : this.activity.getString(R.string.personal_center_text_ta) + "TA");
 		this.countTextView.setText(this.activity.getString(R.string.personal_center_text_followed) + ' ' + this.userInfo.followedCount);
 	}
 

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3473680.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionRequestClickListener;
+import unnamed.ActivityResultListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
@@ -18,9 +20,9 @@ import unnamed.UserInfoResult;
 
 /**
  * The user's page (action 241, "UserInfo"): the names, the options button, the order filter
- * shortcuts (FilterType 3/4/5/8) and the indicator under them.
+ * shortcuts (FilterType 3/4/5/8) and the indicator under them. A logout from the options closes it.
  */
-public class WeShopUserInfoView extends LinearLayout {
+public class WeShopUserInfoView extends LinearLayout implements ActivityResultListener {
 	private BaseActivity activity;
 	private String hideAccount = "";
 	private int currentAction;
@@ -55,6 +57,13 @@ public class WeShopUserInfoView extends LinearLayout {
 		indicator.setBackgroundResource(R.color.border_orange);
 		addView(indicator, new LayoutParams(activity.screenWidth / 5, 4));
 		activity.initTitleBar(activity.getString(R.string.userinfo), null);
+		activity.resultListener = this;
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == 10099 && data.getBooleanExtra("isFromUserInfo", false)) {
+			activity.finish();
+		}
 	}
 
 	private void addOrderButton(LinearLayout row, int label, View.OnClickListener listener) {
