@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Performs phone-and-code login off the UI thread and posts the result back to it.
  */
@@ -24,7 +26,7 @@ final class LoginRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(this.parent.loginView).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.parent.loginView).getText().toString();
 			
-			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + phone + "&code=" + code;
+			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlHelper.extension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code);
 			
 			url += UrlHelper.getCommonParams(context);
 			

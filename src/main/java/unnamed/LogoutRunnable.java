@@ -29,6 +29,7 @@ final class LogoutRunnable implements Runnable {
 				parent.parent.adapter.activity.handler.post(new LogoutFailRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
+			parent.parent.adapter.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Requests a phone code on a worker thread. Only a failure is reported back to the UI.
  */
@@ -21,7 +23,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 			final String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();			
 			
 			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlHelper.extension 
-					+ "?phone=" + phone + UrlHelper.getCommonParams(context);
+					+ "?phone=" + URLEncoder.encode(phone) + UrlHelper.getCommonParams(context);
 			
 			// Only the "StatusInfo" object of the response is used.
 			final LoadResult result = new LoadResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));

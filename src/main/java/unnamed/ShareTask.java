@@ -38,7 +38,7 @@ final class ShareTask implements Runnable {
 						+ "&sharetype="
 						+ shareType
 						+ "&imgurl="
-						+ imgUrl
+						+ URLEncoder.encode(imgUrl)
 						+ "&description="
 						+ URLEncoder.encode(description)
 						+ UrlHelper.getParams(context);

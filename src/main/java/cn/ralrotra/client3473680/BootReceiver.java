@@ -86,7 +86,7 @@ public class BootReceiver  extends BroadcastReceiver {
         	
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
         
-			PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.AlarmID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, (int) alarmInfo.newLastId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			
 			notification.contentIntent = contentIntent;
 			notification.extras.putString(Notification.EXTRA_TITLE, context.getString(R.string.AlarmID));

@@ -69,6 +69,15 @@ public class AccountTest extends TestServer.Case {
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();
 		ListView list = options.listView;
 		assertEquals(7, list.getAdapter().getCount());
+		// a logout the server cannot be reached for says so and closes the progress dialog
+		String serverUrl = UrlHelper.serverUrl;
+		UrlHelper.serverUrl = "http://127.0.0.1:1";
+		list.getAdapter().getView(6, null, list).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestServer.waitToast(options.getString(R.string.user_logout_failed));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertTrue(MyApplication.isLoggedIn());
+		UrlHelper.serverUrl = serverUrl;
 		list.getAdapter().getView(6, null, list).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

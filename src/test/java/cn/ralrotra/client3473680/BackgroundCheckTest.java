@@ -89,6 +89,10 @@ public class BackgroundCheckTest extends TestServer.Case {
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(AlarmAlert.class.getName(), opened.getComponent().getClassName());
 		assertEquals(3L, opened.getLongExtra("NewLastID", 0));
+		// the older notification still opens its own message
+		shadowOf(notifications()).getNotification(1).contentIntent.send();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1L, shadowOf(app).getNextStartedActivity().getLongExtra("NewLastID", 0));
 		// only what is new since comes at the next alarm; outside the hours nothing shows
 		server.store.array("messages").put(new JSONObject().put("ID", 50).put("FromUserID", 2).put("ToUserID", 1).put("Content", "到货了").put("Time", "2026-03-05 10:00:00"));
 		settings().edit().putString("starttime", "24").commit();
