@@ -52,7 +52,8 @@ public final class AlbumAdapter extends BaseAdapter
 		final String s = this.pictures[position];
 		View temp = view;
 		
-		// An empty URL loads nothing and returns the passed-in view as it is.
+		// An empty URL loads nothing and returns the passed-in view as it is, or an empty item when
+		// none is passed in.
 		if (!s.equals(""))
 		{
 			// The ImageView is kept as the tag, so recycled views skip the lookup. A view without
@@ -73,6 +74,10 @@ public final class AlbumAdapter extends BaseAdapter
 			this.imageView.getLayoutParams().width = this.activity.imageWidth;
 			this.imageView.getLayoutParams().height = this.activity.imageHeight;
 			this.activity.imageLoader.displayImageWithPlaceholder(this.context, ApiClient.getImageUrl(this.context, s, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+		}
+		else if (view == null)
+		{
+			temp = this.inflater.inflate(R.layout.gallery_item, (ViewGroup)null);
 		}
 		
 		return temp;

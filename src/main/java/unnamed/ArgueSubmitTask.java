@@ -52,6 +52,13 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			this.owner.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(owner.activity, R.string.requestfailed, 0).show();
+				}
+			});
 		}
 	}
 }

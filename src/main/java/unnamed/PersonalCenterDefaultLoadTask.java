@@ -20,6 +20,8 @@ public final class PersonalCenterDefaultLoadTask implements Runnable {
             final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
             if (result.status.success)
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDefaultUpdateTask(this, result));
+            else
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDefaultFailureTask(this));
         } catch (final Exception e) {
             // Posted to the handler so the progress dialog is dismissed on that thread after any
             // exception.

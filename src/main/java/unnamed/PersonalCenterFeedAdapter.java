@@ -48,6 +48,18 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 		return (long) i;
 	}
 
+	/**
+	 * Cards and banners have their own row views, so a recycled row is only handed to its own type.
+	 */
+	public final int getItemViewType(int i) {
+		FeedItem feedItem = (FeedItem) this.items.get(i);
+		return feedItem != null && feedItem.type == 4 ? 1 : 0;
+	}
+
+	public final int getViewTypeCount() {
+		return 2;
+	}
+
 	public final View getView(int i, View view, ViewGroup viewGroup) {
 		FeedItem feedItem = (FeedItem) this.items.get(i);
 		// A null entry yields no row view.
@@ -92,8 +104,8 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 				if (!(feedItem.content == null || feedItem.content.equals(""))) {
 					feedCardHolder.priceView.setText(feedItem.content);
 				}
-				// Only the first card image is shown. An empty list throws on get(0).
-				if (!(feedItem.card.images == null || feedItem.card.images.equals(""))) {
+				// Only the first card image is shown.
+				if (!(feedItem.card.images == null || feedItem.card.images.isEmpty())) {
 					// A freshly inflated row has not been laid out yet, so the container width and
 					// height are 0 here.
 					this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) feedItem.card.images.get(0), feedCardHolder.rightContainer.getWidth()), feedCardHolder.rightImage, feedCardHolder.rightContainer.getWidth(), feedCardHolder.rightContainer.getHeight(), null, 0);

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 
 /**
- * Runs on the handler after a load exception and only hides the progress dialog.
+ * Runs on the handler after a load exception or a failed status and only hides the progress
+ * dialog.
  */
 final class PersonalCenterKid4FailureTask implements Runnable {
     private PersonalCenterKid4LoadTask parent;

@@ -21,6 +21,8 @@ public final class PersonalCenterKid4LoadTask implements Runnable {
             final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), query, WeShopPersonalCenterView.getKid4Page(this.view), 20);
             if (result.status.success)
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid4UpdateTask(this, result));
+            else
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid4FailureTask(this));
         } catch (final Exception e) {
             // Posted to the handler so the progress dialog is dismissed on that thread after any
             // exception.

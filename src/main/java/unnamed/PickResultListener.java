@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
@@ -8,9 +9,6 @@ import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PickResultListener implements ActivityResultListener {
     private WeShopEvaluationView evalView;
@@ -42,11 +40,11 @@ public final class PickResultListener implements ActivityResultListener {
                 // Start uploading every picture that has not finished yet.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i++) {
                     // Entries already at 100 are skipped, so picking again does not re-upload
-                    // finished pictures. Each upload gets its own pool so uploads run in parallel.
+                    // finished pictures. Uploads run in parallel on the shared pool.
                     if (WeShopEvaluationView.getPicAdapter(this.evalView).getEntry(i).progress != 100) {
                         PhotoUploadTask task = new PhotoUploadTask(this.evalView, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         } else {
                             task.execute(new Void[0]);
                         }

@@ -73,6 +73,14 @@ public class GoodsTest extends TestServer.Case {
 		assertEquals("3/3", AlbumActivity.getTitleView(albumActivity).getText().toString());
 	}
 
+	@Test
+	public void albumWithAnEmptyPictureEntryStillGivesThatEntryAView() throws Exception {
+		Intent album = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("piclist", new String[] { "", "/images/tee1.png" });
+		AlbumActivity albumActivity = Robolectric.buildActivity(AlbumActivity.class, album).setup().get();
+		Gallery gallery = AlbumActivity.getGallery(albumActivity);
+		assertNotNull(gallery.getAdapter().getView(0, null, gallery));
+	}
+
 	private static void waitForPanelOpen(final WeShopDetailPageView page) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -134,6 +135,14 @@ public class OrderTest extends TestServer.Case {
 			}
 		});
 		((EditText) argue.findViewById(R.id.argue_message)).setText("一直没发货");
+		// the server out of reach: the progress goes and the user is told, the screen stays
+		String serverUrl = UrlHelper.serverUrl;
+		UrlHelper.serverUrl = "http://127.0.0.1:1";
+		argue.findViewById(R.id.argue_submit).performClick();
+		TestServer.waitToast("请求失败，请稍后重试");
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
+		UrlHelper.serverUrl = serverUrl;
 		argue.findViewById(R.id.argue_submit).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {

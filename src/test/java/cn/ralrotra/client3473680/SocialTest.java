@@ -260,14 +260,49 @@ public class SocialTest extends TestServer.Case {
 	public void personalCenterTabThatFailsToLoadDropsItsProgress() throws Exception {
 		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("我的主页"));
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
+		String serverUrl = UrlHelper.serverUrl;
 		UrlHelper.serverUrl = "http://127.0.0.1:1";
 		((ViewGroup) view.getChildAt(2)).getChildAt(2).performClick();
 		assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
-		TestServer.waitFor(new TestServer.Condition() {
+		TestServer.Condition dropped = new TestServer.Condition() {
 			public boolean met() {
 				return !WeShopPersonalCenterView.getProgressDialog(view).isShowing();
 			}
-		});
+		};
+		TestServer.waitFor(dropped);
 		assertEquals(null, WeShopPersonalCenterView.getKid3Adapter(view));
+		// signed out meanwhile: the server refuses the goods tab's reload, and its progress goes too
+		UrlHelper.serverUrl = serverUrl;
+		UrlHelper.loginStr = "";
+		((ViewGroup) view.getChildAt(2)).getChildAt(0).performClick();
+		WeShopPersonalCenterView.refresh(view);
+		assertTrue(WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+		TestServer.waitFor(dropped);
+	}
+
+	@Test
+	public void personalCenterCardsMixedWithPostsAndACardWithoutPictureScroll() throws Exception {
+		org.json.JSONArray cards = server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Cards");
+		JSONObject post = server.store.find("homepages", "UserID", Integer.valueOf(1)).getJSONArray("Posts").getJSONObject(0);
+		for (int i = 0; i < 5; i++) {
+			cards.put(new JSONObject(cards.getJSONObject(0).toString())).put(new JSONObject(post.toString()));
+		}
+		cards.getJSONObject(1).getJSONObject("Card").put("Images", new org.json.JSONArray());
+		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("我的主页"));
+		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
+		((ViewGroup) view.getChildAt(2)).getChildAt(2).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopPersonalCenterView.getKid3Adapter(view) != null;
+			}
+		});
+		ListView list = WeShopPersonalCenterView.getListView(view);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 300);
+		for (int i = 0; i < 10; i++) {
+			list.scrollListBy(100);
+			list.layout(0, 0, 480, 300);
+		}
+		assertTrue(list.getLastVisiblePosition() > 3);
 	}
 }
