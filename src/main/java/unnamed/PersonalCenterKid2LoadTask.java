@@ -20,8 +20,14 @@ public final class PersonalCenterKid2LoadTask implements Runnable {
             final String query = new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(this.view).actionParam)).append("&kid=2").toString();
             final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), query, WeShopPersonalCenterView.getKid2Page(this.view), 20);
             if (result.status.success) {
-                // The page index, page count and lastPage are set in the update task, on the
-                // handler's thread, as the other tabs do.
+                // The page index, page count and lastPage are set here before posting, unlike the
+                // other tabs, which set them in their update task.
+                WeShopPersonalCenterView.setKid2Page(this.view, result.pageInfo.pageIndex);
+                WeShopPersonalCenterView.setKid2PageCount(this.view, result.pageInfo.pageCount);
+                if (WeShopPersonalCenterView.getKid2Page(this.view) == WeShopPersonalCenterView.getKid2PageCount(this.view))
+                    WeShopPersonalCenterView.getListView(this.view).isLastPage = true;
+                else
+                    WeShopPersonalCenterView.getListView(this.view).isLastPage = false;
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid2UpdateTask(this, result));
             } else {
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid2FailureTask(this));

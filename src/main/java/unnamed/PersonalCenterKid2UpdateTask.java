@@ -18,12 +18,6 @@ final class PersonalCenterKid2UpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.setKid2Page(this.parent.view, this.result.pageInfo.pageIndex);
-        WeShopPersonalCenterView.setKid2PageCount(this.parent.view, this.result.pageInfo.pageCount);
-        if (WeShopPersonalCenterView.getKid2Page(this.parent.view) == WeShopPersonalCenterView.getKid2PageCount(this.parent.view))
-            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = true;
-        else
-            WeShopPersonalCenterView.getListView(this.parent.view).isLastPage = false;
         WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
         WeShopPersonalCenterView.setKid2Data(this.parent.view, this.result);
         if (WeShopPersonalCenterView.getKid2Page(this.parent.view) > 1) {
