@@ -89,24 +89,6 @@ public final class ArticleListAdapter extends BaseAdapter
 			holder.subtitleView = ((TextView) view.findViewById(R.id.ali_subtitle));
 			int TextColor = ModulePageLayout.getTextColor(pageLayout, view,
 					this.style.colorMode);
-			// color modes 8 and 9 alternate the row background
-			if (this.style.colorMode > 7)
-			{   
-				if (style.colorMode == 8)
-				{
-					if (position % 2 == 0)
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
-					else
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
-				}
-				else  if (style.colorMode == 9)
-				{
-					if (position % 2 == 0)
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowAltColor);
-					else
-						view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowAltColor);
-				}
-			}
 			holder.titleView.setTextColor(TextColor);
 			holder.subtitleView.setTextColor(TextColor);
 			holder.summaryView.setTextColor(TextColor);
@@ -128,6 +110,24 @@ public final class ArticleListAdapter extends BaseAdapter
           view = convertView;
           holder = (ArticleHolder)view.getTag();
        }
+		// color modes 8 and 9 alternate the row background
+		if (this.style.colorMode > 7)
+		{   
+			if (style.colorMode == 8)
+			{
+				if (position % 2 == 0)
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowColor);
+				else
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowColor);
+			}
+			else  if (style.colorMode == 9)
+			{
+				if (position % 2 == 0)
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).evenRowAltColor);
+				else
+					view.setBackgroundColor(ModulePageLayout.getColorScheme(pageLayout).oddRowAltColor);
+			}
+		}
 		// imageUrl and title must not be null. An empty imageUrl hides the icon.
 		if (!item.imageUrl.equals(""))
 		{

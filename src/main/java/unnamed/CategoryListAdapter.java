@@ -56,9 +56,11 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 			categoryChildHolder = (CategoryChildHolder) view.getTag();
 		}
 		CategoryItem categoryItem = (CategoryItem) ((CategoryGroup) this.groups.get(i)).children.get(i2);
-		// The name is set only when non-empty, so otherwise a recycled row keeps its old name.
+		// An empty name clears the row, so a recycled row does not keep its old name.
 		if (!(categoryItem.name == null || categoryItem.name.equals(""))) {
 			categoryChildHolder.nameView.setText(categoryItem.name);
+		} else {
+			categoryChildHolder.nameView.setText("");
 		}
 		// Rebuilt on each bind so a recycled row selects its current category.
 		view.setOnClickListener(new CategoryChildClickListener(this, categoryItem));
@@ -93,6 +95,8 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		}
 		if (!(categoryGroup.name == null || categoryGroup.name.equals(""))) {
 			categoryGroupHolder.nameView.setText(categoryGroup.name);
+		} else {
+			categoryGroupHolder.nameView.setText("");
 		}
 		return view;
 	}

@@ -24,9 +24,9 @@ public final class FirstPageLoadTask implements Runnable {
                 // list update runs.
                 if (WeShopFriendDynamicView.getPage(this.view) == WeShopFriendDynamicView.getTotalPages(
                         this.view)) {
-                    WeShopFriendDynamicView.getPageState(this.view).hasMore = true;
-                } else {
                     WeShopFriendDynamicView.getPageState(this.view).hasMore = false;
+                } else {
+                    WeShopFriendDynamicView.getPageState(this.view).hasMore = true;
                 }
                 // The list update runs on the view's handler 2000 ms later. A failed status or an
                 // exception posts nothing.

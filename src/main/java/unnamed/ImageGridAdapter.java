@@ -174,8 +174,8 @@ public final class ImageGridAdapter extends BaseAdapter
 				ModulePageLayout.getImageOptions(pageLayout), itemWidth, itemHeight, null, 0);
 		}
 		
-		// Titles are written only for layout modes 0 and 1.
-		if (layoutMode < 2)
+		// Titles are written for layout modes 0, 1 and 3, the modes that show the label.
+		if (layoutMode < 2 || layoutMode == 3)
 		{
 			if (style.hideLabel==false)
 			{

@@ -22,9 +22,9 @@ public final class NextPageLoadTask implements Runnable {
                 WeShopFriendDynamicView.setTotalPages(this.view, data.paging.totalPages);
                 if (WeShopFriendDynamicView.getPage(this.view) == WeShopFriendDynamicView.getTotalPages(
                         this.view)) {
-                    WeShopFriendDynamicView.getPageState(this.view).hasMore = true;
-                } else {
                     WeShopFriendDynamicView.getPageState(this.view).hasMore = false;
+                } else {
+                    WeShopFriendDynamicView.getPageState(this.view).hasMore = true;
                 }
                 // drop entries of type 4 that carry no detail
                 for (int i = 0; i < data.items.size(); i++) {

@@ -112,6 +112,7 @@ public final class TextImageListAdapter extends BaseAdapter
 			holder.titleView.setVisibility(View.GONE);
 		else
 		{
+			holder.titleView.setVisibility(View.VISIBLE);
 			holder.titleView.setText(item.title);
 			holder.titleView.setTextColor(this.style.textColor);
 		}
@@ -119,6 +120,7 @@ public final class TextImageListAdapter extends BaseAdapter
 			holder.subtitleView.setVisibility(View.GONE);
 		else
 		{
+			holder.subtitleView.setVisibility(View.VISIBLE);
 			holder.subtitleView.setText(item.subtitle);
 			holder.subtitleView.setTextColor(this.style.highlightTextColor);
 		}

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
@@ -92,6 +93,21 @@ public class ModulePageTest extends TestServer.Case {
 		articles.getAdapter().getView(0, null, articles).performClick();
 		Intent next = TestServer.nextStarted(ModulePageView.getActivity(view));
 		assertEquals("3", next.getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void recycledRowsShowTheirOwnStripeTitleAndSubtitle() throws Exception {
+		ModulePageView view = open("1");
+		ModulePageLayout cells = ModulePageView.getRenderer(view);
+		// colour mode 8: the second article's row is striped odd, also when it reuses the first's view
+		ListView articles = ((unnamed.MyListCellView) cells.getChildAt(4)).listView;
+		View row = articles.getAdapter().getView(1, articles.getAdapter().getView(0, null, articles), articles);
+		assertEquals(ModulePageLayout.getColorScheme(cells).oddRowColor, ((ColorDrawable) row.getBackground()).getColor());
+		// the untitled picture row's view, reused for the scarf, shows its title and price
+		ListView list = ((unnamed.MyListCellAltView) cells.getChildAt(6)).listView;
+		row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.image_item_text).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.speakers_item_subtitle).getVisibility());
 	}
 
 	@Test

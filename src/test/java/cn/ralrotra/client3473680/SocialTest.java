@@ -1,6 +1,7 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class SocialTest extends TestServer.Case {
 			}
 		});
 		assertEquals("上新了", ((DynamicItem) WeShopFriendDynamicView.getDynamicList(view).get(21)).title);
+		assertFalse(WeShopFriendDynamicView.getPageState(view).hasMore);
 		// a new entry on the server, then the header reloads page 1
 		server.store.array("dynamics").put(new JSONObject().put("ID", 200).put("UserID", 2).put("Type", 1).put("Title", "最新").put("Time", "2026-03-05 10:00"));
 		view.onClick(list.getAdapter().getView(0, null, list));
@@ -75,6 +77,7 @@ public class SocialTest extends TestServer.Case {
 			}
 		});
 		assertEquals("最新", ((DynamicItem) WeShopFriendDynamicView.getDynamicList(view).get(0)).title);
+		assertTrue(WeShopFriendDynamicView.getPageState(view).hasMore);
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements View.OnClic
 	private int totalPages;
 	private PageState pageState = new PageState();
 
-	/** hasMore is what the load tasks set: true when the page just loaded is the last one. */
+	/** hasMore is what the load tasks set: true while pages remain after the one just loaded. */
 	public static final class PageState {
 		public boolean hasMore;
 	}
