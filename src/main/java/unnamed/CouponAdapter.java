@@ -165,6 +165,8 @@ public final class CouponAdapter extends BaseAdapter {
 							.getDrawable(R.drawable.icon_new2_coupon));
 				}
 
+				// Shown on every bind, because a recycled detail view from a type 2 row has it hidden.
+				vhcd.subtitle.setVisibility(View.VISIBLE);
 				if (localCouponItem.amount != null)
 					vhcd.subtitle.setText(localCouponItem.amount.getText());
 
@@ -176,6 +178,8 @@ public final class CouponAdapter extends BaseAdapter {
 
 				if ((localCouponItem.remark != null) && (!localCouponItem.remark.equals(""))) {
 					vhcd.remark.setText(localCouponItem.remark);
+				} else {
+					vhcd.remark.setText("");
 				}
 
 				if (localCouponItem.group != null) {
@@ -278,6 +282,8 @@ public final class CouponAdapter extends BaseAdapter {
 
 				if ((localCouponItem.remark != null) && (!localCouponItem.remark.equals(""))) {
 					vhcd.remark.setText(localCouponItem.remark);
+				} else {
+					vhcd.remark.setText("");
 				}
 
 				// Order rows use the order listeners, which make the same useCoupon and

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3473680.MyCouponActivity;
+import cn.ralrotra.client3473680.R;
 
 //领取失败
 final class CouponDrawFailRunnable implements Runnable 
@@ -11,8 +12,9 @@ final class CouponDrawFailRunnable implements Runnable
     public final void run()
     {
 		MyCouponActivity.getProgressDialog(parent.activity).dismiss();
-		// Shows the server's status message. A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(MyCouponActivity.getContext(parent.activity), result.status.message, 0).show();
+		// Shows the server's status message, or without an answer the failed-request text. A
+		// duration of 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(MyCouponActivity.getContext(parent.activity), result != null ? result.status.message : MyCouponActivity.getContext(parent.activity).getString(R.string.requestfailed), 0).show();
     }
 
     CouponDrawFailRunnable(CouponDrawRunnable ch, CouponDrawResponse r)

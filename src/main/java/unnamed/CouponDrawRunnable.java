@@ -30,6 +30,7 @@ public final class CouponDrawRunnable implements Runnable
         catch (Exception exception)
         {
             exception.printStackTrace();
+            MyCouponActivity.getHandler(activity).post(new CouponDrawFailRunnable(this, null));
         }
     }
 

@@ -76,7 +76,7 @@ final class LogisticRefreshTask implements Runnable {
                                     dateString.indexOf("-") + 1,
                                     dateString.indexOf(" "));
                         }
-                        // Only items that start a new date are checked for the today/tomorrow
+                        // Only items that start a new date are checked for the today/yesterday
                         // text. The first item never gets it, because this check is outside the i
                         // == 0 branch.
                         if (!item.day.equals("")) {
@@ -94,7 +94,7 @@ final class LogisticRefreshTask implements Runnable {
                                     && date3.getMonth() == date2.getMonth()
                                     && date3.getDay() == date2.getDate()) {
                                 // Applied when the item's date plus one day matches now.
-                                item.day = WeShopLogisticView.getResources(loader.listener.view).getString(R.string.common_tomorrow);
+                                item.day = WeShopLogisticView.getResources(loader.listener.view).getString(R.string.common_yesterday);
                             }
                         }
                     }

@@ -18,7 +18,7 @@ public final class OrderLoadTask
   @Override
   public final void run()
   {
-    // The loading flag is raised before the request, and the exception path clears it again.
+    // The loading flag is raised before the request, and both failure paths clear it again.
     WeShopMyOrderView.setLoading(this.orderView, true);
     try
     {
@@ -27,6 +27,7 @@ public final class OrderLoadTask
       // message.
       if (!WeShopMyOrderView.getOrderResult(this.orderView).status.success)
       {
+        WeShopMyOrderView.setLoading(this.orderView, false);
         WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadFailedNotifier(this));
         return;
       }

@@ -32,7 +32,7 @@ final class PayCheckTask implements Runnable {
 			PayCheckResult result = new PayCheckResult(HttpClient.request(context,
 					url, 0, true, false));
 
-			// Both a successful status and paid are required; any other answer posts
+			// Both a successful status and paid are required; any other answer, or none, posts
 			// PayFailedTask.
 			if ((result.status.success) && (result.paid)) {
 				WeShopPayActivity.getHandler(this.owner.activity)
@@ -43,6 +43,8 @@ final class PayCheckTask implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			WeShopPayActivity.getHandler(this.owner.activity)
+					.post(new PayFailedTask(this));
 		}
 	}
 }

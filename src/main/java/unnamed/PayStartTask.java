@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.WeShopPayActivity;
 
 /**
@@ -32,20 +34,27 @@ public final class PayStartTask extends AsyncTask
 		long toUID = 0;
 		// only the first segment holding either TID or toUID is read
 		String[] temp = item.actionParam.split("&");
-		for(int i = 0; i < temp.length; i++)
+		try
 		{
-			if(temp[i].indexOf("TID") >= 0)
+			for(int i = 0; i < temp.length; i++)
 			{
-				// For example, "TID=123&x=1" gives tid 123. A segment with no value after "=" or a
-				// non-number throws here.
-				tid = Long.parseLong(temp[i].split("=")[1]);
-				break;
+				if(temp[i].indexOf("TID") >= 0)
+				{
+					// For example, "TID=123&x=1" gives tid 123. A segment with no value after "=" or a
+					// non-number throws here, and no pay screen is opened.
+					tid = Long.parseLong(temp[i].split("=")[1]);
+					break;
+				}
+				else if(temp[i].indexOf("toUID") >= 0)
+				{
+					toUID = Long.parseLong(temp[i].split("=")[1]);
+					break;
+				}
 			}
-			else if(temp[i].indexOf("toUID") >= 0)
-			{
-				toUID = Long.parseLong(temp[i].split("=")[1]);
-				break;
-			}
+		}
+		catch (Exception e)
+		{
+			return e;
 		}
 		
 		Intent intent = new Intent(context, WeShopPayActivity.class);
@@ -64,6 +73,10 @@ public final class PayStartTask extends AsyncTask
 	protected final void onPostExecute(final Object result) 
 	{
 		progressDialog.dismiss();
+		if (result != null)
+		{
+			Toast.makeText(context, R.string.pay_start_failed, Toast.LENGTH_SHORT).show();
+		}
 		
 		super.onPostExecute(result);
 	}

@@ -60,6 +60,11 @@ public final class PayTask extends AsyncTask
                 Toast.makeText(activity, 2131165418, 0).show();
             }
         }
+        else
+        {
+            activity.dismissProgress();
+            Toast.makeText(activity, 2131165418, 0).show();
+        }
         super.onPostExecute(success);
     }
 

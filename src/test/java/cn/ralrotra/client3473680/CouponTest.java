@@ -1,6 +1,7 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -109,6 +110,31 @@ public class CouponTest extends TestServer.Case {
 		waitForRows(a, 1);
 		a.findViewById(R.id.coupon_back).performClick();
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aRecycledDetailRowShowsItsOwnAmountAndRemark() throws Exception {
+		server.store.array("userCoupons").put(new org.json.JSONObject("{LogID:3,UserID:1,CouponID:3,Accepted:true}"));
+		MyCouponActivity a = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+		waitForRows(a, 3);
+		ListView list = MyCouponActivity.getListView(a);
+		View orderRow = row(a, 1);
+		assertEquals(View.GONE, orderRow.findViewById(R.id.shop_subname_item).getVisibility());
+		View amountRow = list.getAdapter().getView(1, orderRow, list);
+		assertEquals(View.VISIBLE, amountRow.findViewById(R.id.shop_subname_item).getVisibility());
+		assertEquals("全店通用", ((TextView) amountRow.findViewById(R.id.coupon_remark_item)).getText().toString());
+		View pointRow = list.getAdapter().getView(3, amountRow, list);
+		assertEquals("积分抵用券", ((TextView) pointRow.findViewById(R.id.shop_name_item)).getText().toString());
+		assertEquals("", ((TextView) pointRow.findViewById(R.id.coupon_remark_item)).getText().toString());
+	}
+
+	@Test
+	public void aDrawWithoutAnAnswerClosesItsDialogAndSaysSo() throws Exception {
+		MyCouponActivity a = openFromMenu();
+		UrlHelper.serverUrl = "http://127.0.0.1:1";
+		redeem(a, "GIFT2026");
+		TestServer.waitToast("请求失败，请稍后重试");
+		assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
 	}
 
 	private static void redeem(MyCouponActivity a, String key) {

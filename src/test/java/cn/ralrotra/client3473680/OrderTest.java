@@ -1,8 +1,11 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client3473680.view.WeShopLogisticView;
@@ -98,6 +102,27 @@ public class OrderTest extends TestServer.Case {
 		assertEquals("实付：¥34.80", ((TextView) row(lines, 1).findViewById(R.id.priceView)).getText().toString());
 		page.findViewById(R.id.orderdetail_second).performClick();
 		assertEquals(2L, TestServer.nextStarted(detail).getLongExtra("TID", 0));
+	}
+
+	@Test
+	public void aPayThatCannotStartClosesItsDialogAndSaysSo() throws Exception {
+		BaseActivity host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+		ActionItem pay = new ActionItem();
+		pay.type = 231;
+		pay.actionParam = "TID=";
+		unnamed.ActionLauncher.launch(host, pay, null);
+		final Dialog starting = ShadowDialog.getLatestDialog();
+		TestServer.waitToast("支付启动失败，请稍后重试！");
+		assertFalse(starting.isShowing());
+		assertNull(shadowOf(host).getNextStartedActivity());
+		ShadowToast.reset();
+		ActionItem wallet = new ActionItem();
+		wallet.actionId = 1;
+		wallet.actionParam = "&TIDs=999";
+		Robolectric.buildActivity(PaylistActivity.class, new Intent().putExtra("ActionItem", wallet)).setup();
+		final Dialog fetching = ShadowDialog.getLatestDialog();
+		TestServer.waitToast("支付启动失败，请稍后重试！");
+		assertFalse(fetching.isShowing());
 	}
 
 	@Test
