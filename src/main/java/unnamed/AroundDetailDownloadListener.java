@@ -3,18 +3,19 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
-import cn.ralrotra.client3473680.MyApplication;
 import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.view.WeShopAroundDetailView;
 
 /**
- * Asks for confirmation before a WebView download; the view passed in is not kept.
+ * Asks for confirmation before a WebView download, in a dialog over the view's screen.
  */
 public final class AroundDetailDownloadListener implements DownloadListener
 {
+	private WeShopAroundDetailView detailView;
+
 	public AroundDetailDownloadListener(WeShopAroundDetailView paramweShopRubberDetailActivity) 
 	{
-
+		this.detailView = paramweShopRubberDetailActivity;
 	}
 
 	@Override
@@ -22,6 +23,6 @@ public final class AroundDetailDownloadListener implements DownloadListener
 			String contentDisposition, String mimetype, long contentLength)
 	{
 		// The confirm listener receives the url; the dialog itself starts nothing.
-		new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.icon48).setTitle(R.string.dialog_download_title).setMessage(R.string.dialog_download_message).setPositiveButton(R.string.dialog_download_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_download_cancel, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(WeShopAroundDetailView.getActivity(this.detailView)).setIcon(R.drawable.icon48).setTitle(R.string.dialog_download_title).setMessage(R.string.dialog_download_message).setPositiveButton(R.string.dialog_download_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.dialog_download_cancel, new DownloadCancelListener(this)).show();
 	}	
 }

@@ -41,12 +41,14 @@ public final class AroundListUpdateTask implements Runnable
 			}
 
 			aroundView.getActivity(aroundView).showBanners(aroundView.getShopResult(aroundView).banners);
-			// Loading is cleared only on success, so after a failed result the scroll listener
-			// starts no more pages.
 			aroundView.setLoading(aroundView, false);
 		}
 		else
 		{
+			// On failure the page is not counted as loaded and loading is cleared, so the next
+			// scroll to the end asks for the same page again.
+			aroundView.setPageIndex(aroundView, aroundView.getPageIndex(aroundView) - 1);
+			aroundView.setLoading(aroundView, false);
 			aroundView.showMessage(aroundView, aroundView.getActivity(aroundView), aroundView.getShopResult(aroundView).status.message);					
 		}
 	}

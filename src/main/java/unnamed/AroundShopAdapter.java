@@ -122,6 +122,7 @@ public final class AroundShopAdapter extends BaseListAdapter
 			switch (item.discountType) 
 			{
 				case 1:
+					holder.discountText.setVisibility(View.VISIBLE);
 					holder.discountText.setText("折");
 					holder.discountText.setBackgroundColor(aroundView.getResources().getColor(R.color.weshop_around_discount_bg));
 					break;

@@ -19,7 +19,7 @@ public final class AroundShopFetchTask implements Runnable
 	public void run()
 	{
 		// Set before the request so the scroll listener won't start a parallel fetch; the update
-		// task clears it on success.
+		// task clears it, or the exception path below.
 		aroundView.setLoading(aroundView, true);
 		
 		try 
@@ -41,18 +41,27 @@ public final class AroundShopFetchTask implements Runnable
 				aroundView.setPageIndex(aroundView, aroundView.getShopResult(aroundView).paging.pageIndex);
 				aroundView.setPageCount(aroundView, aroundView.getShopResult(aroundView).paging.pageCount);
 
-				if (aroundView.getShopResult(aroundView) != null)
+				// The list backs the adapter, so this page's shops are appended on the UI thread,
+				// before the update task notifies the adapter.
+				final AroundShopResult result = aroundView.getShopResult(aroundView);
+				aroundView.getActivity(aroundView).handler.post(new Runnable()
 				{
-					if (aroundView.getShopResult(aroundView).shops.size() > 0)
+					public void run()
 					{
-						for (int i = 0; i < aroundView.getShopResult(aroundView).shops.size(); ++i)
+						if (result != null)
 						{
-							// Appends and never replaces: callers clear the list and reset to page
-							// 1 before a new search.
-							aroundView.getShops(aroundView).add(aroundView.getShopResult(aroundView).shops.get(i));
+							if (result.shops.size() > 0)
+							{
+								for (int i = 0; i < result.shops.size(); ++i)
+								{
+									// Appends and never replaces: callers clear the list and reset to
+									// page 1 before a new search.
+									aroundView.getShops(aroundView).add(result.shops.get(i));
+								}
+							}
 						}
 					}
-				}
+				});
 			}
 			
 			// Called on failure too, so the update task can show the status message.
@@ -61,6 +70,18 @@ public final class AroundShopFetchTask implements Runnable
 		catch (Exception exception) 
 		{
 			exception.printStackTrace();
+			// The update task never runs, so the page is given back and loading cleared here, and
+			// the error is shown on the UI thread.
+			aroundView.setPageIndex(aroundView, aroundView.getPageIndex(aroundView) - 1);
+			aroundView.setLoading(aroundView, false);
+			final String message = exception.getMessage();
+			aroundView.getActivity(aroundView).handler.post(new Runnable()
+			{
+				public void run()
+				{
+					aroundView.showMessage(aroundView, aroundView.getActivity(aroundView), message);
+				}
+			});
 		}
 	}
 }

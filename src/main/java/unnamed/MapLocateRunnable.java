@@ -25,7 +25,7 @@ final class MapLocateRunnable implements Runnable {
             CListGMapView.setMyLocationOn(listener.mapView, false);
         } else {
             // Turning on: the camera moves only when location services are on and the client is
-            // connected.
+            // connected and has a fix.
             CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
             CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
             CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
@@ -35,9 +35,9 @@ final class MapLocateRunnable implements Runnable {
                 listener.mapView.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             }
-            // A null or disconnected client leaves the camera where it is, though the layer stays
-            // on.
-            if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected()) {
+            // A null or disconnected client, or one without a fix yet, leaves the camera where it
+            // is, though the layer stays on.
+            if (CListGMapView.getLocationClient(listener.mapView) != null && CListGMapView.getLocationClient(listener.mapView).isConnected() && CListGMapView.getLocationClient(listener.mapView).getLastLocation() != null) {
                 // Centres on the last known fix at zoom 14.
                 CListGMapView.getMap(listener.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(listener.mapView).getLastLocation().getLongitude()), 14F));
             }

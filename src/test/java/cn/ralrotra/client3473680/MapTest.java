@@ -83,6 +83,11 @@ public class MapTest extends TestServer.Case {
 	@Test
 	public void googleMapLocateMovesTheCameraToTheLastFix() throws Exception {
 		CListGMapView map = Robolectric.buildActivity(CListGMapView.class, TestServer.openMenuEntry("谷歌地图")).setup().get();
+		// no fix yet: the layer goes on, the camera stays; then off again
+		CListGMapView.getLocateButton(map).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListGMapView.isMyLocationOn(map));
+		CListGMapView.getLocateButton(map).performClick();
 		LocationManager locations = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).simulateLocation(fix(23.1291, 113.2644));
 		CListGMapView.getLocateButton(map).performClick();

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3473680;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import cn.ralrotra.client3473680.view.WeShopAroundView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AroundShop;
+import unnamed.UrlHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTest extends TestServer.Case {
@@ -49,6 +51,9 @@ public class NearbyTest extends TestServer.Case {
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("老街面馆", ((TextView) row.findViewById(R.id.weshop_around_shop_name)).getText().toString());
 		assertEquals("折", ((TextView) row.findViewById(R.id.weshop_around_shop_discount)).getText().toString());
+		// a row that showed a shop without discount shows the badge again for one with
+		row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.weshop_around_shop_discount).getVisibility());
 		// the end of the list brings the next 3
 		Object before = WeShopAroundView.getShopResult(view);
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
@@ -73,6 +78,46 @@ public class NearbyTest extends TestServer.Case {
 		assertEquals("布衣坊", ((AroundShop) WeShopAroundView.getShops(view).get(0)).name);
 	}
 
+	/** Waits for an alert whose message starts with text. */
+	private static void waitAlert(final String text) throws Exception {
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+						&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith(text);
+			}
+		});
+	}
+
+	@Test
+	public void nearbyShopsNextPageAfterFailedFetchesReachesTheListOnTheUiThread() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			server.store.array("shopLocations").put(new JSONObject().put("LocID", 10 + i).put("CategoryID", 1).put("Name", "小店" + i).put("LogoUrl", "").put("Hours", "").put("Address", "北路" + i).put("DiscountType", 0));
+		}
+		BaseActivity activity = TestServer.open(TestServer.openMenuEntry("附近商家"));
+		WeShopAroundView view = (WeShopAroundView) activity.contentLayout.getChildAt(0);
+		waitForShops(view, 10, false, null);
+		ListView list = WeShopAroundView.getShopListView(view);
+		String url = UrlHelper.serverUrl;
+		// the next page fails with the server's message, then with no server; each is shown and the end of the list asks again
+		UrlHelper.serverUrl = url + "/gone";
+		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
+		waitAlert("no such endpoint");
+		UrlHelper.serverUrl = "http://127.0.0.1:1";
+		WeShopAroundView.getScrollListener(view).onScroll(list, 6, 4, 10);
+		waitAlert("java.net.ConnectException");
+		UrlHelper.serverUrl = url;
+		Object before = WeShopAroundView.getShopResult(view);
+		WeShopAroundView.getScrollListener(view).onScroll(list, 7, 3, 10);
+		// the answer is in, but its shops reach the list only on the UI thread
+		for (int i = 0; i < 500 && WeShopAroundView.getShopResult(view) == before; i++) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+		assertEquals(10, WeShopAroundView.getShops(view).size());
+		waitForShops(view, 13, true, before);
+		assertEquals("小店7", ((AroundShop) WeShopAroundView.getShops(view).get(10)).name);
+	}
+
 	@Test
 	public void shopDetailShowsTheShopAndDialsAndNoDetailAlerts() throws Exception {
 		final BaseActivity activity = TestServer.open(TestServer.openMenuEntry("附近商家"));
@@ -94,6 +139,9 @@ public class NearbyTest extends TestServer.Case {
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:02012345678", dial.getDataString());
+		// a download in the shop's page asks in a dialog over the detail screen (its window token)
+		shadowOf(WeShopAroundDetailView.getWebView(detailView)).getDownloadListener().onDownloadStart("http://127.0.0.1/menu.pdf", "", "", "application/pdf", 10);
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog().getWindow().getAttributes().token);
 		// a shop the server does not know: the no-detail alert
 		ActionItem missing = new ActionItem();
 		missing.type = 281;
