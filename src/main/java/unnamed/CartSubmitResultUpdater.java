@@ -4,7 +4,7 @@ import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 
 /**
  * Posted through the cart view's handler to show the server's message after a cart submission
- * reports failure.
+ * reports failure, or the request failed text when the submission could not be made.
  */
 final class CartSubmitResultUpdater
   implements Runnable

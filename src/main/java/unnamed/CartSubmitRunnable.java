@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.WeShopPayActivity;
 import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 
@@ -91,6 +92,10 @@ final class CartSubmitRunnable
     {
       WeShopOrderCartView.getLoadingDialog(this.starter.listener.cartView).dismiss();
       localException.printStackTrace();
+      // A failed request shows the request failed text the same way as a failed status.
+      CartSubmitResult localFailedResult = new CartSubmitResult(new JsonNode(null));
+      localFailedResult.status.message = WeShopOrderCartView.getActivity(this.starter.listener.cartView).getString(R.string.requestfailed);
+      WeShopOrderCartView.getHandler(this.starter.listener.cartView).post(new CartSubmitResultUpdater(this, localFailedResult));
     }
   }
 }

@@ -44,9 +44,7 @@ public final class DecrementClickListener implements View.OnClickListener {
 						MyRange.getInput(range).getText().length());
 			}
 			if (MyRange.getDecreaseListener(range) != null) {
-				MyRange.getDecreaseListener(range);
-				// 仅校验输入是否为数字
-				Integer.parseInt(MyRange.getInput(range).getText().toString());
+				MyRange.getDecreaseListener(range).onQuantityChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getInput(range).setText("1");

@@ -45,9 +45,7 @@ public final class IncrementClickListener implements View.OnClickListener {
 			// Keeps the cursor at the end of the text after each change.
 			MyRange.getInput(range).setSelection(MyRange.getInput(range).getText().length());
 			if (MyRange.getIncreaseListener(range) != null) {
-				MyRange.getIncreaseListener(range);
-				// 仅校验输入是否为数字
-				Integer.parseInt(MyRange.getInput(range).getText().toString());
+				MyRange.getIncreaseListener(range).onQuantityChanged(Integer.parseInt(MyRange.getInput(range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getInput(range).setText("1");

@@ -124,7 +124,12 @@ public final class OrderCartAdapter extends BaseAdapter{
 			// Example: a price of 12.5 shows as 12.50 after the currency symbol.
 			holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(cartView) + String.format("%.2f", Double.valueOf(group.price)));
 			holder.editText.setOnTouchListener(new CartItemTouchListener(this, position));
-			holder.editText.addTextChangedListener(new CartItemTextWatcher(this, group));
+			// A recycled field drops the watcher of the group it showed before and shows this
+			// group's note.
+			holder.editText.removeTextChangedListener(holder.noteWatcher);
+			holder.editText.setText(group.note.getText());
+			holder.noteWatcher = new CartItemTextWatcher(this, group);
+			holder.editText.addTextChangedListener(holder.noteWatcher);
 			// Focus is cleared first and then given back only to the row at selectedPosition, so a
 			// rebind does not leave focus on a recycled field.
 			holder.editText.clearFocus();

@@ -18,6 +18,7 @@ public final class OrderCartItemHolder {
     TextView badgeView; // 标识
     TextView countView; // 数量
     EditText editText; // 编辑控件
+    CartItemTextWatcher noteWatcher; // the watcher of the group the row shows
     TextView discountView; // 折扣
     LinearLayout promoLayout; // 优惠信息
     RelativeLayout promoBox; // 优惠信息容器

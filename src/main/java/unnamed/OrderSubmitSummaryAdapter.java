@@ -69,13 +69,15 @@ public final class OrderSubmitSummaryAdapter extends BaseAdapter {
 
         sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
         // Type 1 formats condition and reward, type 3 only the reward, and type 0 a fixed text.
-        // Any other type writes nothing, so the row keeps the text from its previous use.
+        // Any other type shows the coupon's title.
         if (item.type == 1) {
             sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.threshold.amount, item.value.amount));
         } else if (item.type == 3) {
             sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.value.amount));
         } else if (item.type == 0) {
             sumrHodr.text.setText(this.context.getResources().getString(R.string.seconddisnone));
+        } else {
+            sumrHodr.text.setText(item.title);
         }
         return view;
     }

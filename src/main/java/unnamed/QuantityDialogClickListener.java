@@ -39,6 +39,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.number_ok).setOnClickListener(new QuantityConfirmClickListener(this));
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.number_cancel).setOnClickListener(new DialogDismissClickListener2(this));
 		} else {
+			// The kept dialog shows the committed count again, as the pending count does.
+			((MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.myrange)).setCount(WeShopOrderSubmitView.getBuyItem(orderView).buyCount);
 			WeShopOrderSubmitView.getCountDialog(orderView).show();
 		}
 	}

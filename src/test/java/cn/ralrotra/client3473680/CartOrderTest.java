@@ -144,6 +144,29 @@ public class CartOrderTest extends TestServer.Case {
 	}
 
 	@Test
+	public void cartNotesStayWithTheirShopWhenARowIsReusedForAnotherShop() throws Exception {
+		putCart();
+		server.store.array("carts").put(new JSONObject("{UserID:1,ItemID:901,Num:1,Title:'T恤',Price:40,ShopID:12,ShopName:'小李的店'}"));
+		BaseActivity cartScreen = open(250, "");
+		cartScreen.contentLayout.getChildAt(0).findViewById(R.id.cart_checkout).performClick();
+		BaseActivity confirm = next(cartScreen, BaseActivity.class);
+		WeShopOrderCartView order = (WeShopOrderCartView) confirm.contentLayout.getChildAt(0);
+		ListView list = (ListView) order.findViewById(R.id.order_cart_list);
+		// the first shop's title row, scrolled away, is drawn again for the second shop
+		View row = list.getAdapter().getView(0, null, list);
+		((TextView) row.findViewById(R.id.etndTxtLineEdit)).setText("周末送");
+		row = list.getAdapter().getView(2, row, list);
+		assertEquals("", text(row, R.id.etndTxtLineEdit));
+		((TextView) row.findViewById(R.id.etndTxtLineEdit)).setText("下午送");
+		order.findViewById(R.id.order_submit).performClick();
+
+		next(confirm, WeShopPayActivity.class);
+		JSONArray orders = server.store.array("orders");
+		assertEquals("周末送", orders.getJSONObject(orders.length() - 2).getString("Comment"));
+		assertEquals("下午送", lastOrder().getString("Comment"));
+	}
+
+	@Test
 	public void cartSubmitWithoutReceiverAsksForOneAndOpensTheNewAddressForm() throws Exception {
 		server.store.data.put("receivers", new JSONArray());
 		int orders = server.store.array("orders").length();
@@ -192,6 +215,11 @@ public class CartOrderTest extends TestServer.Case {
 		view.findViewById(R.id.submit_count).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		android.widget.EditText input = MyRange.getInput((MyRange) dialog.findViewById(R.id.myrange));
+		// a cancelled edit is gone when the dialog opens again
+		input.setText("3");
+		dialog.findViewById(R.id.number_cancel).performClick();
+		view.findViewById(R.id.submit_count).performClick();
+		assertEquals("1", input.getText().toString());
 		input.setText("9");
 		assertEquals("8", input.getText().toString());
 		dialog.findViewById(R.id.number_ok).performClick();
