@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -16,13 +17,15 @@ final class AddressDetailSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        // Set before the request and left set even if the request fails.
+        // Set before the request and put back if the request fails.
+        boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault;
         WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = true;
         try {
             LoadResult loadResult = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
             // Failure posts an error task to the handler and keeps the screen open. Success
             // finishes with 10003 and an empty intent.
             if (!loadResult.success) {
+                WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getHandler(listener.view).post(new AddressErrorDialogTask(this, loadResult));
             } else {
                 Intent intent = new Intent();
@@ -34,6 +37,10 @@ final class AddressDetailSaveTask implements Runnable {
         } catch (Exception e) {
             WeShopReceiverAddressDetailView.getProgressDialog(listener.view).dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = wasDefault;
+            LoadResult failure = new LoadResult();
+            failure.message = WeShopReceiverAddressDetailView.getActivity(listener.view).getString(R.string.requestfailed);
+            WeShopReceiverAddressDetailView.getHandler(listener.view).post(new AddressErrorDialogTask(this, failure));
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -63,6 +64,9 @@ final class AddressSaveTask implements Runnable {
         } catch (Exception e) {
             listener.view.progressDialog.dismiss();
             e.printStackTrace();
+            LoadResult failure = new LoadResult();
+            failure.message = WeShopReceiverAddressAddView.getActivity(listener.view).getString(R.string.requestfailed);
+            WeShopReceiverAddressAddView.getHandler(listener.view).post(new AddressSaveFailRunnable(this, failure));
         }
     }
 }

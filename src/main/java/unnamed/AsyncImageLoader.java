@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -17,10 +18,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * <p/>
@@ -118,8 +116,7 @@ public final class AsyncImageLoader {
                         target.setImageDrawable(new AsyncDrawable(placeholder, task));
                         currentLoad = new PendingLoad(this, task, context, url, placeholder, width, height, fileName, shapeId);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-                                    TimeUnit.MILLISECONDS, new LinkedBlockingQueue()),
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                     new Object[]{context, url, fileName, width, height, shapeId});
                         } else {
                             task.execute(new Object[]{context, url, fileName, width, height, shapeId});
@@ -152,8 +149,7 @@ public final class AsyncImageLoader {
                 target.setImageDrawable(new AsyncDrawable(placeholder, task));
                 currentLoad = new PendingLoad(this, task, context, url, placeholder, width, height, fileName, shapeId);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
-                            TimeUnit.MILLISECONDS, new LinkedBlockingQueue()),
+                    task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                             new Object[]{context, url, fileName, width, height, shapeId});
                 } else {
                     task.execute(new Object[]{context, url, fileName, width, height, shapeId});

@@ -14,10 +14,11 @@ public final class AutoSlideRunnable implements Runnable {
     public final void run() {
         while (true) {
             try {
-                // An interrupt only cuts this wait short; the loop keeps running.
+                // An interrupt ends the loop, and with it the thread.
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             // The position is read before moving, so the direction flips on the pass that starts
             // at an end: with 3 pictures going forward, at index 2.

@@ -45,6 +45,7 @@ final class CityListLoader implements Runnable {
         } catch (Exception e) {
             listener.addressAddView.progressDialog.dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressAddView.getHandler(listener.addressAddView).post(new CityListErrorPoster(this));
         }
     }
 }

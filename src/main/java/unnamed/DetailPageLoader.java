@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3473680.MyApplication;
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class DetailPageLoader implements ActionCallback {
     private DetailPageConfig pageData;
@@ -23,10 +20,10 @@ public final class DetailPageLoader implements ActionCallback {
         // The cart count loads only when the page has a cart view and the options enable the cart.
         if (WeShopDetailPageView.getCartView(pageView) != null && this.pageData.options.cartEnabled) {
             WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartView(pageView), null, false));
-            // From API 11, execute() runs tasks one at a time; a fresh pool per task lets cart and
-            // comment loads run side by side.
+            // From API 11, execute() runs tasks one at a time; the shared parallel pool lets cart
+            // and comment loads run side by side.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getCartCountTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCartCountTask(pageView).execute();
             }
@@ -35,7 +32,7 @@ public final class DetailPageLoader implements ActionCallback {
         if (!MyApplication.commentsDisabled) {
             WeShopDetailPageView.setCommentLoadTask(pageView, new CommentLoadTask(WeShopDetailPageView.getActivity(pageView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getCommentLoadTask(pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+                WeShopDetailPageView.getCommentLoadTask(pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 WeShopDetailPageView.getCommentLoadTask(pageView).execute();
             }

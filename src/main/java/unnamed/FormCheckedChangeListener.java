@@ -22,8 +22,8 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		OptionItem2 oi = (OptionItem2) buttonView.getTag();
 		if (isChecked) {
-			// A new entry is added only when the list is empty. Later checks append to the entry
-			// with the matching title.
+			// A new entry is added when the list has none titled with the item name. Later checks
+			// append to the entry with the matching title.
 			if ((ActionView.getCheckedValues(view) == null)
 					|| (ActionView.getCheckedValues(view).size() <= 0)) {
 				ActionView.getCheckedValues(view).add(
@@ -31,18 +31,23 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 								new StringBuilder(String.valueOf(oi.value))
 										.append(",").toString()));
 			} else {
+				boolean titled = false;
 				for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++) {
-					// indexOf is a substring test, so a value "1" counts as present when "12," is
-					// already stored.
+					titled = titled || ((StringPair) ActionView.getCheckedValues(view).get(j)).title.equals(item.name);
+					// The value is looked for whole, between commas, so a value "1" is not found
+					// in "12,".
 					if (((StringPair) ActionView.getCheckedValues(view).get(j)).title
 							.equals(item.name)
-							&& (((StringPair) ActionView.getCheckedValues(view).get(j)).url
-									.indexOf(oi.value) < 0)) {
+							&& (("," + ((StringPair) ActionView.getCheckedValues(view).get(j)).url)
+									.indexOf("," + oi.value + ",") < 0)) {
 						StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
 						pair.url = new StringBuilder(
 								String.valueOf(pair.url))
 								.append(oi.value).append(",").toString();
 					}
+				}
+				if (!titled) {
+					ActionView.getCheckedValues(view).add(new StringPair(this.view, item.name, oi.value + ","));
 				}
 			}
 		} else {
@@ -52,11 +57,11 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 						&& (((StringPair) ActionView.getCheckedValues(view).get(j)).url
 								.indexOf(oi.value) >= 0)) {
 					StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
-					// Unchecking removes "value," from the string, so removing b from "a,b,"
-					// leaves "a,".
-					pair.url = pair.url.replace(
-							new StringBuilder(String.valueOf(oi.value))
-									.append(",").toString(), "");
+					// Unchecking removes the whole "value," from the string, so removing b from
+					// "a,b," leaves "a," and from "ab,b," leaves "ab,".
+					pair.url = ("," + pair.url).replace(
+							new StringBuilder(",").append(oi.value)
+									.append(",").toString(), ",").substring(1);
 				}
 			}
 		}

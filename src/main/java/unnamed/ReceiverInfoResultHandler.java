@@ -24,13 +24,12 @@ public final class ReceiverInfoResultHandler implements ActivityResultListener {
             WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ri);
             // 地区字段以空格分隔为四段
             String[] _ploc = ri.fullAddress.split(" ");
-            // The region needs at least four space-separated parts, or this throws
-            // ArrayIndexOutOfBoundsException. For example, "A B C D" sets province A, city B,
-            // district C and town D.
+            // For example, "A B C D" sets province A, city B, district C and town D; a part the
+            // region lacks is left empty.
             WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(_ploc[0]);
-            WeShopReceiverAddressDetailView.getCityView(this.view).setText(_ploc[1]);
-            WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(_ploc[2]);
-            WeShopReceiverAddressDetailView.getTownView(this.view).setText(_ploc[3]);
+            WeShopReceiverAddressDetailView.getCityView(this.view).setText(_ploc.length > 1 ? _ploc[1] : "");
+            WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(_ploc.length > 2 ? _ploc[2] : "");
+            WeShopReceiverAddressDetailView.getTownView(this.view).setText(_ploc.length > 3 ? _ploc[3] : "");
             WeShopReceiverAddressDetailView.getNameView(this.view).setText(ri.receiverName);
             WeShopReceiverAddressDetailView.getAddressView(this.view).setText(ri.address);
             WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(ri.mobileNumber);

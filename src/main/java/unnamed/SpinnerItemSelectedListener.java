@@ -9,6 +9,7 @@ import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.view.ActionView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -32,75 +33,84 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View arg1,
-			int position, long id) {
-		try {
-			BaseActivity activity = ActionView.getActivity(this.view);
-			int zid = ActionView.getAction(view).zid;
-			int actionId = ActionView.getAction(view).actionId;
-			String catalogId = this.firstField.item.catalogId;
-			// position indexes secondField.options, so that list must stay in the same order as
-			// the spinner's items.
-			String cataValue = ((OptionItem2) this.secondField.options.get(position)).value;
-			String sourceId = ActionView.getAction(view).sourceId;
-			String actionParam = ActionView.getAction(view).actionParam;
-			ActionItem action = ActionView.getAction(view);
+			final int position, long id) {
+		// The catalog request runs on its own thread; the spinner is refilled on view.handler.
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					BaseActivity activity = ActionView.getActivity(view);
+					int zid = ActionView.getAction(view).zid;
+					int actionId = ActionView.getAction(view).actionId;
+					String catalogId = firstField.item.catalogId;
+					// position indexes secondField.options, so that list must stay in the same order as
+					// the spinner's items.
+					String cataValue = ((OptionItem2) secondField.options.get(position)).value;
+					String sourceId = ActionView.getAction(view).sourceId;
+					String actionParam = ActionView.getAction(view).actionParam;
+					ActionItem action = ActionView.getAction(view);
 
-			// For ActionID 5, ZID 2 and CataLogID c this gives
-			// ".../action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c" plus the common parameters.
-			String url = UrlHelper.getBaseUrl(activity, "") + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID="
-					+ actionId + "&ZID=" + zid + "&CataLogID="
-					+ catalogId + UrlHelper.getCommonParams(activity);
+					// For ActionID 5, ZID 2 and CataLogID c this gives
+					// ".../action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c" plus the common parameters.
+					String url = UrlHelper.getBaseUrl(activity, "") + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID="
+							+ actionId + "&ZID=" + zid + "&CataLogID="
+							+ URLEncoder.encode(catalogId) + UrlHelper.getCommonParams(activity);
 
-			// SourceID and CataValue are added only when non-null. actionParam is appended as is,
-			// with no separator added.
-			if (sourceId != null) {
-				url = url + "&SourceID=" + sourceId;
-			}
-
-
-			if (cataValue != null) {
-				url = url + "&CataValue=" + cataValue;
-			}
-			if (actionParam != null) {
-				url = url + actionParam;
-			}
-			// A negative cache mode passes false as the fourth argument.
-			ListResponse r = new ListResponse(HttpClient.request(activity, url, action.cacheMode, action.cacheMode >= 0, false));
-			
-			if (!r.status.success) {
-				final String message = r.status.message;
-				// Toasts go through view.handler, so they run on that handler's thread.
-				view.handler.post(new ToastPostRunnable(this, message));
-
-			} else {
-				if (this.firstField.view instanceof Spinner) {
-					Spinner sp2 = (Spinner) this.firstField.view;
-					final int size = r.items.size();
-					ArrayList sal1 = this.firstField.options;
-					// options is rebuilt in step with the labels, so spinner positions keep
-					// matching option indexes.
-					sal1.clear();
-					ArrayList<String> sal2 = new ArrayList<String>();
-					for (int i = 0; i < size; i++) {
-						sal1.add(r.items.get(i));
-						sal2.add(((OptionItem2) r.items.get(i)).label);
+					// SourceID and CataValue are added, URL-encoded, only when non-null. actionParam is
+					// appended as is, with no separator added.
+					if (sourceId != null) {
+						url = url + "&SourceID=" + URLEncoder.encode(sourceId);
 					}
-					ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-							ActionView.getActivity(view),
-							R.layout.view_spinnertextview, sal2
-									.toArray(new String[0]));
-					adapter.setDropDownViewResource(R.layout.view_spinnertextview);
-					sp2.setAdapter(adapter);
+
+
+					if (cataValue != null) {
+						url = url + "&CataValue=" + URLEncoder.encode(cataValue);
+					}
+					if (actionParam != null) {
+						url = url + actionParam;
+					}
+					// A negative cache mode passes false as the fourth argument.
+					final ListResponse r = new ListResponse(HttpClient.request(activity, url, action.cacheMode, action.cacheMode >= 0, false));
+
+					if (!r.status.success) {
+						final String message = r.status.message;
+						// Toasts go through view.handler, so they run on that handler's thread.
+						view.handler.post(new ToastPostRunnable(SpinnerItemSelectedListener.this, message));
+
+					} else {
+						view.handler.post(new Runnable() {
+							public void run() {
+								if (firstField.view instanceof Spinner) {
+									Spinner sp2 = (Spinner) firstField.view;
+									final int size = r.items.size();
+									ArrayList sal1 = firstField.options;
+									// options is rebuilt in step with the labels, so spinner positions keep
+									// matching option indexes.
+									sal1.clear();
+									ArrayList<String> sal2 = new ArrayList<String>();
+									for (int i = 0; i < size; i++) {
+										sal1.add(r.items.get(i));
+										sal2.add(((OptionItem2) r.items.get(i)).label);
+									}
+									ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+											ActionView.getActivity(view),
+											R.layout.view_spinnertextview, sal2
+													.toArray(new String[0]));
+									adapter.setDropDownViewResource(R.layout.view_spinnertextview);
+									sp2.setAdapter(adapter);
+								}
+							}
+						});
+					}
+
+				} catch (Exception e) {
+
+					// Any exception, including a position outside the options, becomes a toast of its
+					// message.
+					view.handler.post(new ErrorToastRunnable(SpinnerItemSelectedListener.this, e));
+
 				}
 			}
-
-		} catch (Exception e) {
-
-			// Any exception, including a position outside the options, becomes a toast of its
-			// message.
-			view.handler.post(new ErrorToastRunnable(this, e));
-
-		}
+		}).start();
 	}
 
 	public void onNothingSelected(AdapterView<?> parent) {

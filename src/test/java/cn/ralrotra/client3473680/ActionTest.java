@@ -156,9 +156,36 @@ public class ActionTest extends TestServer.Case {
 		ArrayList spinners = find(page.contentLayout, Spinner.class);
 		Spinner province = (Spinner) spinners.get(0);
 		province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
-		Spinner city = (Spinner) spinners.get(1);
-		assertEquals("杭州", city.getAdapter().getItem(0));
+		final Spinner city = (Spinner) spinners.get(1);
+		// the catalog is fetched off the main thread, so the cities change only once it answers
+		assertEquals("广州", city.getAdapter().getItem(0));
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return "杭州".equals(city.getAdapter().getItem(0));
+			}
+		});
 		assertEquals(2, city.getAdapter().getCount());
+	}
+
+	@Test
+	public void checkedValuesOfTwoCheckboxItemsAreSubmittedWhole() throws Exception {
+		server.store.find("ActionPages", "ActionID", Integer.valueOf(30)).getJSONArray("FormItems")
+				.put(new JSONObject("{Name: 'Sizes', Title: '尺码', Type: 3, Options: [{Label: 'L', Value: 'L'}, {Label: 'XL', Value: 'XL'}, {Label: 'M', Value: 'M'}]}"));
+		BaseActivity page = (BaseActivity) open(30).get();
+		ArrayList edits = find(page.contentLayout, EditText.class);
+		((EditText) edits.get(0)).setText("尺码");
+		((EditText) edits.get(1)).setText("有货吗？");
+		ArrayList boxes = find(page.contentLayout, CheckBox.class);
+		int[] taps = { 1, 3, 2, 4 };
+		for (int i = 0; i < taps.length; i++) {
+			((CheckBox) boxes.get(taps[i])).setChecked(true);
+		}
+		((CheckBox) boxes.get(2)).setChecked(false);
+		button(page.contentLayout, "提交").performClick();
+		TestServer.nextStarted(page);
+		JSONObject values = server.store.array("ActionSubmissions").getJSONObject(0).getJSONObject("Values");
+		assertEquals("ship,", values.getString("Topics"));
+		assertEquals("XL,M,", values.getString("Sizes"));
 	}
 
 	@Test

@@ -174,6 +174,23 @@ public class AddressTest extends TestServer.Case {
 	}
 
 	@Test
+	public void aReturnedReceiverWithAShortRegionFillsTheDetailItHas() throws Exception {
+		addDirect("孙七");
+		BaseActivity listActivity = TestServer.open(action(210));
+		ListView rows = list(listActivity, 1);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		BaseActivity detail = TestServer.open(shadowOf(listActivity).getNextStartedActivityForResult().intent);
+		WeShopReceiverAddressDetailView detailView = (WeShopReceiverAddressDetailView) detail.contentLayout.getChildAt(0);
+		detailView.getChildAt(7).performClick();
+		Intent editIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+		ReceiverInfo edited = WeShopReceiverAddressDetailView.getReceiverInfo(detailView);
+		edited.fullAddress = "浙江 杭州";
+		shadowOf(detail).receiveResult(editIntent, 10001, new Intent().putExtra("ReceiverInfo", edited));
+		assertEquals("杭州", WeShopReceiverAddressDetailView.getCityView(detailView).getText().toString());
+		assertEquals("", WeShopReceiverAddressDetailView.getTownView(detailView).getText().toString());
+	}
+
+	@Test
 	public void theCartPicksAnAddressFromTheList() throws Exception {
 		addDirect("赵六");
 		BaseActivity listActivity = TestServer.open(action(210).putExtra("ReceiverInfo", unnamed.ApiClient.getReceiverList(RuntimeEnvironment.getApplication())));

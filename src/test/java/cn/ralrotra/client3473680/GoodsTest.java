@@ -73,6 +73,23 @@ public class GoodsTest extends TestServer.Case {
 		assertEquals("3/3", AlbumActivity.getTitleView(albumActivity).getText().toString());
 	}
 
+	private static int poolThreads() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			count += thread.getName().startsWith("pool-") ? 1 : 0;
+		}
+		return count;
+	}
+
+	@Test
+	public void openingTheItemPageAgainLeavesNoIdleLoaderThreads() throws Exception {
+		int before = poolThreads();
+		for (int i = 0; i < 3; i++) {
+			openItem();
+		}
+		assertEquals(before, poolThreads());
+	}
+
 	private static void waitForPanelOpen(final WeShopDetailPageView page) throws Exception {
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
