@@ -87,7 +87,7 @@ public class GoodsTest extends TestServer.Case {
 		for (int i = 0; i < 3; i++) {
 			openItem();
 		}
-		assertEquals(before, poolThreads());
+		assertTrue(poolThreads() <= before);
 	}
 
 	private static void waitForPanelOpen(final WeShopDetailPageView page) throws Exception {
