@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3473680.BaseActivity;
+import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.WeShopPayActivity;
 import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 
@@ -81,6 +82,10 @@ final class OrderSubmitRunnable implements Runnable {
 		} catch (Exception localException) {
 			WeShopOrderSubmitView.getLoadingDialog(owner.orderView).dismiss();
 			localException.printStackTrace();
+			// A failed request shows the request failed text the same way as a failed status.
+			OrderSubmitResponse failedResponse = new OrderSubmitResponse(new JsonNode(null));
+			failedResponse.status.message = WeShopOrderSubmitView.getActivity(owner.orderView).getString(R.string.requestfailed);
+			WeShopOrderSubmitView.getHandler(owner.orderView).post(new OrderSubmitResultRunnable(this, failedResponse));
 		}
 	}
 }
