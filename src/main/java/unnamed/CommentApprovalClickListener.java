@@ -22,9 +22,11 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The dialog is shown before the login check. Only the request's notifiers dismiss it.
-		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+		// The dialog is shown once the login check passes. Only the request's notifiers dismiss it.
 		// The request runs on its own thread. Its results return through the UI handler.
-		if (BitmapUtils.checkLogin((Context) this.adapter.activity)) new Thread(new CommentApprovalRequest(this)).start();
+		if (BitmapUtils.checkLogin((Context) this.adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+			new Thread(new CommentApprovalRequest(this)).start();
+		}
 	}
 }

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3473680.view.WeShopCommentListView;
 
 /**
- * Runs on the UI handler after a load throws; it only dismisses the progress dialog.
+ * Runs on the UI handler after a load throws or brings no comments to show; it only dismisses the
+ * progress dialog.
  */
 final class CommentListLoadFailureTask implements Runnable
 {

@@ -25,7 +25,7 @@ public final class CommentListLoadTask implements Runnable
 	{
 		try
 		{
-			CommentPage page;
+			final CommentPage page;
 			
 			// Toggle between all comments and only the user's own comments
 			if (commentListView.isSelfOnly(commentListView)) 
@@ -65,27 +65,49 @@ public final class CommentListLoadTask implements Runnable
 				// base, while the self-only flag has already flipped.
 				if (page.items.size() > 0) 
 				{	 
-					commentListView.getComments(commentListView).clear();
-
-					for (CommentItem item : (ArrayList<CommentItem>) page.items)
+					// The list backs the adapter, so it is refilled on the UI handler.
+					commentListView.getUiHandler(commentListView).post(new Runnable()
 					{
-						commentListView.getComments(commentListView).add(item);
-					}
+						public void run()
+						{
+							commentListView.getComments(commentListView).clear();
+
+							for (CommentItem item : (ArrayList<CommentItem>) page.items)
+							{
+								commentListView.getComments(commentListView).add(item);
+							}
+						}
+					});
 
 					// The success task uses the adapter, so it is posted only when one exists.
 					if (commentListView.getCommentAdapter(commentListView) != null)
 					{
 						commentListView.getUiHandler(commentListView).post(new CommentListLoadSuccessTask(this));
 					}
+					else
+					{
+						commentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
+					}
 				}
 				else
 				{
 					commentListView.getPageInfo(commentListView).url = commentListView.getBaseUrl(commentListView);
+					commentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
 		
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(commentListView.getActivity(commentListView), commentListView.getActivity(commentListView).getResources().getString(R.string.page_data_empty), 0).show();
+					// Duration 0 is Toast.LENGTH_SHORT. The toast is made on the UI handler.
+					commentListView.getUiHandler(commentListView).post(new Runnable()
+					{
+						public void run()
+						{
+							Toast.makeText(commentListView.getActivity(commentListView), commentListView.getActivity(commentListView).getResources().getString(R.string.page_data_empty), 0).show();
+						}
+					});
 				}
 
+			}
+			else
+			{
+				commentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
 			}
 		} 
 		catch (Exception e)

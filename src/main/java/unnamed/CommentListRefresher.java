@@ -19,10 +19,14 @@ public final class CommentListRefresher implements Runnable {
 		try {
 			CommentPage commentPage;
 			commentPage = ApiClient.loadItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, 1, 20);
-			if (WeShopCommentListView.getCommentPage(this.listView).status.success) {
-				// Accumulated comments are dropped before the new page is stored, so showComments
-				// starts from an empty list.
-				WeShopCommentListView.getComments(this.listView).clear();
+			if (commentPage.status.success) {
+				// Accumulated comments are dropped on the UI handler before the new page is shown, so
+				// showComments starts from an empty list.
+				WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
+					public void run() {
+						WeShopCommentListView.getComments(listView).clear();
+					}
+				});
 				WeShopCommentListView.setCommentPage(this.listView, commentPage);
 				WeShopCommentListView.showComments(this.listView);
 			}

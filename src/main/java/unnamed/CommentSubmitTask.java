@@ -21,8 +21,8 @@ public final class CommentSubmitTask implements Runnable
 		try 
 		{
 			// The stored url must carry pid and cid as its second and third '&' parameters. For
-			// example, "x?k=v&p=5&c=9" gives pid 5 and cid 9. Any other shape throws, and nothing
-			// is posted.
+			// example, "x?k=v&p=5&c=9" gives pid 5 and cid 9. Any other shape throws, and the
+			// exception's message is shown.
 			String[] params = commentListView.getPageInfo(commentListView).url.split("&");
 
 			long pid = Long.parseLong(params[1].split("=")[1]);
@@ -46,9 +46,16 @@ public final class CommentSubmitTask implements Runnable
 				commentListView.getUiHandler(commentListView).post(new CommentSubmitFailureTask(this, result));
 			}
 		} 
-		catch (Exception e) 
+		catch (final Exception e) 
 		{
 			e.printStackTrace();
+			commentListView.getUiHandler(commentListView).post(new Runnable()
+			{
+				public void run()
+				{
+					commentListView.showMessage(commentListView, commentListView.getActivity(commentListView), e.getMessage());
+				}
+			});
 		}
 	}
 	

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -27,6 +29,7 @@ import cn.ralrotra.client3473680.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 import org.robolectric.shadows.ShadowToast;
+import stubserver.ShopServer;
 import unnamed.MessageItem;
 import unnamed.CommentItem;
 import unnamed.DynamicItem;
@@ -187,6 +190,87 @@ public class SocialTest extends TestServer.Case {
 		ListView list = WeShopCommentListView.getListView(view);
 		WeShopCommentListView.getCommentAdapter(view).getView(0, null, list).findViewById(R.id.item_avatar).performClick();
 		assertTrue(TestServer.nextStarted(WeShopCommentListView.getActivity(view)).hasExtra("HomePage"));
+	}
+
+	@Test
+	public void commentsSignedOutApprovalAndOnlyMineLeaveNoDialogUp() throws Exception {
+		UrlHelper.loginStr = "";
+		final WeShopCommentListView view = TestServer.openComments(TestServer.openMenuEntry("商品评论"));
+		// approving asks for a login first, with no request and so no dialog
+		WeShopCommentListView.getCommentAdapter(view).getView(1, null, WeShopCommentListView.getListView(view)).findViewById(R.id.comment_approval_layout).performClick();
+		assertTrue(!WeShopCommentListView.getProgressDialog(view).isShowing());
+		// the server refuses "only mine" to a guest: the dialog goes
+		WeShopCommentListView.getFilterButton(view).performClick();
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return !WeShopCommentListView.getProgressDialog(view).isShowing();
+			}
+		});
+	}
+
+	@Test
+	public void commentsReloadAfterAFailedFirstPageShowsThem() throws Exception {
+		Intent intent = TestServer.openMenuEntry("商品评论");
+		ShopServer busy = new ShopServer(new File("stubs/server/seed"));
+		busy.on("/weshop/item/WsCommentList", new ShopServer.Endpoint() {
+			public JSONObject handle(ShopServer.Request request) throws Exception {
+				return ShopServer.fail("系统繁忙");
+			}
+		});
+		String serverUrl = UrlHelper.serverUrl;
+		UrlHelper.serverUrl = "http://127.0.0.1:" + busy.start(0);
+		BaseActivity activity = TestServer.open(intent);
+		final WeShopCommentListView view = (WeShopCommentListView) activity.contentLayout.getChildAt(0);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getCommentPage(view) != null;
+			}
+		});
+		busy.stop();
+		UrlHelper.serverUrl = serverUrl;
+		// back from a screen that changed the comments
+		activity.onActivityResult(60234, 222, null);
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getComments(view).size() == 2;
+			}
+		});
+	}
+
+	@Test
+	public void commentsOnlyMineRefillsTheShownListOnTheUiThread() throws Exception {
+		final WeShopCommentListView view = TestServer.openComments(TestServer.openMenuEntry("商品评论"));
+		final ArrayList comments = WeShopCommentListView.getComments(view);
+		WeShopCommentListView.getFilterButton(view).performClick();
+		for (int i = 0; i < 500 && !WeShopCommentListView.isSelfOnly(view); i++) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(200);
+		// the shown list keeps its rows until the UI thread runs
+		assertEquals(2, comments.size());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, comments.size());
+	}
+
+	@Test
+	public void commentsOwnCommentScrolledOffWhileDeletingStillGoes() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			server.store.array("comments").put(new JSONObject().put("ID", 100 + i).put("ItemID", 5).put("ShopID", 9).put("UserID", 2).put("Content", "新评" + i).put("Time", "2026-03-05 10:00"));
+		}
+		final WeShopCommentListView view = TestServer.openComments(TestServer.openMenuEntry("商品评论"));
+		ListView list = WeShopCommentListView.getListView(view);
+		// one's own comment is third: scrolled down to it, deleted, then scrolled back up
+		list.setSelection(2);
+		list.layout(0, 0, list.getWidth(), list.getHeight());
+		list.getChildAt(2 - list.getFirstVisiblePosition()).findViewById(R.id.comment_delete_text).performClick();
+		list.setSelection(0);
+		list.layout(0, 0, list.getWidth(), list.getHeight());
+		TestServer.waitFor(new TestServer.Condition() {
+			public boolean met() {
+				return WeShopCommentListView.getComments(view).size() == 3;
+			}
+		});
+		assertEquals(null, server.store.find("comments", "ID", Integer.valueOf(2)));
 	}
 
 	@Test
