@@ -16,7 +16,7 @@ import cn.ralrotra.client3473680.view.ActionView;
 public final class ActionLayout extends LinearLayout {
     public ActionLayout(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.action_button_layout, this);
         leftPanel = (RelativeLayout)findViewById(R.id.innerActionLeftPanel);
         rightPanel = (RelativeLayout)findViewById(R.id.innerActionRigthPanel);
         iconView = (ImageView)findViewById(R.id.innerActionImg);

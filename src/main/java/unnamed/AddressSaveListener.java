@@ -20,23 +20,23 @@ public final class AddressSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A region id of 0 means not picked, so all three levels must be chosen first.
         if (WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_region_required, 0).show();
         } else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_detail_required, 0).show();
         } else {
             // Each field is copied into the receiver info as soon as it passes. A later failed
             // check leaves the earlier fields already updated.
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_name_required, 0).show();
             } else {
                 WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_required, 0).show();
                 } else {
                     WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_postcode_required, 0).show();
                     } else {
                         WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();
                         // Province, city and district text and the address are joined by single

@@ -28,7 +28,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
     {
         // Built on the app's current context, so the dialog appears over whichever screen is in
         // front.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.DialogTitleExplanation).setMessage(message).setNegativeButton(2131165225, new AlertOkListener(this));
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.DialogTitleExplanation).setMessage(message).setNegativeButton(R.string.dialog_ok_button, new AlertOkListener(this));
         
         alertDialog.setCancelable(true);
         alertDialog.create();

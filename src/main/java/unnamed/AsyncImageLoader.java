@@ -50,11 +50,11 @@ public final class AsyncImageLoader {
      * @param url    地址
      */
     public final void displayImage(Context context, String url, ImageView target, int width, int height, String fileName, int shapeId) {
-        displayImageWithPlaceholder(context, url, target, BitmapUtils.toBitmap(BitmapUtils.toRound(context.getResources().getDrawable(2130837671))), width, height, fileName, 0);
+        displayImageWithPlaceholder(context, url, target, BitmapUtils.toBitmap(BitmapUtils.toRound(context.getResources().getDrawable(R.drawable.image_placeholder))), width, height, fileName, 0);
     }
 
     public final void displayRoundImage(Context context, String url, RoundImageView target, int width, int height, String fileName, int shapeId) {
-        Bitmap placeholder = BitmapUtils.toBitmap(BitmapUtils.toRound(context.getResources().getDrawable(2130837671)));
+        Bitmap placeholder = BitmapUtils.toBitmap(BitmapUtils.toRound(context.getResources().getDrawable(R.drawable.image_placeholder)));
 
         if (Runtime.getRuntime().freeMemory() < 200000) {
             System.gc();

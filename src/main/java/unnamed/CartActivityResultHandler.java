@@ -27,7 +27,7 @@ public final class CartActivityResultHandler
         WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(0);
         WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(0);
         WeShopOrderCartView.getAddAddressView(this.cartView).setVisibility(8);
-        String str = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(2131165565);
+        String str = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.cart_receiver_label);
         // Mobile is preferred over phone. When both are empty, the name line keeps its previous
         // text.
         if (!localReceiverInfo.mobileNumber.equals(""))

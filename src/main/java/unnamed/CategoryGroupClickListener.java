@@ -31,9 +31,9 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 		// This runs before the list toggles the group, so the current state picks the icon for the
 		// state that follows.
 		if (this.panel.listView.isGroupExpanded(i)) {
-			((ImageView) view.findViewById(2131361861)).setImageResource(2130837743);
+			((ImageView) view.findViewById(R.id.category_group_arrow)).setImageResource(R.drawable.category_arrow_collapsed);
 		} else {
-			((ImageView) view.findViewById(2131361861)).setImageResource(2130837720);
+			((ImageView) view.findViewById(R.id.category_group_arrow)).setImageResource(R.drawable.category_arrow_expanded);
 		}
 		// Returning false lets the ExpandableListView do its own expand or collapse.
 		return false;

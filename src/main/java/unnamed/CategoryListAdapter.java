@@ -49,8 +49,8 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		CategoryChildHolder categoryChildHolder;
 		if (view == null) {
 			categoryChildHolder = new CategoryChildHolder(this.panel);
-			view = this.mInflater.inflate(2130903054, null);
-			categoryChildHolder.nameView = (TextView) view.findViewById(2131361826);
+			view = this.mInflater.inflate(R.layout.category_child_item, null);
+			categoryChildHolder.nameView = (TextView) view.findViewById(R.id.item_name);
 			view.setTag(categoryChildHolder);
 		} else {
 			categoryChildHolder = (CategoryChildHolder) view.getTag();
@@ -79,9 +79,9 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		CategoryGroupHolder categoryGroupHolder;
 		if (view == null) {
 			categoryGroupHolder = new CategoryGroupHolder(this.panel);
-			view = this.mInflater.inflate(2130903055, null);
-			categoryGroupHolder.nameView = (TextView) view.findViewById(2131361826);
-			categoryGroupHolder.arrowIcon = (ImageView) view.findViewById(2131361861);
+			view = this.mInflater.inflate(R.layout.category_group_item, null);
+			categoryGroupHolder.nameView = (TextView) view.findViewById(R.id.item_name);
+			categoryGroupHolder.arrowIcon = (ImageView) view.findViewById(R.id.category_group_arrow);
 			view.setTag(categoryGroupHolder);
 		} else {
 			categoryGroupHolder = (CategoryGroupHolder) view.getTag();

@@ -31,20 +31,20 @@ public final class CategoryPanelLayout extends RelativeLayout {
 	public CategoryPanelLayout(WeShopShopHomeView weShopShopHomeView, Context context) {
 		super(context);
 		this.homeView = weShopShopHomeView;
-		inflate(context, 2130903056, this);
-		this.listView = (ExpandableListView) findViewById(2131361863);
+		inflate(context, R.layout.category_panel, this);
+		this.listView = (ExpandableListView) findViewById(R.id.category_list);
 		TextView textView = new TextView(context);
-		textView.setBackgroundColor(context.getResources().getColor(2131230763));
+		textView.setBackgroundColor(context.getResources().getColor(R.color.category_header_bg));
 		textView.setPadding(20, 15, 5, 5);
 		textView.setTextSize(20.0f);
 		textView.setTextColor(Resources.getSystem().getColor(17170443));
-		textView.setText(context.getResources().getString(2131165535));
+		textView.setText(context.getResources().getString(R.string.category_all));
 		// The header is added before bindCategories sets the adapter, because older Android
 		// versions reject addHeaderView after setAdapter.
 		this.listView.addHeaderView(textView);
-		this.toggleArea = (LinearLayout) findViewById(2131361862);
-		this.showAnimation = AnimationUtils.loadAnimation(context, 2130968582);
-		this.hideAnimation = AnimationUtils.loadAnimation(context, 2130968580);
+		this.toggleArea = (LinearLayout) findViewById(R.id.category_toggle_area);
+		this.showAnimation = AnimationUtils.loadAnimation(context, R.anim.category_panel_out);
+		this.hideAnimation = AnimationUtils.loadAnimation(context, R.anim.category_panel_in);
 		// 400 ms matches the delay that PanelAnimationListener posts when this animation starts.
 		this.hideAnimation.setDuration(400);
 		this.hideAnimation.setAnimationListener(new PanelAnimationListener(this));

@@ -16,7 +16,7 @@ public final class CharCountWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        holder.countView.setText((new StringBuilder(String.valueOf(holder.inputView.getText().length()))).append(actionView.getResources().getString(2131165214)).toString());
+        holder.countView.setText((new StringBuilder(String.valueOf(holder.inputView.getText().length()))).append(actionView.getResources().getString(R.string.input_count_limit)).toString());
         // Example with 141 characters: setText re-enters this watcher at 140, which sets the
         // normal colour, then this branch sets red, so red wins.
         if (holder.inputView.getText().length() > 140) {
@@ -24,7 +24,7 @@ public final class CharCountWatcher implements TextWatcher {
             holder.countView.setTextColor(0xffff0000);
             return;
         } else {
-            holder.countView.setTextColor(actionView.getResources().getColor(2131230817));
+            holder.countView.setTextColor(actionView.getResources().getColor(R.color.input_count_normal));
             return;
         }
     }

@@ -13,7 +13,7 @@ import cn.ralrotra.client3473680.view.ActionView;
 public final class CheckBoxLayout extends LinearLayout {
     public CheckBoxLayout(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.action_checkbox_layout, this);
         checkBox = (CheckBox)findViewById(R.id.innerCheckBox);
     }
 

@@ -65,18 +65,18 @@ public final class CommentListAdapter extends BaseListAdapter {
 			itemHolder = (CommentViewHolder) convertView.getTag();
 		} 
 		else {
-			convertView = this.inflater.inflate(2130903183, null);
+			convertView = this.inflater.inflate(R.layout.comment_list_item, null);
 			itemHolder = new CommentViewHolder(this.listView);
-			itemHolder.avatarImage = ((ImageView) convertView.findViewById(2131361890));
-			itemHolder.nameText = ((TextView) convertView.findViewById(2131361826));
-			itemHolder.replyIcon = ((ImageView) convertView.findViewById(2131361976));
-			itemHolder.replyText = ((TextView) convertView.findViewById(2131361891));
-			itemHolder.timeText = ((TextView) convertView.findViewById(2131361825));
-			itemHolder.likeIcon = ((ImageView) convertView.findViewById(2131361999));
-			itemHolder.likeText = ((TextView) convertView.findViewById(2131362394));
-			itemHolder.picGrid = ((LayoutImageView) convertView.findViewById(2131361830));
-			itemHolder.contentText = ((TextView) convertView.findViewById(2131362396));
-			itemHolder.picLayout = ((LinearLayout) convertView.findViewById(2131362395));
+			itemHolder.avatarImage = ((ImageView) convertView.findViewById(R.id.item_avatar));
+			itemHolder.nameText = ((TextView) convertView.findViewById(R.id.item_name));
+			itemHolder.replyIcon = ((ImageView) convertView.findViewById(R.id.comment_badge));
+			itemHolder.replyText = ((TextView) convertView.findViewById(R.id.comment_body_text));
+			itemHolder.timeText = ((TextView) convertView.findViewById(R.id.item_secondary_text));
+			itemHolder.likeIcon = ((ImageView) convertView.findViewById(R.id.comment_reply_button));
+			itemHolder.likeText = ((TextView) convertView.findViewById(R.id.comment_delete_text));
+			itemHolder.picGrid = ((LayoutImageView) convertView.findViewById(R.id.item_pictures));
+			itemHolder.contentText = ((TextView) convertView.findViewById(R.id.comment_approval_text));
+			itemHolder.picLayout = ((LinearLayout) convertView.findViewById(R.id.comment_approval_layout));
 			convertView.setTag(itemHolder);
 		}
 		// In item-comment mode (222) the approval area is shown and the reply icon hidden. The
@@ -84,7 +84,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		if (WeShopCommentListView.getAction(this.listView).type == 222) {
 			itemHolder.picLayout.setVisibility(View.VISIBLE);
 			itemHolder.likeIcon.setVisibility(View.GONE);
-			itemHolder.contentText.setText(this.activity.getResources().getString(2131165653) + " " + c.approvalCount);
+			itemHolder.contentText.setText(this.activity.getResources().getString(R.string.comment_approval_label) + " " + c.approvalCount);
 		} 
 		else {
 			itemHolder.likeIcon.setVisibility(View.VISIBLE);
@@ -118,10 +118,10 @@ public final class CommentListAdapter extends BaseListAdapter {
 		if (c.badgeType != 0) {
 			itemHolder.replyIcon.setVisibility(View.VISIBLE);
 			if (c.badgeType == 1) {
-				itemHolder.replyIcon.setImageResource(2130837738);
+				itemHolder.replyIcon.setImageResource(R.drawable.comment_badge_type1);
 			} 
 			else {
-				itemHolder.replyIcon.setImageResource(2130837680);
+				itemHolder.replyIcon.setImageResource(R.drawable.comment_badge_other);
 			}
 		} 
 		else {

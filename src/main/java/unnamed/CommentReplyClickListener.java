@@ -19,7 +19,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(2130837580);
+		WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.skin_input_text_focus);
 		WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
 		// The prefix is "@" + name + ":", e.g. name "ann" gives "@ann:", 5 chars, which is 3 + 2.
 		WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");

@@ -27,7 +27,7 @@ public final class DistrictLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		// A null result covers both no network and any exception in loadDistricts.
 		if (this.result == null) {
-			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
 		} else if (!this.result.status.success) {
 			ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
 		} else if (this.result.districts.size() > 0) {
@@ -63,7 +63,7 @@ public final class DistrictLoadTask extends AsyncTask {
 			} else {
 				// When offline, this message shows and onPostExecute then adds its own message for
 				// the null result.
-				ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165639), null);
+				ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.network_unavailable), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

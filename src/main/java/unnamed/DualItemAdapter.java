@@ -47,15 +47,15 @@ public final class DualItemAdapter extends BaseAdapter {
 		ListItemInfo listItemInfo2 = ((DualItemHolder) this.items.get(i)).second;
 		if (view == null) {
 			DualItemViewHolder dualItemViewHolder2 = new DualItemViewHolder(this.centerView);
-			view = this.mInflater.inflate(2130903155, null);
-			dualItemViewHolder2.layoutFirst = (LinearLayout) view.findViewById(2131362176);
-			dualItemViewHolder2.iconFirst = (ImageView) view.findViewById(2131362177);
-			dualItemViewHolder2.labelFirst = (TextView) view.findViewById(2131362178);
-			dualItemViewHolder2.countFirst = (TextView) view.findViewById(2131362179);
-			dualItemViewHolder2.layoutSecond = (LinearLayout) view.findViewById(2131362180);
-			dualItemViewHolder2.iconSecond = (ImageView) view.findViewById(2131362181);
-			dualItemViewHolder2.labelSecond = (TextView) view.findViewById(2131362182);
-			dualItemViewHolder2.countSecond = (TextView) view.findViewById(2131362183);
+			view = this.mInflater.inflate(R.layout.dual_item_row, null);
+			dualItemViewHolder2.layoutFirst = (LinearLayout) view.findViewById(R.id.dual_first_layout);
+			dualItemViewHolder2.iconFirst = (ImageView) view.findViewById(R.id.dual_first_image);
+			dualItemViewHolder2.labelFirst = (TextView) view.findViewById(R.id.dual_first_title);
+			dualItemViewHolder2.countFirst = (TextView) view.findViewById(R.id.dual_first_detail);
+			dualItemViewHolder2.layoutSecond = (LinearLayout) view.findViewById(R.id.dual_second_layout);
+			dualItemViewHolder2.iconSecond = (ImageView) view.findViewById(R.id.dual_second_image);
+			dualItemViewHolder2.labelSecond = (TextView) view.findViewById(R.id.dual_second_title);
+			dualItemViewHolder2.countSecond = (TextView) view.findViewById(R.id.dual_second_detail);
 			view.setTag(dualItemViewHolder2);
 			dualItemViewHolder = dualItemViewHolder2;
 		} else {

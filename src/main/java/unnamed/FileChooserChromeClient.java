@@ -75,7 +75,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(owner.owner.activity)
 				.setTitle(R.string.str_app_name)
 				.setMessage(message)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.dialog_ok_button,
 						new AlertDismissListener(this));
 		// Not cancelable, so the dialog closes only through its button.
 		builder.setCancelable(false);

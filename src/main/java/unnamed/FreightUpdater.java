@@ -39,7 +39,7 @@ final class FreightUpdater
               // the group unchanged.
               case -1:
               case 0:
-                localOrderCartItemInfo.title = WeShopOrderCartView.getActivity(this.calculator.handler.cartView).getResources().getString(2131165626);
+                localOrderCartItemInfo.title = WeShopOrderCartView.getActivity(this.calculator.handler.cartView).getResources().getString(R.string.freight_title);
                 localOrderCartItemInfo.label = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.message;
                 break;
               case 1:

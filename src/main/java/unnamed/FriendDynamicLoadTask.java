@@ -92,7 +92,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                 ActionLauncher.showStatus((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showStatus((Activity) this.context, this.context.getString(2131165199), null);
+            ActionLauncher.showStatus((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
         }
         // The dialog is dismissed on every outcome.
         this.loadingDialog.dismiss();

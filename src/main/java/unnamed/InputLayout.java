@@ -17,7 +17,7 @@ import cn.ralrotra.client3473680.view.ActionView;
 public final class InputLayout extends LinearLayout {
     public InputLayout(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.action_input_layout, this);
         iconView = (ImageView)findViewById(R.id.cInputImg);
         sendButton = (Button)findViewById(R.id.cInputSendBtn);
         inputView = (EditText)findViewById(R.id.cInputText);

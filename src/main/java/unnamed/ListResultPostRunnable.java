@@ -23,10 +23,10 @@ final class ListResultPostRunnable implements Runnable {
         // The "text" key maps to the one view id in the row layout.
         hashmap.put("text", text);
         arraylist.add(hashmap);
-        SimpleListAdapter simpleadapter = new SimpleListAdapter(CListFullView.getActivity(outer.view), arraylist, 2130903103, new String[] {
+        SimpleListAdapter simpleadapter = new SimpleListAdapter(CListFullView.getActivity(outer.view), arraylist, R.layout.list_message_item, new String[] {
             "text"
         }, new int[] {
-            2131361860
+            R.id.list_message_text
         });
         CListFullView.getListView(outer.view).setAdapter(simpleadapter);
     }

@@ -25,11 +25,11 @@ final class LoadErrorDialogRunnable implements Runnable
         try
         {
             new AlertDialog.Builder(CListGridView.getActivity(this.loader.gridView))
-            .setIcon(2130837672)
-            .setTitle(2131165224)
+            .setIcon(R.drawable.dialog_warning_icon)
+            .setTitle(R.string.dialog_hint_title)
             .setMessage(this.exception.getMessage())
-            .setPositiveButton(2131165223, new RetryClickListener2(this))
-            .setNegativeButton(2131165225, new ErrorFinishListener(this))
+            .setPositiveButton(R.string.error_dialog_retry, new RetryClickListener2(this))
+            .setNegativeButton(R.string.dialog_ok_button, new ErrorFinishListener(this))
             .show();
         }
         catch (Exception ex)

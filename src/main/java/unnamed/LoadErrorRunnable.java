@@ -18,7 +18,7 @@ final class LoadErrorRunnable implements Runnable, DialogInterface.OnClickListen
 	public final void run() {
 		new AlertDialog.Builder(loader.detailView.getActivity(loader.detailView)).setIcon(R.drawable.errorsign)
 				.setTitle(R.string.DialogTitleExplanation).setMessage(exception.getMessage())
-				.setPositiveButton(R.string.RemindRetry, this).setNegativeButton(2131165225, this).show();
+				.setPositiveButton(R.string.RemindRetry, this).setNegativeButton(R.string.dialog_ok_button, this).show();
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -115,7 +115,7 @@ public final class LoadUserInfoTask extends AsyncTask
 		}
 		else
 		{
-			ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed_check_network), null);
 		}
 		// Every branch dismisses the dialog, and only after the result has been handled.
 		this.progressDialog.dismiss();

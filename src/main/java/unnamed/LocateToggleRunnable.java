@@ -29,7 +29,7 @@ final class LocateToggleRunnable implements Runnable
 			CListMapView.getLocationClient(this.toggleListener.mapView).requestLocation();
 			CListMapView.getLocationOverlay(this.toggleListener.mapView).enableCompass();
 			// The button background shows whether locating is on.
-			CListMapView.getLocateButton(this.toggleListener.mapView).setBackgroundResource(2130837789);
+			CListMapView.getLocateButton(this.toggleListener.mapView).setBackgroundResource(R.drawable.map_locate_on);
 		}
 		else
 		{
@@ -38,7 +38,7 @@ final class LocateToggleRunnable implements Runnable
 				CListMapView.getLocationClient(this.toggleListener.mapView).stop();
 			}
 			CListMapView.getLocationOverlay(this.toggleListener.mapView).disableCompass();
-			CListMapView.getLocateButton(this.toggleListener.mapView).setBackgroundResource(2130837788);
+			CListMapView.getLocateButton(this.toggleListener.mapView).setBackgroundResource(R.drawable.map_locate_off);
 		}
 	}
 }

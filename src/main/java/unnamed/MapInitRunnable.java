@@ -30,7 +30,7 @@ public final class MapInitRunnable implements Runnable
 		CListMapView.getMapController(this.mapView).setCenter(center);
 		CListMapView.getMapController(this.mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		final Drawable drawable = this.mapView.getResources().getDrawable(2130837792);
+		final Drawable drawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
 		// A drawable with no bounds has zero size, so the marker would not show.
 		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 		CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, drawable, CListMapView.getLoadResult(this.mapView).items, CListMapView.getMapView()));
@@ -39,7 +39,7 @@ public final class MapInitRunnable implements Runnable
 		// over after the overlay is built.
 		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();		
-		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(2130903110, null));
+		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
 		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
 		// The popup is added once with wrap-content size and no point, then kept GONE until a
 		// marker tap places it.

@@ -20,14 +20,14 @@ final class MapLocateRunnable implements Runnable {
     public final void run() {
         if (CListGMapView.isMyLocationOn(listener.mapView)) {
             CListGMapView.getMap(listener.mapView).setMyLocationEnabled(false);
-            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837788);
+            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.map_locate_off);
             CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(false);
             CListGMapView.setMyLocationOn(listener.mapView, false);
         } else {
             // Turning on: the camera moves only when location services are on and the client is
             // connected and has a fix.
             CListGMapView.getMap(listener.mapView).setMyLocationEnabled(true);
-            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(listener.mapView).setBackgroundResource(R.drawable.map_locate_on);
             CListGMapView.getMap(listener.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setMyLocationOn(listener.mapView, true);
             // Location services off: open the system settings instead of moving the camera

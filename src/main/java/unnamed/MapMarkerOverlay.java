@@ -99,7 +99,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 			final GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getPopupView().setVisibility(0);
-			(this.label = (TextView)CListMapView.getPopupView().findViewById(2131362008)).setText(((ListItem)this.items.get(index)).detail.mapInfo.title);
+			(this.label = (TextView)CListMapView.getPopupView().findViewById(R.id.map_popup_title)).setText(((ListItem)this.items.get(index)).detail.mapInfo.title);
 			CListMapView.setSelected(this.mapView, index);
 		}
 		return true;

@@ -51,7 +51,7 @@ public final class MenuAdapter extends BaseAdapter {
             // Recycled views without a MenuItemHolder tag are inflated fresh rather than cast.
             if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
                 menuitem = new MenuItemHolder(this);
-                view = inflater.inflate(2130903111, null);
+                view = inflater.inflate(R.layout.menu_bar_item, null);
                 menuitem.icon = (ImageView) view.findViewById(R.id.imageCqch);
                 menuitem.label = (TextView) view.findViewById(R.id.textCqch);
                 view.setTag(menuitem);
@@ -62,26 +62,26 @@ public final class MenuAdapter extends BaseAdapter {
             // is built from the item's own data.
             switch (ginfo.menuType) {
                 case 100:
-                    menuitem.icon.setBackgroundResource(2130837617);
-                    menuitem.label.setText(menuBar.getResources().getString(2131165266));
+                    menuitem.icon.setBackgroundResource(R.drawable.menu_new_home_bk);
+                    menuitem.label.setText(menuBar.getResources().getString(R.string.menu_home));
                     view.setOnClickListener(new MenuHomeClickListener(this));
                     break;
 
                 case 101:
-                    menuitem.icon.setBackgroundResource(2130837619);
-                    menuitem.label.setText(menuBar.getResources().getString(2131165242));
+                    menuitem.icon.setBackgroundResource(R.drawable.menu_category_bk);
+                    menuitem.label.setText(menuBar.getResources().getString(R.string.menu_category));
                     view.setOnClickListener(new MenuSubClickListener(this));
                     break;
 
                 case 102:
-                    menuitem.icon.setBackgroundResource(2130837622);
-                    menuitem.label.setText(menuBar.getResources().getString(2131165241));
+                    menuitem.icon.setBackgroundResource(R.drawable.menu_more_bk);
+                    menuitem.label.setText(menuBar.getResources().getString(R.string.menu_more));
                     view.setOnClickListener(new MenuActionClickListener(this));
                     break;
 
                 case 105:
-                    menuitem.icon.setBackgroundResource(2130837625);
-                    menuitem.label.setText(menuBar.getResources().getString(2131165342));
+                    menuitem.icon.setBackgroundResource(R.drawable.menu_viewer_bk);
+                    menuitem.label.setText(menuBar.getResources().getString(R.string.str_img_viewer));
                     view.setOnClickListener(new MenuClickListenerB(this));
                     break;
 
@@ -96,36 +96,36 @@ public final class MenuAdapter extends BaseAdapter {
                         int actionId = ginfo.actionId;
                         String title = ginfo.title;
                         if (actionId == 401) {
-                            j = 2130837612;
-                        } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1) {
-                            j = 2130837601;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1) {
-                            j = 2130837630;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1) {
-                            j = 2130837615;
+                            j = R.drawable.menu_icon_action401;
+                        } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_key_goods)) != -1) {
+                            j = R.drawable.menu_icon_goods;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_key_cart)) != -1) {
+                            j = R.drawable.menu_icon_cart;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_key_order)) != -1) {
+                            j = R.drawable.menu_icon_order;
                         } else if (actionId == 800) {
-                            j = 2130837613;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1) {
-                            j = 2130837624;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1) {
-                            j = 2130837623;
-                        } else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1) {
-                            j = 2130837616;
-                        } else if (title.indexOf(context.getString(2131165231)) == -1
-                                && title.indexOf(context.getString(2131165232)) == -1) {
-                            if (title.indexOf(context.getString(2131165233)) != -1) {
-                                j = 2130837620;
-                            } else if (title.indexOf(context.getString(2131165234)) != -1) {
-                                j = 2130837632;
-                            } else if (title.indexOf(context.getString(2131165235)) != -1) {
-                                j = 2130837631;
+                            j = R.drawable.menu_icon_action800;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_key_favorite)) != -1) {
+                            j = R.drawable.menu_icon_favorite;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_key_coupon)) != -1) {
+                            j = R.drawable.menu_icon_coupon;
+                        } else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_key_address)) != -1) {
+                            j = R.drawable.menu_icon_address;
+                        } else if (title.indexOf(context.getString(R.string.menu_key_member)) == -1
+                                && title.indexOf(context.getString(R.string.menu_key_personal)) == -1) {
+                            if (title.indexOf(context.getString(R.string.menu_key_message)) != -1) {
+                                j = R.drawable.menu_icon_message;
+                            } else if (title.indexOf(context.getString(R.string.menu_key_about)) != -1) {
+                                j = R.drawable.menu_icon_about;
+                            } else if (title.indexOf(context.getString(R.string.menu_key_setting)) != -1) {
+                                j = R.drawable.menu_icon_setting;
                             } else if (actionId == 500) {
-                                j = 2130837634;
+                                j = R.drawable.menu_icon_page;
                             } else {
                                 j = 0;
                             }
                         } else {
-                            j = 2130837610;
+                            j = R.drawable.menu_icon_member;
                         }
                     } catch (Exception e) {
                     }

@@ -28,7 +28,7 @@ public final class ModulePageDownloadListener implements DownloadListener
         .setIcon(R.drawable.errorsign).setTitle(R.string.DialogTitleExplanation)
         .setMessage(R.string.DownloadRequestWarning)
         .setPositiveButton(R.string.RemindLogin, new DownloadConfirmListener2(this, url))
-        .setNegativeButton(2131165222, new DownloadCancelListener(this))
+        .setNegativeButton(R.string.download_request_cancel, new DownloadCancelListener(this))
         .show();
     }
 }

@@ -167,7 +167,7 @@ public final class OrderCartAdapter extends BaseAdapter{
 							// 0 shows the activity list and resets the selection to -1.
 							case 3:
 								holder.promoLayout.setVisibility(View.GONE);
-								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(2131165676));
+								holder.promoText.setText(item.value.amount + this.activity.getResources().getString(R.string.coupon_discount_unit));
 								if (!picked) WeShopOrderCartView.setSelectedCouponId(this.cartView, group.groupId, item.couponId);
 								isSet = true;
 								break;

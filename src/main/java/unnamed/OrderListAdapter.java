@@ -68,15 +68,15 @@ public final class OrderListAdapter extends BaseListAdapter
       else
       {
         localOrderItemHolder = new OrderItemHolder(this.orderView);
-        paramView = this.inflater.inflate(2130903200, null);
-        localOrderItemHolder.titleView = ((TextView)paramView.findViewById(2131362455));
-        localOrderItemHolder.imageView = ((ImageView)paramView.findViewById(2131362305));
-        localOrderItemHolder.subtitleView = ((TextView)paramView.findViewById(2131362457));
-        localOrderItemHolder.nameView = ((TextView)paramView.findViewById(2131362458));
-        localOrderItemHolder.priceView = ((TextView)paramView.findViewById(2131362133));
-        localOrderItemHolder.countView = ((TextView)paramView.findViewById(2131362459));
-        localOrderItemHolder.firstButton = ((TextView)paramView.findViewById(2131362460));
-        localOrderItemHolder.secondButton = ((TextView)paramView.findViewById(2131362461));
+        paramView = this.inflater.inflate(R.layout.order_list_item, null);
+        localOrderItemHolder.titleView = ((TextView)paramView.findViewById(R.id.order_row_title));
+        localOrderItemHolder.imageView = ((ImageView)paramView.findViewById(R.id.order_row_image));
+        localOrderItemHolder.subtitleView = ((TextView)paramView.findViewById(R.id.order_row_subtitle));
+        localOrderItemHolder.nameView = ((TextView)paramView.findViewById(R.id.order_row_product));
+        localOrderItemHolder.priceView = ((TextView)paramView.findViewById(R.id.order_row_price));
+        localOrderItemHolder.countView = ((TextView)paramView.findViewById(R.id.order_row_count));
+        localOrderItemHolder.firstButton = ((TextView)paramView.findViewById(R.id.order_row_action1));
+        localOrderItemHolder.secondButton = ((TextView)paramView.findViewById(R.id.order_row_action2));
         paramView.setTag(localOrderItemHolder);
       }
       localOrderItemHolder.titleView.setText(localOrderGroup.title);
@@ -87,7 +87,7 @@ public final class OrderListAdapter extends BaseListAdapter
       localOrderItemHolder.priceView.setText(localOrderGroup.price.getText());
       // The "#" in the resource string is replaced by the product count, so three products put "3"
       // in its place.
-      localOrderItemHolder.countView.setText(this.activity.getString(2131165605).replace("#", String.valueOf(localOrderGroup.products.size())));
+      localOrderItemHolder.countView.setText(this.activity.getString(R.string.order_goods_count).replace("#", String.valueOf(localOrderGroup.products.size())));
       // Visibility is set on both branches because a recycled row keeps whatever state its
       // previous group left.
       if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))

@@ -67,7 +67,7 @@ public final class PageLoadTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity)context, page.status.message, page.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)context, context.getString(R.string.load_failed_check_network), null);
         }
         // The dialog is dismissed on every path, success or failure.
         dialog.dismiss();

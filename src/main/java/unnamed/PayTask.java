@@ -39,7 +39,7 @@ public final class PayTask extends AsyncTask
                     if (PaymentOrderChecker.check(activity, null, null, OrderNo, "00") != 0)
                     {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new PayAlertPositiveListener(this)).setNegativeButton(2131165436, new PayAlertNegativeListener(this));
+                        builder.setIcon(R.drawable.dialog_warning_icon).setTitle(R.string.dialog_hint_title).setMessage(R.string.pay_plugin_required).setPositiveButton(R.string.pay_plugin_install, new PayAlertPositiveListener(this)).setNegativeButton(R.string.pay_plugin_cancel, new PayAlertNegativeListener(this));
                         builder.create().show();
                     }
                     break;
@@ -50,20 +50,20 @@ public final class PayTask extends AsyncTask
                     if (new PayExecutor().pay(PaylistActivity.getPayResponse(activity).orderNo, PaylistActivity.getHandler(activity), 1, activity))
                     {
                         activity.dismissProgress();
-						PaylistActivity.setProgressDialog(activity, ApiClient.showProgress(activity, null, activity.getString(2131165265), false));
+						PaylistActivity.setProgressDialog(activity, ApiClient.showProgress(activity, null, activity.getString(R.string.pay_in_progress), false));
                     }
                     break;
                 }
             }
             catch (Exception exception)
             {
-                Toast.makeText(activity, 2131165418, 0).show();
+                Toast.makeText(activity, R.string.pay_start_failed, 0).show();
             }
         }
         else
         {
             activity.dismissProgress();
-            Toast.makeText(activity, 2131165418, 0).show();
+            Toast.makeText(activity, R.string.pay_start_failed, 0).show();
         }
         super.onPostExecute(success);
     }

@@ -30,7 +30,7 @@ final class PersonDetailErrorDialog implements Runnable
             .setIcon(R.drawable.errorsign).setTitle(R.string.DialogTitleExplanation)
             .setMessage(exception.getMessage())
             .setPositiveButton(R.string.RemindRetry, new PersonDetailRetryListener(this))
-            .setNegativeButton(2131165225, new PersonDetailErrorFinishListener(this))
+            .setNegativeButton(R.string.dialog_ok_button, new PersonDetailErrorFinishListener(this))
             .show();
         }
         catch(Exception e)

@@ -71,16 +71,16 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 				FeedCardHolder feedCardHolder = null;
 				if (view == null) {
 					FeedCardHolder feedCardHolder2 = new FeedCardHolder(this.centerView);
-					view = this.mInflater.inflate(2130903058, null);
-					feedCardHolder2.avatar = (RoundImageView) view.findViewById(2131361890);
-					feedCardHolder2.titleView = (TextView) view.findViewById(2131361984);
-					feedCardHolder2.subtitleView = (TextView) view.findViewById(2131361826);
-					feedCardHolder2.priceView = (TextView) view.findViewById(2131361825);
-					feedCardHolder2.countView = (TextView) view.findViewById(2131361829);
-					feedCardHolder2.divider = view.findViewById(2131361985);
-					feedCardHolder2.leftContainer = (LinearLayout) view.findViewById(2131361869);
-					feedCardHolder2.rightContainer = (LinearLayout) view.findViewById(2131361824);
-					feedCardHolder2.rightImage = (ImageView) view.findViewById(2131361868);
+					view = this.mInflater.inflate(R.layout.feed_card_item, null);
+					feedCardHolder2.avatar = (RoundImageView) view.findViewById(R.id.item_avatar);
+					feedCardHolder2.titleView = (TextView) view.findViewById(R.id.item_heading);
+					feedCardHolder2.subtitleView = (TextView) view.findViewById(R.id.item_name);
+					feedCardHolder2.priceView = (TextView) view.findViewById(R.id.item_secondary_text);
+					feedCardHolder2.countView = (TextView) view.findViewById(R.id.item_extra_text);
+					feedCardHolder2.divider = view.findViewById(R.id.item_divider);
+					feedCardHolder2.leftContainer = (LinearLayout) view.findViewById(R.id.item_left_container);
+					feedCardHolder2.rightContainer = (LinearLayout) view.findViewById(R.id.item_right_container);
+					feedCardHolder2.rightImage = (ImageView) view.findViewById(R.id.item_right_image);
 					view.setTag(feedCardHolder2);
 					feedCardHolder = feedCardHolder2;
 				} else {
@@ -120,17 +120,17 @@ public final class PersonalCenterFeedAdapter extends BaseAdapter {
 				FeedBannerHolder feedBannerHolder = null;
 				if (view == null) {
 					FeedBannerHolder feedBannerHolder2 = new FeedBannerHolder(this.centerView);
-					view = this.mInflater.inflate(2130903048, null);
-					feedBannerHolder2.avatar = (RoundImageView) view.findViewById(2131361890);
-					feedBannerHolder2.nameView = (TextView) view.findViewById(2131361984);
-					feedBannerHolder2.phoneView = (TextView) view.findViewById(2131361826);
-					feedBannerHolder2.pointsView = (TextView) view.findViewById(2131361825);
-					feedBannerHolder2.levelView = (TextView) view.findViewById(2131361829);
-					feedBannerHolder2.divider = view.findViewById(2131361985);
-					feedBannerHolder2.infoLayout = (LinearLayout) view.findViewById(2131361828);
-					view.findViewById(2131361824);
-					feedBannerHolder2.arrowIcon = (ImageView) view.findViewById(2131361827);
-					feedBannerHolder2.coverImage = (LayoutImageView) view.findViewById(2131361830);
+					view = this.mInflater.inflate(R.layout.feed_banner_item, null);
+					feedBannerHolder2.avatar = (RoundImageView) view.findViewById(R.id.item_avatar);
+					feedBannerHolder2.nameView = (TextView) view.findViewById(R.id.item_heading);
+					feedBannerHolder2.phoneView = (TextView) view.findViewById(R.id.item_name);
+					feedBannerHolder2.pointsView = (TextView) view.findViewById(R.id.item_secondary_text);
+					feedBannerHolder2.levelView = (TextView) view.findViewById(R.id.item_extra_text);
+					feedBannerHolder2.divider = view.findViewById(R.id.item_divider);
+					feedBannerHolder2.infoLayout = (LinearLayout) view.findViewById(R.id.item_info_layout);
+					view.findViewById(R.id.item_right_container);
+					feedBannerHolder2.arrowIcon = (ImageView) view.findViewById(R.id.item_arrow);
+					feedBannerHolder2.coverImage = (LayoutImageView) view.findViewById(R.id.item_pictures);
 					view.setTag(feedBannerHolder2);
 					feedBannerHolder = feedBannerHolder2;
 				} else {

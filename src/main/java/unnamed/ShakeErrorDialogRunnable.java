@@ -23,10 +23,10 @@ public final class ShakeErrorDialogRunnable implements Runnable
 		try
 		{
 			new AlertDialog.Builder(CShakeView.getActivity(this.shakeView))
-			.setIcon(2130837672)
-			.setTitle(2131165224)
-			.setMessage(2131165407)
-			.setNegativeButton(2131165225, new ShakeCancelListener(this))
+			.setIcon(R.drawable.dialog_warning_icon)
+			.setTitle(R.string.dialog_hint_title)
+			.setMessage(R.string.shake_failed)
+			.setNegativeButton(R.string.dialog_ok_button, new ShakeCancelListener(this))
 			.show();
 		}
 		catch (Exception ex)

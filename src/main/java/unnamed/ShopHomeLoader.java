@@ -127,7 +127,7 @@ public final class ShopHomeLoader extends AsyncTask
     }
     else
     {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.load_failed_check_network), null);
     }
     this.loadingDialog.dismiss();
     super.onPostExecute(localShopHomeResult);

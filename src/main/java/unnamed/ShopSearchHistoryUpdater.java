@@ -27,7 +27,7 @@ final class ShopSearchHistoryUpdater implements Runnable {
 		// Hides the keyboard through the edit's window token, so the edit must still be attached
 		// to a window here.
 		imm.hideSoftInputFromWindow(WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).getWindowToken(), 0);
-		WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).setBackgroundResource(R.drawable.weshop_round_white);
 		WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).clearFocus();
 		// A null or empty list gets a fresh list and a new adapter. The list view is made visible
 		// here because it may have been hidden while there was nothing to show.

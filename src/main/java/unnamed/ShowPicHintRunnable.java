@@ -14,6 +14,6 @@ final class ShowPicHintRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.showAlert(this.clickListener.evalView, WeShopEvaluationView.getActivity(this.clickListener.evalView), WeShopEvaluationView.getActivity(this.clickListener.evalView).getString(2131165383));
+        WeShopEvaluationView.showAlert(this.clickListener.evalView, WeShopEvaluationView.getActivity(this.clickListener.evalView), WeShopEvaluationView.getActivity(this.clickListener.evalView).getString(R.string.evaluation_no_pic_hint));
     }
 }

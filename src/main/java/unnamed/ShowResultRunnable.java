@@ -26,7 +26,7 @@ final class ShowResultRunnable implements Runnable {
             intent.putExtra("ActionItem", (Serializable) result.response.items.get(0));
             owner.activity.startActivityForResult(intent, 60234);
         } else {
-            new AlertDialog.Builder(owner.activity).setIcon(2130837672).setTitle(R.string.alert_dialog_two_buttons_title).setMessage(result.response.returnCode).setNegativeButton(R.string.alert_dialog_negative, new DismissListener(this)).show();
+            new AlertDialog.Builder(owner.activity).setIcon(R.drawable.dialog_warning_icon).setTitle(R.string.alert_dialog_two_buttons_title).setMessage(result.response.returnCode).setNegativeButton(R.string.alert_dialog_negative, new DismissListener(this)).show();
         }
     }
 }

@@ -23,7 +23,7 @@ final class SubmitRunnable implements Runnable {
             String msgStr = WeShopEvaluationView.getInputEdit(this.clickListener.evalView).getText().toString();
             // An empty message with pictures attached is replaced by a default text.
             if (msgStr.equals("") && !this.content.equals("")) {
-                msgStr = WeShopEvaluationView.getActivity(this.clickListener.evalView).getString(2131165316);
+                msgStr = WeShopEvaluationView.getActivity(this.clickListener.evalView).getString(R.string.evaluation_default_text);
             }
             // Comments go through publishComment; otherwise the order-finish URL is called
             // directly.

@@ -63,27 +63,27 @@ public final class TextTagAdapter extends BaseAdapter
 			else
 			{
 				tagHolder = new TextTagHolder(this);
-				listItem = this.inflater.inflate(2130903089, (ViewGroup)null);
-				tagHolder.label = (TextView)listItem.findViewById(2131361877);
-				tagHolder.icon = (ImageView)listItem.findViewById(2131362017);
+				listItem = this.inflater.inflate(R.layout.text_tag_item, (ViewGroup)null);
+				tagHolder.label = (TextView)listItem.findViewById(R.id.tag_label);
+				tagHolder.icon = (ImageView)listItem.findViewById(R.id.tag_icon);
 				listItem.setTag(tagHolder);
 			}
 			if (CListGridView.getSelected(gridView) == position)
 			{
-				tagHolder.label.setTextColor(this.gridView.getResources().getColor(2131230820));
+				tagHolder.label.setTextColor(this.gridView.getResources().getColor(R.color.tag_text_selected));
 			}
 			else
 			{
-				tagHolder.label.setTextColor(this.gridView.getResources().getColor(2131230819));
+				tagHolder.label.setTextColor(this.gridView.getResources().getColor(R.color.tag_text_normal));
 			}
 			// Only icon types 10 and 11 set an icon here.
 			if (actionItem.iconType == 10)
 			{
-				tagHolder.icon.setImageResource(2130837515);
+				tagHolder.icon.setImageResource(R.drawable.tag_icon_type10);
 			}
 			else if (actionItem.iconType == 11)
 			{
-				tagHolder.icon.setImageResource(2130837514);
+				tagHolder.icon.setImageResource(R.drawable.tag_icon_type11);
 			}
 			tagHolder.label.setText((CharSequence)actionItem.title);
 			// A tap on the label, not on the whole row, runs the action.

@@ -19,7 +19,7 @@ public final class WordCountWatcher implements TextWatcher {
         // characters shows 115.
         int numLeft = 140 - s.length();
         TextView t = WeShopEvaluationView.getCountText(this.evalView);
-        t.setText(WeShopEvaluationView.getActivity(this.evalView).getString(2131165614).replace("#", String.valueOf(numLeft)));
+        t.setText(WeShopEvaluationView.getActivity(this.evalView).getString(R.string.evaluation_words_left).replace("#", String.valueOf(numLeft)));
     }
 
     /**

@@ -304,7 +304,7 @@ public class SocialTest extends TestServer.Case {
 		assertEquals(1, WeShopPersonalCenterView.getKid4Items(view).size());
 		ListView list = WeShopPersonalCenterView.getListView(view);
 		View banner = list.getAdapter().getView(0, null, list);
-		assertEquals("新买的包很好看", ((android.widget.TextView) banner.findViewById(2131361829)).getText().toString());
+		assertEquals("新买的包很好看", ((android.widget.TextView) banner.findViewById(R.id.item_extra_text)).getText().toString());
 		// back to the goods tab, loaded already: its rows show again
 		((ViewGroup) view.getChildAt(2)).getChildAt(0).performClick();
 		assertEquals(WeShopPersonalCenterView.getDefaultAdapter(view), ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
@@ -317,7 +317,7 @@ public class SocialTest extends TestServer.Case {
 		});
 		assertEquals(1, WeShopPersonalCenterView.getKid2Rows(view).size());
 		// a photo's action runs; when its screen returns, the user info is fetched again
-		list.getAdapter().getView(0, null, list).findViewById(2131362176).performClick();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.dual_first_layout).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return shadowOf(activity).peekNextStartedActivity() != null;
