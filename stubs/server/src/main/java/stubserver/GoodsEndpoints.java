@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Goods and shops (goods, shops, album): item detail with its SKUs (each its own price and stock), cart add and count, favourites,
+ * Goods and shops: item detail with its SKUs (each its own price and stock), cart add and count, favourites,
  * the item page's comments (post, delete) and the shop home with its categories and goods.
  * Seed: goods.json ("shops", "items", "favorites"); an item without SKUs keeps its own "Stock".
  * "comments" are the comment list's (ItemID, ShopID, UserID, ReplyID, Content, Time,

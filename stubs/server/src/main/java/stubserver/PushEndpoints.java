@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * New messages for the background checks (background checks and push): "/weshop/user/WsMsgNew" answers the signed-in
+ * New messages for the background checks and push: "/weshop/user/WsMsgNew" answers the signed-in
  * user's messages after lastId, and the push socket (loopback, port -Dpush.port, else any free
  * one; kept in the store as "pushPort") sends them as they come: the app writes
  * "LOGIN <loginstr> <lastId>", then gets one JSON line per message.

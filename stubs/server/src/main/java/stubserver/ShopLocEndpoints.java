@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The nearby shops (nearby shops and maps): their list by category and keyword, paged, and each one's detail.
+ * The nearby shops: their list by category and keyword, paged, and each one's detail.
  */
 final class ShopLocEndpoints {
 	private ShopLocEndpoints() {

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The social side of the shop (personal center and social): the friends' feed, private messages, comments and the
+ * The social side of the shop: the friends' feed, private messages, comments and the
  * users' home pages. Lists are paged: "page" (from 1) and "pagesize".
  */
 final class SocialEndpoints {
