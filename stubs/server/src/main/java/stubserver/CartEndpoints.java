@@ -191,12 +191,12 @@ final class CartEndpoints {
 					return ShopServer.fail("订单不存在");
 				}
 				double total = 0;
-				StringBuffer no = new StringBuffer("PAY");
+				StringBuffer orderNo = new StringBuffer("PAY");
 				for (int i = 0; i < orders.length(); i++) {
 					total += orders.getJSONObject(i).getDouble("Total");
-					no.append("-").append(orders.getJSONObject(i).getLong("OrderID"));
+					orderNo.append("-").append(orders.getJSONObject(i).getLong("OrderID"));
 				}
-				return ShopServer.ok(new JSONObject().put("OrderNo", no.toString()).put("PayInfo", "out_trade_no=" + no + "&total_fee=" + money(total)));
+				return ShopServer.ok(new JSONObject().put("OrderNo", orderNo.toString()).put("PayInfo", "out_trade_no=" + orderNo + "&total_fee=" + money(total)));
 			}
 		});
 		server.on("/weshop/order/WsOrderPayCheck", new ShopServer.Endpoint() {
@@ -251,10 +251,10 @@ final class CartEndpoints {
 		JSONArray all = store.array("orderCoupons");
 		JSONArray coupons = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
-			JSONObject c = all.getJSONObject(i);
-			if (c.getInt("ShopID") == shopId) {
-				coupons.put(new JSONObject().put("CouponID", c.getLong("ID")).put("Type", c.getInt("Type")).put("Title", c.getString("Title"))
-						.put("Enabled", goods >= c.getDouble("Threshold")).put("Value", price(c.getDouble("Value"))).put("Threshold", price(c.getDouble("Threshold"))));
+			JSONObject coupon = all.getJSONObject(i);
+			if (coupon.getInt("ShopID") == shopId) {
+				coupons.put(new JSONObject().put("CouponID", coupon.getLong("ID")).put("Type", coupon.getInt("Type")).put("Title", coupon.getString("Title"))
+						.put("Enabled", goods >= coupon.getDouble("Threshold")).put("Value", price(coupon.getDouble("Value"))).put("Threshold", price(coupon.getDouble("Threshold"))));
 			}
 		}
 		if (withNone) {
@@ -276,17 +276,17 @@ final class CartEndpoints {
 		JSONArray all = store.array("receivers");
 		JSONObject found = null;
 		for (int i = 0; i < all.length(); i++) {
-			JSONObject r = all.getJSONObject(i);
-			if (r.getLong("UserID") == user.getLong("UserID") && (found == null || r.optBoolean("IsDefault"))) {
-				found = r;
+			JSONObject receiver = all.getJSONObject(i);
+			if (receiver.getLong("UserID") == user.getLong("UserID") && (found == null || receiver.optBoolean("IsDefault"))) {
+				found = receiver;
 			}
 		}
 		return found;
 	}
 
 	static JSONObject receiver(Store store, JSONObject user, String id) throws Exception {
-		JSONObject r = store.find("receivers", "ID", id);
-		return r != null && r.getLong("UserID") == user.getLong("UserID") ? r : null;
+		JSONObject receiver = store.find("receivers", "ID", id);
+		return receiver != null && receiver.getLong("UserID") == user.getLong("UserID") ? receiver : null;
 	}
 
 	/** Makes an order to pay in my orders' form ("orders", State 3) with its discount and note. */

@@ -73,9 +73,9 @@ final class GoodsEndpoints {
 				JSONObject line = null;
 				JSONArray cart = store.array("carts");
 				for (int i = 0; i < cart.length(); i++) {
-					JSONObject c = cart.getJSONObject(i);
-					if (c.getInt("UserID") == userId && c.getInt("ItemID") == item.getInt("ItemID") && c.getInt("SkuID") == skuId) {
-						line = c;
+					JSONObject row = cart.getJSONObject(i);
+					if (row.getInt("UserID") == userId && row.getInt("ItemID") == item.getInt("ItemID") && row.getInt("SkuID") == skuId) {
+						line = row;
 					}
 				}
 				int inCart = line == null ? 0 : line.getInt("Num");
@@ -249,9 +249,9 @@ final class GoodsEndpoints {
 	static JSONObject favorite(Store store, JSONObject user, int itemId) throws Exception {
 		JSONArray favorites = store.array("favorites");
 		for (int i = 0; user != null && i < favorites.length(); i++) {
-			JSONObject f = favorites.getJSONObject(i);
-			if (f.getInt("UserID") == user.getInt("UserID") && f.getInt("ItemID") == itemId) {
-				return f;
+			JSONObject favorite = favorites.getJSONObject(i);
+			if (favorite.getInt("UserID") == user.getInt("UserID") && favorite.getInt("ItemID") == itemId) {
+				return favorite;
 			}
 		}
 		return null;

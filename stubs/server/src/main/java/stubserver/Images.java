@@ -37,10 +37,10 @@ final class Images {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n' });
 		ByteArrayOutputStream header = new ByteArrayOutputStream();
-		DataOutputStream h = new DataOutputStream(header);
-		h.writeInt(width);
-		h.writeInt(height);
-		h.write(new byte[] { 8, 2, 0, 0, 0 });
+		DataOutputStream headerOut = new DataOutputStream(header);
+		headerOut.writeInt(width);
+		headerOut.writeInt(height);
+		headerOut.write(new byte[] { 8, 2, 0, 0, 0 });
 		chunk(out, "IHDR", header.toByteArray());
 		chunk(out, "IDAT", idat.toByteArray());
 		chunk(out, "IEND", new byte[0]);
@@ -48,14 +48,14 @@ final class Images {
 	}
 
 	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws Exception {
-		DataOutputStream d = new DataOutputStream(out);
-		d.writeInt(data.length);
+		DataOutputStream dataOut = new DataOutputStream(out);
+		dataOut.writeInt(data.length);
 		byte[] name = type.getBytes("US-ASCII");
-		d.write(name);
-		d.write(data);
+		dataOut.write(name);
+		dataOut.write(data);
 		CRC32 crc = new CRC32();
 		crc.update(name);
 		crc.update(data);
-		d.writeInt((int) crc.getValue());
+		dataOut.writeInt((int) crc.getValue());
 	}
 }

@@ -159,17 +159,17 @@ final class OrderEndpoints {
 	private static JSONObject group(Store store, JSONObject order) throws Exception {
 		int state = order.getInt("State");
 		String[] names = { "", "", "", "待付款", "待收货", "待评价", "待发货", "已完成", "退款中" };
-		String q = query(order);
+		String orderQuery = query(order);
 		JSONArray actions = new JSONArray();
 		String chat = "&toUID=" + order.getInt("SellerID");
 		if (state == 3) {
 			actions.put(action("联系卖家", 240, chat)).put(action("付款", 231, "TID=" + order.getInt("OrderID")).put("PayTypeList", store.array("payTypes")));
 		} else if (state == 6) {
-			actions.put(action("联系卖家", 240, chat)).put(action("投诉", 237, q));
+			actions.put(action("联系卖家", 240, chat)).put(action("投诉", 237, orderQuery));
 		} else if (state == 4) {
-			actions.put(action("查看物流", 234, q)).put(action("确认收货", 244, q));
+			actions.put(action("查看物流", 234, orderQuery)).put(action("确认收货", 244, orderQuery));
 		} else if (state == 5) {
-			actions.put(action("投诉", 237, q)).put(action("评价", 245, q));
+			actions.put(action("投诉", 237, orderQuery)).put(action("评价", 245, orderQuery));
 		} else {
 			actions.put(action("联系卖家", 240, chat));
 		}
@@ -177,15 +177,15 @@ final class OrderEndpoints {
 		int count = 0;
 		JSONArray source = order.getJSONArray("Products");
 		for (int i = 0; i < source.length(); i++) {
-			JSONObject p = source.getJSONObject(i);
-			count += p.getInt("Quantity");
-			products.put(new JSONObject().put("ItemID", p.getInt("ItemID")).put("OrderID", order.getInt("OrderID")).put("Name", p.getString("Name"))
-					.put("ImageUrl", p.getString("ImageUrl")).put("Quantity", p.getInt("Quantity")).put("Description", p.getString("Description"))
-					.put("Price", new JSONObject().put("Amount", p.getDouble("Price")).put("Text", money(p.getDouble("Price")))));
+			JSONObject product = source.getJSONObject(i);
+			count += product.getInt("Quantity");
+			products.put(new JSONObject().put("ItemID", product.getInt("ItemID")).put("OrderID", order.getInt("OrderID")).put("Name", product.getString("Name"))
+					.put("ImageUrl", product.getString("ImageUrl")).put("Quantity", product.getInt("Quantity")).put("Description", product.getString("Description"))
+					.put("Price", new JSONObject().put("Amount", product.getDouble("Price")).put("Text", money(product.getDouble("Price")))));
 		}
 		double total = order.getDouble("Total");
 		return new JSONObject().put("Title", order.getString("ShopName")).put("SubTitle", names[state]).put("Count", count)
-				.put("SellerID", order.getInt("SellerID")).put("Query", q).put("Products", products).put("Actions", actions)
+				.put("SellerID", order.getInt("SellerID")).put("Query", orderQuery).put("Products", products).put("Actions", actions)
 				.put("Price", new JSONObject().put("Amount", total).put("Text", money(total)));
 	}
 }

@@ -25,11 +25,11 @@ final class PushEndpoints {
 		JSONArray found = new JSONArray();
 		JSONArray messages = server.store.array("messages");
 		for (int i = 0; i < messages.length(); i++) {
-			JSONObject m = messages.getJSONObject(i);
-			if (m.getInt("ToUserID") == user.getInt("UserID") && m.getLong("ID") > lastId) {
-				JSONObject from = SocialEndpoints.user(server, m.getInt("FromUserID"));
-				found.put(new JSONObject().put("ID", m.getLong("ID")).put("SCID", m.getInt("FromUserID")).put("SoftID", 0)
-						.put("Content", from.getString("NickName") + ": " + m.getString("Content")).put("ZhuiType", 200012).put("ZhuiID", m.getInt("FromUserID")));
+			JSONObject message = messages.getJSONObject(i);
+			if (message.getInt("ToUserID") == user.getInt("UserID") && message.getLong("ID") > lastId) {
+				JSONObject from = SocialEndpoints.user(server, message.getInt("FromUserID"));
+				found.put(new JSONObject().put("ID", message.getLong("ID")).put("SCID", message.getInt("FromUserID")).put("SoftID", 0)
+						.put("Content", from.getString("NickName") + ": " + message.getString("Content")).put("ZhuiType", 200012).put("ZhuiID", message.getInt("FromUserID")));
 			}
 		}
 		return found;

@@ -33,7 +33,7 @@ final class SocialEndpoints {
 	}
 
 	/** The index of signer's follow of uid in "follows", or -1. */
-	static int follow(ShopServer server, JSONObject signer, int uid) throws Exception {
+	static int followIndex(ShopServer server, JSONObject signer, int uid) throws Exception {
 		JSONArray follows = server.store.array("follows");
 		for (int i = 0; signer != null && i < follows.length(); i++) {
 			if (follows.getJSONObject(i).getInt("UserID") == signer.getInt("UserID") && follows.getJSONObject(i).getInt("FollowID") == uid) {
@@ -79,7 +79,7 @@ final class SocialEndpoints {
 				}
 				page.put("UserInfo", new JSONObject().put("NickName", owner.getString("NickName")).put("FollowedCount", followed)
 						.put("IsSelf", request.user != null && request.user.getInt("UserID") == uid)
-						.put("UserID", uid).put("Followed", follow(server, request.user, uid) >= 0).put("DetailItem", new JSONObject().put("ActionParam", "&hpUid=" + uid)));
+						.put("UserID", uid).put("Followed", followIndex(server, request.user, uid) >= 0).put("DetailItem", new JSONObject().put("ActionParam", "&hpUid=" + uid)));
 				return ShopServer.ok(page);
 			}
 		});
@@ -94,7 +94,7 @@ final class SocialEndpoints {
 					return ShopServer.fail("不能关注这个用户");
 				}
 				JSONArray follows = server.store.array("follows");
-				int index = follow(server, request.user, uid);
+				int index = followIndex(server, request.user, uid);
 				if (index < 0) {
 					follows.put(new JSONObject().put("ID", server.store.nextId()).put("UserID", request.user.getInt("UserID")).put("FollowID", uid));
 					index = follows.length() - 1;
@@ -107,7 +107,7 @@ final class SocialEndpoints {
 				if (request.user == null) {
 					return ShopServer.fail("请先登录");
 				}
-				int index = follow(server, request.user, request.getInt("hpUid"));
+				int index = followIndex(server, request.user, request.getInt("hpUid"));
 				if (index >= 0) {
 					server.store.array("follows").remove(index);
 				}
@@ -128,11 +128,11 @@ final class SocialEndpoints {
 				JSONArray dynamics = server.store.array("dynamics");
 				JSONArray feed = new JSONArray();
 				for (int i = dynamics.length() - 1; i >= 0; i--) {
-					JSONObject d = dynamics.getJSONObject(i);
+					JSONObject dynamic = dynamics.getJSONObject(i);
 					for (int j = 0; j < follows.length(); j++) {
-						if (follows.getJSONObject(j).getInt("UserID") == uid && follows.getJSONObject(j).getInt("FollowID") == d.getInt("UserID")) {
-							JSONObject author = user(server, d.getInt("UserID"));
-							feed.put(new JSONObject(d.toString()).put("UserName", author.getString("NickName")).put("AvatarUrl", "/images/avatar" + d.getInt("UserID") + ".png"));
+						if (follows.getJSONObject(j).getInt("UserID") == uid && follows.getJSONObject(j).getInt("FollowID") == dynamic.getInt("UserID")) {
+							JSONObject author = user(server, dynamic.getInt("UserID"));
+							feed.put(new JSONObject(dynamic.toString()).put("UserName", author.getString("NickName")).put("AvatarUrl", "/images/avatar" + dynamic.getInt("UserID") + ".png"));
 						}
 					}
 				}
@@ -150,9 +150,9 @@ final class SocialEndpoints {
 				JSONArray messages = server.store.array("messages");
 				JSONArray newest = new JSONArray();
 				for (int i = messages.length() - 1; i >= 0; i--) {
-					JSONObject m = messages.getJSONObject(i);
-					if ((m.getInt("FromUserID") == me && m.getInt("ToUserID") == other) || (m.getInt("FromUserID") == other && m.getInt("ToUserID") == me)) {
-						newest.put(new JSONObject(m.toString()).put("IsMine", m.getInt("FromUserID") == me));
+					JSONObject message = messages.getJSONObject(i);
+					if ((message.getInt("FromUserID") == me && message.getInt("ToUserID") == other) || (message.getInt("FromUserID") == other && message.getInt("ToUserID") == me)) {
+						newest.put(new JSONObject(message.toString()).put("IsMine", message.getInt("FromUserID") == me));
 					}
 				}
 				JSONObject page = page(newest, request.getInt("page"), request.getInt("pagesize"));
@@ -190,11 +190,11 @@ final class SocialEndpoints {
 				JSONArray comments = server.store.array("comments");
 				JSONArray list = new JSONArray();
 				for (int i = comments.length() - 1; i >= 0; i--) {
-					JSONObject c = comments.getJSONObject(i);
-					boolean mine = request.user != null && c.getInt("UserID") == request.user.getInt("UserID");
-					if ((request.getInt("pid") > 0 ? c.getInt("ItemID") == request.getInt("pid") : c.getInt("ItemID") == 0 && c.getInt("ShopID") == request.getInt("cid"))
+					JSONObject comment = comments.getJSONObject(i);
+					boolean mine = request.user != null && comment.getInt("UserID") == request.user.getInt("UserID");
+					if ((request.getInt("pid") > 0 ? comment.getInt("ItemID") == request.getInt("pid") : comment.getInt("ItemID") == 0 && comment.getInt("ShopID") == request.getInt("cid"))
 							&& (request.getInt("self") != 1 || mine)) {
-						list.put(GoodsEndpoints.view(server.store, request.user, c));
+						list.put(GoodsEndpoints.view(server.store, request.user, comment));
 					}
 				}
 				return ShopServer.ok(page(list, request.getInt("page"), request.getInt("pagesize")));
@@ -212,11 +212,11 @@ final class SocialEndpoints {
 				if (request.user == null) {
 					return ShopServer.fail("请先登录");
 				}
-				JSONObject c = server.store.find("comments", "ID", Integer.valueOf(request.getInt("commentId")));
-				if (c == null) {
+				JSONObject comment = server.store.find("comments", "ID", Integer.valueOf(request.getInt("commentId")));
+				if (comment == null) {
 					return ShopServer.fail("评论不存在");
 				}
-				String key = request.user.getInt("UserID") + ":" + c.getInt("ID");
+				String key = request.user.getInt("UserID") + ":" + comment.getInt("ID");
 				JSONArray approvals = server.store.array("approvals");
 				for (int i = 0; i < approvals.length(); i++) {
 					if (approvals.getString(i).equals(key)) {
@@ -224,7 +224,7 @@ final class SocialEndpoints {
 					}
 				}
 				approvals.put(key);
-				c.put("ApprovalCount", c.getInt("ApprovalCount") + 1);
+				comment.put("ApprovalCount", comment.getInt("ApprovalCount") + 1);
 				return AccountEndpoints.message("点赞成功");
 			}
 		});
