@@ -179,8 +179,8 @@ final class GoodsEndpoints {
 			JSONObject item = items.getJSONObject(i);
 			if (item.getInt("ShopID") == shop.getInt("ShopID") && (category == 0 || ids.indexOf("," + item.getInt("CategoryID") + ",") >= 0)
 					&& item.getString("Title").indexOf(keyword) >= 0) {
-				result.put(new JSONObject().put("Title", item.getString("Title") + "  ¥" + item.getString("Price")).put("Type", 221)
-						.put("ActionID", 221).put("ActionParam", "ItemID=" + item.getInt("ItemID")));
+				result.put(new JSONObject().put("Title", item.getString("Title") + "  ¥" + item.getString("Price")).put("Type", OrderEndpoints.GOODS_DETAIL)
+						.put("ActionID", OrderEndpoints.GOODS_DETAIL).put("ActionParam", "ItemID=" + item.getInt("ItemID")));
 			}
 		}
 		return result;
