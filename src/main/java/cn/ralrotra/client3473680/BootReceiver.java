@@ -35,7 +35,7 @@ public class BootReceiver  extends BroadcastReceiver {
 				notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			}
 			
-			SharedPreferences appSettings = context.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0);
+			SharedPreferences appSettings = context.getSharedPreferences("cn.ralrotra.client3473680_preferences", Context.MODE_PRIVATE);
 						
 			int starttime = Integer.parseInt(appSettings.getString("starttime", "7"));
 			int endtime = Integer.parseInt(appSettings.getString("endtime", "20"));
@@ -98,8 +98,8 @@ public class BootReceiver  extends BroadcastReceiver {
 			ApiClient.log("CheckNewService", "program start");
 
 			// check values from preferences
-			SharedPreferences appSettings = context.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0);
-			SharedPreferences loginInfo = context.getSharedPreferences("login", 0);
+			SharedPreferences appSettings = context.getSharedPreferences("cn.ralrotra.client3473680_preferences", Context.MODE_PRIVATE);
+			SharedPreferences loginInfo = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			
 			// check if background notifications are enabled
 			boolean disableBgNotification = appSettings.getBoolean(
@@ -128,8 +128,8 @@ public class BootReceiver  extends BroadcastReceiver {
 				if (context.getString(R.string.StartMethod).equals("socket")) {
 					if(!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
 					{
-						Intent checkNewServiceIntent = new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName());
-						context.startService(checkNewServiceIntent);
+						Intent pushServiceIntent = new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName());
+						context.startService(pushServiceIntent);
 					}
 				}
 			

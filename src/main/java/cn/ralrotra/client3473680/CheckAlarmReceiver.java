@@ -30,7 +30,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		// check if background notifications are enabled
-		SharedPreferences appSettings = context.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0);
+		SharedPreferences appSettings = context.getSharedPreferences("cn.ralrotra.client3473680_preferences", Context.MODE_PRIVATE);
 		boolean disableBgNotification = appSettings.getBoolean("bgnotification", Boolean.valueOf(context.getString(R.string.DefaultEnableBgNotification).equals("1"))) == false;
 		if(disableBgNotification == true) return;
 		
@@ -87,8 +87,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
         	ApiClient.log("CheckNewService", "Time error");
 		}else{  	
         
-    		CheckMessageThread pAsyncTaskGetMessage = new CheckMessageThread(this, this.context);
-    		pAsyncTaskGetMessage.start();
+    		new CheckMessageThread(this, this.context).start();
         }
 	}
 

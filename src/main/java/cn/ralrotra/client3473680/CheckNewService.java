@@ -30,7 +30,7 @@ public class CheckNewService extends Service {
 	@Override
 	public void onCreate() {
 		ApiClient.log("CheckNewService", "service create");
-		SharedPreferences appSettings = getSharedPreferences("cn.ralrotra.client3473680_preferences", 0);
+		SharedPreferences appSettings = getSharedPreferences("cn.ralrotra.client3473680_preferences", MODE_PRIVATE);
 		boolean enabled = appSettings.getBoolean("bgnotification", Boolean.valueOf(getString(R.string.DefaultEnableBgNotification).equals("1")));
 		if(enabled)
 		{

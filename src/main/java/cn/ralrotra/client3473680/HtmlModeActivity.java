@@ -193,9 +193,9 @@ public class HtmlModeActivity extends Activity {
 			ApiClient.initStats(this);
 		}
 
-		Intent i = getIntent();
-		webModeInfo = (WebModeInfo) i.getSerializableExtra("WebModeInfo");
-		advInfo = (AdvInfo) i.getSerializableExtra("advInfo");
+		Intent intent = getIntent();
+		webModeInfo = (WebModeInfo) intent.getSerializableExtra("WebModeInfo");
+		advInfo = (AdvInfo) intent.getSerializableExtra("advInfo");
 
 		contentHeight = getResources().getDisplayMetrics().heightPixels - 70;
 		if (webModeInfo.fullScreen) {
@@ -219,8 +219,7 @@ public class HtmlModeActivity extends Activity {
 
 		rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
 
-		Runnable webViewCreator = new WebViewCreator(this);
-		new Thread(webViewCreator).start();
+		new Thread(new WebViewCreator(this)).start();
 	}
 
 	@Override
@@ -236,10 +235,6 @@ public class HtmlModeActivity extends Activity {
 	@Override
 	  public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		if(this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)
-		{
-			int orientation = this.getResources().getConfiguration().orientation;
-		}
 		
 	  }
 	@Override
@@ -311,16 +306,16 @@ public class HtmlModeActivity extends Activity {
 
 	        	  break;
 	          case 7:
-		        Intent intent7 = new Intent(this, main.class);		  	    		  	    	 
-		  	    intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		  	    intent7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		  	    startActivity(intent7);	        	  
+		        Intent homeIntent = new Intent(this, main.class);		  	    		  	    	 
+		  	    homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		  	    homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		  	    startActivity(homeIntent);	        	  
 		        break;
 	          case 8:
-	        	  Intent intent8 = new Intent(this, main.class);	
-	        	  intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	        	  intent8.putExtra("RELOAD", true);
-	  	    	  startActivity(intent8);
+	        	  Intent reloadIntent = new Intent(this, main.class);	
+	        	  reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        	  reloadIntent.putExtra("RELOAD", true);
+	  	    	  startActivity(reloadIntent);
 		          break;
 	          default:
 	        
