@@ -219,11 +219,11 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("UserInfo")) {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
 			userInfoView.bind(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
-			contentLayout.addView(userInfoView, -1, -1);
+			contentLayout.addView(userInfoView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		}
 		if (openedType == 200001) {
-			contentLayout.addView(new WeShopLoginView(this), -1, -1);
+			contentLayout.addView(new WeShopLoginView(this), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		}
 
@@ -251,23 +251,21 @@ public class BaseActivity extends Activity {
 
 		// addresses
 		if (intent.hasExtra("cityListInfo")) {
-			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), -1, -1);
+			contentLayout.addView(new CityPickView(this, (CityListInfo) intent.getSerializableExtra("cityListInfo")), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		}
 		if (openedType == 210) {
-			contentLayout.addView(new WeShopReceiverAddressMgtView(this, intent.hasExtra("ReceiverInfo")), -1, -1);
+			contentLayout.addView(new WeShopReceiverAddressMgtView(this, intent.hasExtra("ReceiverInfo")), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		}
 		if (openedType == 211 || openedType == 213) {
-			contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), -1, -1);
+			contentLayout.addView(new WeShopReceiverAddressAddView(this, intent), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		}
 		if (openedType == 212) {
-			contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")), -1, -1);
+			contentLayout.addView(new WeShopReceiverAddressDetailView(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo")), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			return;
 		}
-
-		// coupons
 
 		// nearby shops and maps
 		if (intent.hasExtra("AroundShopDetail")) {
@@ -280,9 +278,6 @@ public class BaseActivity extends Activity {
 			contentLayout.addView(new cn.ralrotra.client3473680.view.WeShopAroundView(this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 			return;
 		}
-
-		// background checks and push
-
 	}
 
 	protected void onResume() {
@@ -366,7 +361,6 @@ public class BaseActivity extends Activity {
 	// the slide menu, kept from sliding while the item pictures are moved
 	public BaseMenuBar slidingMenu;
 
-	// orders
 	/** The shown view's share of onActivityResult. */
 	public unnamed.ActivityResultListener resultListener;
 
@@ -377,7 +371,6 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// cart, order, pay
 	/** The shown view's listener for the keys pressed. */
 	public BackKeyListener backKeyListener;
 
@@ -388,7 +381,6 @@ public class BaseActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	// action pages and forms
 	/** The view of this screen that saves its input; savedState is what it saved last time. */
 	public unnamed.BundleWriter bundleWriter;
 	public Bundle savedState;
@@ -435,8 +427,6 @@ public class BaseActivity extends Activity {
 		titleText.setText(result.title);
 	}
 
-	// lists
-
 	/** A list screen's page arrived: its title becomes the screen's. */
 	public void onLoaded(unnamed.ListPageResult result) {
 		if (!result.title.equals("")) {
@@ -444,7 +434,6 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	// nearby shops and maps
 	/** The banners (ActionItems with their pictures) of the screen's answer, in its banner bar. */
 	public void showBanners(ArrayList banners) {
 		LinearLayout bar = (LinearLayout) findViewById(R.id.around_banners);

@@ -64,7 +64,7 @@ public class ImageViewerActivity extends Activity {
 		viewer.type = 105;
 		items.add(viewer);
 		panel = new ViewerPanel(this, items);
-		root.addView(panel, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM));
+		root.addView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
 		root.setOnTouchListener(new ImageTouchListener(this));
 		setContentView(root);
 		new ViewerLoadTask(this, imageData).execute();

@@ -34,7 +34,7 @@ public class MyApplication extends Application {
 		instance = this;
 		context = getApplicationContext();
 		currentContext = context;
-		UrlHelper.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		UrlHelper.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		isLoggedIn = isLoggedIn();
 		initFlag = true;
 	}

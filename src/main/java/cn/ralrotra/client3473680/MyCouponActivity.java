@@ -99,62 +99,62 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 	}
 
 	/** From page 1, paged. */
-	public static void refresh(MyCouponActivity a) {
-		a.currentPage = 1;
-		new Thread(new CouponPageLoadRunnable(a)).start();
+	public static void refresh(MyCouponActivity activity) {
+		activity.currentPage = 1;
+		new Thread(new CouponPageLoadRunnable(activity)).start();
 	}
 
 	/** All coupons at once (after an accept, reject or draw). */
-	public static void reload(MyCouponActivity a) {
-		new Thread(new CouponLoadRunnable(a)).start();
+	public static void reload(MyCouponActivity activity) {
+		new Thread(new CouponLoadRunnable(activity)).start();
 	}
 
-	public static void showCouponList(MyCouponActivity a) {
-		a.listView.setVisibility(View.VISIBLE);
-		a.emptyView.setVisibility(View.GONE);
-		if (a.currentPage > 1 && a.adapter != null) {
-			a.adapter.notifyDataSetChanged();
+	public static void showCouponList(MyCouponActivity activity) {
+		activity.listView.setVisibility(View.VISIBLE);
+		activity.emptyView.setVisibility(View.GONE);
+		if (activity.currentPage > 1 && activity.adapter != null) {
+			activity.adapter.notifyDataSetChanged();
 		} else {
-			a.adapter = new CouponAdapter(a, a, a.couponList);
-			a.listView.setAdapter(a.adapter);
+			activity.adapter = new CouponAdapter(activity, activity, activity.couponList);
+			activity.listView.setAdapter(activity.adapter);
 		}
 	}
 
-	public static void drawCoupon(MyCouponActivity a, String key) {
-		a.progressDialog = LoadingDialog.create(a);
-		a.progressDialog.show();
-		new Thread(new CouponDrawRunnable(a, key)).start();
+	public static void drawCoupon(MyCouponActivity activity, String key) {
+		activity.progressDialog = LoadingDialog.create(activity);
+		activity.progressDialog.show();
+		new Thread(new CouponDrawRunnable(activity, key)).start();
 	}
 
-	public static void showDrawResult(MyCouponActivity a, CouponItem coupon) {
-		Dialog dialog = new Dialog(a);
+	public static void showDrawResult(MyCouponActivity activity, CouponItem coupon) {
+		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.coupon_dialog);
-		((TextView) dialog.findViewById(R.id.coupon_dialog_text)).setText(a.getString(R.string.coupon_drawn, coupon.title));
+		((TextView) dialog.findViewById(R.id.coupon_dialog_text)).setText(activity.getString(R.string.coupon_drawn, coupon.title));
 		dialog.findViewById(R.id.coupon_dialog_key).setVisibility(View.GONE);
 		dialog.findViewById(R.id.coupon_dialog_cancel).setVisibility(View.GONE);
-		dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new DismissAndRefreshListener(a, dialog));
+		dialog.findViewById(R.id.coupon_dialog_ok).setOnClickListener(new DismissAndRefreshListener(activity, dialog));
 		dialog.show();
 	}
 
 	/** An offered coupon is accepted; an accepted one opens its action, else the shop's home. */
-	public static void useCoupon(MyCouponActivity a, int couponId) {
-		CouponItem item = findCoupon(a, couponId);
+	public static void useCoupon(MyCouponActivity activity, int couponId) {
+		CouponItem item = findCoupon(activity, couponId);
 		if (!item.accepted) {
-			new Thread(new AcceptCouponTask(a, item.logId)).start();
+			new Thread(new AcceptCouponTask(activity, item.logId)).start();
 		} else if (item.action != null) {
-			ActionLauncher.open(a, item.action, null);
+			ActionLauncher.open(activity, item.action, null);
 		} else {
-			a.startActivity(new Intent(a, main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+			activity.startActivity(new Intent(activity, main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 		}
 	}
 
 	/** Rejects an offered coupon, deletes an accepted one: either way the user's record goes. */
-	public static void deleteCoupon(MyCouponActivity a, int couponId) {
-		new Thread(new RejectCouponTask(a, findCoupon(a, couponId).logId)).start();
+	public static void deleteCoupon(MyCouponActivity activity, int couponId) {
+		new Thread(new RejectCouponTask(activity, findCoupon(activity, couponId).logId)).start();
 	}
 
-	private static CouponItem findCoupon(MyCouponActivity a, int couponId) {
-		ArrayList list = a.lastList;
+	private static CouponItem findCoupon(MyCouponActivity activity, int couponId) {
+		ArrayList list = activity.lastList;
 		for (int i = 0; i < list.size(); i++) {
 			if (((CouponItem) list.get(i)).couponId == couponId) {
 				return (CouponItem) list.get(i);
@@ -163,65 +163,65 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		return null;
 	}
 
-	public static Context getContext(MyCouponActivity a) {
-		return a;
+	public static Context getContext(MyCouponActivity activity) {
+		return activity;
 	}
 
-	public static Handler getHandler(MyCouponActivity a) {
-		return a.handler;
+	public static Handler getHandler(MyCouponActivity activity) {
+		return activity.handler;
 	}
 
-	public static LoadingDialog getProgressDialog(MyCouponActivity a) {
-		return a.progressDialog;
+	public static LoadingDialog getProgressDialog(MyCouponActivity activity) {
+		return activity.progressDialog;
 	}
 
-	public static PagedListView getListView(MyCouponActivity a) {
-		return a.listView;
+	public static PagedListView getListView(MyCouponActivity activity) {
+		return activity.listView;
 	}
 
-	public static View getEmptyView(MyCouponActivity a) {
-		return a.emptyView;
+	public static View getEmptyView(MyCouponActivity activity) {
+		return activity.emptyView;
 	}
 
-	public static ArrayList getAllCoupons(MyCouponActivity a) {
-		return a.allCoupons;
+	public static ArrayList getAllCoupons(MyCouponActivity activity) {
+		return activity.allCoupons;
 	}
 
-	public static void setAllCoupons(MyCouponActivity a, ArrayList list) {
-		a.allCoupons = list;
-		a.lastList = list;
+	public static void setAllCoupons(MyCouponActivity activity, ArrayList list) {
+		activity.allCoupons = list;
+		activity.lastList = list;
 	}
 
-	public static ArrayList getCouponList(MyCouponActivity a) {
-		return a.couponList;
+	public static ArrayList getCouponList(MyCouponActivity activity) {
+		return activity.couponList;
 	}
 
-	public static void setCouponList(MyCouponActivity a, ArrayList list) {
-		a.couponList = list;
-		a.lastList = list;
+	public static void setCouponList(MyCouponActivity activity, ArrayList list) {
+		activity.couponList = list;
+		activity.lastList = list;
 	}
 
-	public static CouponListResponse getPageResponse(MyCouponActivity a) {
-		return a.pageResponse;
+	public static CouponListResponse getPageResponse(MyCouponActivity activity) {
+		return activity.pageResponse;
 	}
 
-	public static void setPageResponse(MyCouponActivity a, CouponListResponse r) {
-		a.pageResponse = r;
+	public static void setPageResponse(MyCouponActivity activity, CouponListResponse response) {
+		activity.pageResponse = response;
 	}
 
-	public static int getCurrentPage(MyCouponActivity a) {
-		return a.currentPage;
+	public static int getCurrentPage(MyCouponActivity activity) {
+		return activity.currentPage;
 	}
 
-	public static void setCurrentPage(MyCouponActivity a, int page) {
-		a.currentPage = page;
+	public static void setCurrentPage(MyCouponActivity activity, int page) {
+		activity.currentPage = page;
 	}
 
-	public static int getPageCount(MyCouponActivity a) {
-		return a.pageCount;
+	public static int getPageCount(MyCouponActivity activity) {
+		return activity.pageCount;
 	}
 
-	public static void setPageCount(MyCouponActivity a, int count) {
-		a.pageCount = count;
+	public static void setPageCount(MyCouponActivity activity, int count) {
+		activity.pageCount = count;
 	}
 }

@@ -26,7 +26,7 @@ public class OptionListActivity extends BaseActivity {
 		shiftIcons = getIntent().getBooleanExtra("HideAccount", false);
 		progressDialog = LoadingDialog.create(this);
 		contentLayout.removeAllViews();
-		contentLayout.addView(new OptionListView(this, this), -1, -1);
+		contentLayout.addView(new OptionListView(this, this), android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public static LoadingDialog getProgressDialog(OptionListActivity activity) {

@@ -29,15 +29,15 @@ public class WeShopArgueActivity extends Activity {
 		findViewById(R.id.argue_submit).setOnClickListener(new ArgueSubmitClickListener(this));
 	}
 
-	public static OrderGroup getOrder(WeShopArgueActivity a) {
-		return a.order;
+	public static OrderGroup getOrder(WeShopArgueActivity activity) {
+		return activity.order;
 	}
 
-	public static EditText getMessageInput(WeShopArgueActivity a) {
-		return a.messageInput;
+	public static EditText getMessageInput(WeShopArgueActivity activity) {
+		return activity.messageInput;
 	}
 
-	public static LoadingDialog getProgressDialog(WeShopArgueActivity a) {
-		return a.progressDialog;
+	public static LoadingDialog getProgressDialog(WeShopArgueActivity activity) {
+		return activity.progressDialog;
 	}
 }

@@ -38,7 +38,7 @@ public class TuisongService extends Service implements Runnable {
 	}
 
 	public void run() {
-		SharedPreferences settings = getSharedPreferences("cn.ralrotra.client3473680_preferences", 0);
+		SharedPreferences settings = getSharedPreferences("cn.ralrotra.client3473680_preferences", MODE_PRIVATE);
 		while (this.running) {
 			try {
 				this.socket = new Socket(settings.getString("pushhost", getString(R.string.PushHost)), Integer.parseInt(settings.getString("pushport", getString(R.string.PushPort))));

@@ -47,7 +47,7 @@ public class ModulePageLayout extends LinearLayout {
 
 	private final ColorScheme colorScheme = new ColorScheme();
 	private final AsyncImageLoader imageLoader;
-	private final Bitmap imageOptions;
+	private final Bitmap placeholderImage;
 	private final int pageWidth;
 	private final ArrayList pageFlags = new ArrayList();
 	private final ArrayList pageStates = new ArrayList();
@@ -56,7 +56,7 @@ public class ModulePageLayout extends LinearLayout {
 		super(activity);
 		setOrientation(VERTICAL);
 		imageLoader = activity.imageLoader;
-		imageOptions = activity.defaultImage;
+		placeholderImage = activity.defaultImage;
 		pageWidth = activity.screenWidth;
 	}
 
@@ -77,7 +77,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	public static Bitmap getImageOptions(ModulePageLayout layout) {
-		return layout.imageOptions;
+		return layout.placeholderImage;
 	}
 
 	public static int getPageWidth(ModulePageLayout layout) {
@@ -124,7 +124,7 @@ public class ModulePageLayout extends LinearLayout {
 				ImageCellView cell = new ImageCellView(this, activity);
 				int height = pageWidth / 2;
 				cell.imageView.getLayoutParams().height = height;
-				imageLoader.displayImageWithPlaceholder(activity, ApiClient.buildImageUrl(activity, item.imageUrl, pageWidth, height), cell.imageView, imageOptions, pageWidth, height, null, 0);
+				imageLoader.displayImageWithPlaceholder(activity, ApiClient.buildImageUrl(activity, item.imageUrl, pageWidth, height), cell.imageView, placeholderImage, pageWidth, height, null, 0);
 				cell.imageView.setOnClickListener(new ItemActionListener(activity, item));
 				addView(cell);
 			}
