@@ -33,14 +33,14 @@ public class HtmlModeActivity extends Activity {
 	private LinearLayout rootLayout;
 	public AdvInfo advInfo;
 	private LinearLayout toolbar;
-	private PreferenceHelper menu;
+	private PreferenceHelper preferences;
 	private ImageView backButton, forwardButton, refreshButton, stopButton,
 			homeButton, menuButton;
 	private boolean toolbarShown = false;
 	private boolean toolbarLocked = false;
 	public WebModeInfo webModeInfo;
 	private boolean pageLoaded = false;
-	private Runnable retryTask = new HideHintRunnable(this);
+	private Runnable hideRootTask = new HideHintRunnable(this);
 	public WebView webView;
 	private int contentHeight;
 	public Stack history = new Stack();
@@ -70,13 +70,13 @@ public class HtmlModeActivity extends Activity {
 		return toolbar;
 	}
 
-	public static PreferenceHelper setMenu(HtmlModeActivity activity, PreferenceHelper menu) {
-		activity.menu = menu;
-		return menu;
+	public static PreferenceHelper setMenu(HtmlModeActivity activity, PreferenceHelper preferences) {
+		activity.preferences = preferences;
+		return preferences;
 	}
 
 	public static Runnable getRetryTask(HtmlModeActivity activity) {
-		return activity.retryTask;
+		return activity.hideRootTask;
 	}
 
 	public static CountDownLatch getReadyLatch() {
@@ -108,7 +108,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static PreferenceHelper getMenu(HtmlModeActivity activity) {
-		return activity.menu;
+		return activity.preferences;
 	}
 
 	// always marks the page as loaded, whatever value is passed
