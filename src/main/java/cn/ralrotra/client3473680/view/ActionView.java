@@ -92,7 +92,7 @@ public class ActionView extends ScrollView {
 		container = new LinearLayout(context);
 		container.setOrientation(LinearLayout.VERTICAL);
 		container.setPadding(16, 16, 16, 16);
-		addView(container, new ScrollView.LayoutParams(-1, -2));
+		addView(container, new ScrollView.LayoutParams(ScrollView.LayoutParams.MATCH_PARENT, ScrollView.LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Shows response for action; the form is built on the handler. */

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3473680.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class WeShopAlbumView extends RelativeLayout implements AdapterView.OnIte
 
 	/** The camera's shot is picked. */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 50001 && resultCode == -1 && imageItems.size() < 10) {
+		if (requestCode == 50001 && resultCode == Activity.RESULT_OK && imageItems.size() < 10) {
 			imageItems.add(imageItems.size() - 1, new AlbumItem(1, -imageItems.size(), cameraFilePath));
 			showCount();
 		}

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -140,7 +141,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 	/** The pickup row: a count dialog whose OK stores the pickup count. */
 	public void onClick(View v) {
 		Dialog dialog = new Dialog(activity);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.y3473680_quantity_dialog);
 		((TextView) dialog.findViewById(R.id.quantity_max_limit)).setText("" + orderInfo.buyItem.buyCount);
 		MyRange range = (MyRange) dialog.findViewById(R.id.myrange);
@@ -154,7 +155,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 	/** The coupon chooser: picking one applies it to the total. */
 	public static void onCouponClicked(WeShopOrderSubmitView view) {
 		Dialog dialog = new Dialog(view.activity);
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout layout = new LinearLayout(view.activity);
 		layout.setOrientation(VERTICAL);
 		ListView list = new ListView(view.activity);

@@ -84,7 +84,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 	}
 
 	private static SharedPreferences getHistoryPrefs(WeShopShopHomeView view) {
-		return view.activity.getSharedPreferences("shop_search", 0);
+		return view.activity.getSharedPreferences("shop_search", Context.MODE_PRIVATE);
 	}
 
 	public static BaseActivity getHostActivity(WeShopShopHomeView view) {
