@@ -89,7 +89,6 @@ public class BaseMenuBar extends LinearLayout {
 		bar.animating = animating;
 	}
 
-	// goods, shops, album
 	/** Set off while a picture gallery is moved; the menu opens by its button only, so no swipe is taken from it. */
 	public void setTouchable(boolean touchable) {
 		this.touchable = touchable;

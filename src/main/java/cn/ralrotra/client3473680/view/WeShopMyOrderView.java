@@ -51,11 +51,11 @@ public class WeShopMyOrderView extends RelativeLayout implements AbsListView.OnS
 		listView.setOnScrollListener(this);
 	}
 
-	public void bind(BaseActivity activity, MyOrderResult order, String hintStr, String actionParam) {
+	public void bind(BaseActivity activity, MyOrderResult order, String hint, String actionParam) {
 		this.activity = activity;
 		this.actionParam = actionParam;
 		activity.resultListener = new MyOrderResultListener(this);
-		hintView.setText(hintStr);
+		hintView.setText(hint);
 		hintView.setVisibility(order.orderGroups.isEmpty() ? View.VISIBLE : View.GONE);
 		showOrders(order);
 	}
@@ -126,8 +126,8 @@ public class WeShopMyOrderView extends RelativeLayout implements AbsListView.OnS
 		return v.orderResult;
 	}
 
-	public static void setOrderResult(WeShopMyOrderView v, MyOrderResult r) {
-		v.orderResult = r;
+	public static void setOrderResult(WeShopMyOrderView v, MyOrderResult result) {
+		v.orderResult = result;
 	}
 
 	public static OrderListAdapter getAdapter(WeShopMyOrderView v) {

@@ -141,7 +141,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	public void onClick(View v) {
 		// another user's "follow TA" button: follows, or unfollows when followed
 		if (v == this.statusTextView && !this.userInfo.isSelf) {
-			new Thread(this.userInfo.followed ? (Runnable) new PersonalCenterDetailFetchTask(this) : new PersonalCenterLoader(this)).start();
+			new Thread(this.userInfo.followed ? new PersonalCenterDetailFetchTask(this) : new PersonalCenterLoader(this)).start();
 		}
 		for (int i = 0; i < 4; i++) {
 			if (v == this.tabs[i]) {
@@ -150,18 +150,18 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		}
 	}
 
-	/** Shows tab k; its first page loads the first time. */
-	private void showTab(int k) {
-		this.kid = k;
-		android.widget.ListAdapter adapter = k == 0 ? this.defaultAdapter : k == 1 ? this.kid2Adapter : k == 2 ? this.kid3Adapter : this.kid4Adapter;
+	/** Shows the tab; its first page loads the first time. */
+	private void showTab(int tab) {
+		this.kid = tab;
+		android.widget.ListAdapter adapter = tab == 0 ? this.defaultAdapter : tab == 1 ? this.kid2Adapter : tab == 2 ? this.kid3Adapter : this.kid4Adapter;
 		if (adapter == null) {
 			this.listView.setVisibility(GONE);
 			this.progressDialog.show();
 			new Thread(loadTask()).start();
 			return;
 		}
-		int page = k == 0 ? this.defaultPage : k == 1 ? this.kid2Page : k == 2 ? this.kid3Page : this.kid4Page;
-		int count = k == 0 ? this.defaultPageCount : k == 1 ? this.kid2PageCount : k == 2 ? this.kid3PageCount : this.kid4PageCount;
+		int page = tab == 0 ? this.defaultPage : tab == 1 ? this.kid2Page : tab == 2 ? this.kid3Page : this.kid4Page;
+		int count = tab == 0 ? this.defaultPageCount : tab == 1 ? this.kid2PageCount : tab == 2 ? this.kid3PageCount : this.kid4PageCount;
 		this.listView.isLastPage = page == count;
 		this.listView.setAdapter(adapter);
 		boolean empty = adapter.getCount() == 0;
