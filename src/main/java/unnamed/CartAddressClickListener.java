@@ -12,13 +12,13 @@ public final class CartAddressClickListener
 {
   private WeShopOrderCartView cartView;
 
-  public CartAddressClickListener(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartAddressClickListener(WeShopOrderCartView cartView)
   {
-    this.cartView = paramWeShopOrderCartView;
+    this.cartView = cartView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopOrderCartView.getActivity(this.cartView), WeShopOrderCartView.getCartInfo(this.cartView).addressAction, null);
   }

@@ -11,13 +11,13 @@ public final class CartAddressPickClickListener
 {
   final WeShopOrderCartView cartView;
 
-  public CartAddressPickClickListener(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartAddressPickClickListener(WeShopOrderCartView cartView)
   {
-    this.cartView = paramWeShopOrderCartView;
+    this.cartView = cartView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The dialog is shown first and dismissed on every path: here when there is no address, and in
     // ReceiverLoader otherwise.
@@ -26,13 +26,13 @@ public final class CartAddressPickClickListener
     // Otherwise the receiver is loaded on a new thread.
     if (!WeShopOrderCartView.getCartInfo(this.cartView).hasAddress)
     {
-      Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.cartView), BaseActivity.class);
-      localIntent.putExtra("IsModify", false);
-      localIntent.putExtra("IsFirst", true);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 211;
-      localIntent.putExtra("ActionItem", localActionItem);
-      WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(WeShopOrderCartView.getActivity(this.cartView), BaseActivity.class);
+      intent.putExtra("IsModify", false);
+      intent.putExtra("IsFirst", true);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 211;
+      intent.putExtra("ActionItem", actionItem);
+      WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
       WeShopOrderCartView.getLoadingDialog(this.cartView).dismiss();
       return;
     }

@@ -9,13 +9,13 @@ public final class CartCheckoutClickListener
 {
   final WeShopOrderCartView cartView;
 
-  public CartCheckoutClickListener(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartCheckoutClickListener(WeShopOrderCartView cartView)
   {
-    this.cartView = paramWeShopOrderCartView;
+    this.cartView = cartView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Checkout needs a receiver. Without one, only a message asking for the address is shown and
     // nothing is submitted.

@@ -12,10 +12,10 @@ final class CartSubmitResultUpdater
   private CartSubmitRunnable runnable;
   private CartSubmitResult result;
 
-  CartSubmitResultUpdater(CartSubmitRunnable paramCartSubmitRunnable, CartSubmitResult paramCartSubmitResult)
+  CartSubmitResultUpdater(CartSubmitRunnable runnable, CartSubmitResult result)
   {
-    this.runnable = paramCartSubmitRunnable;
-    this.result = paramCartSubmitResult;
+    this.runnable = runnable;
+    this.result = result;
   }
 
   @Override
