@@ -73,7 +73,7 @@ public final class ActionOpenTask extends AsyncTask {
 
 					if (!this.action.keepHistory)
 					{
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					if (this.openMode == 0) {

@@ -19,10 +19,10 @@ public final class AroundCategoryItemClickListener implements AdapterView.OnItem
 	 * task appends.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) 
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) 
 	{
-		aroundView.setCategory(aroundView, (AroundCategory)aroundView.getCategories(aroundView).get(paramInt));
+		aroundView.setCategory(aroundView, (AroundCategory)aroundView.getCategories(aroundView).get(position));
 		aroundView.getCategoryPopup().dismiss();
 		aroundView.setPageIndex(aroundView, 1);
 		aroundView.getShops(aroundView).clear();

@@ -13,9 +13,9 @@ public final class AroundDetailDownloadListener implements DownloadListener
 {
 	private WeShopAroundDetailView detailView;
 
-	public AroundDetailDownloadListener(WeShopAroundDetailView paramweShopRubberDetailActivity) 
+	public AroundDetailDownloadListener(WeShopAroundDetailView detailView) 
 	{
-		this.detailView = paramweShopRubberDetailActivity;
+		this.detailView = detailView;
 	}
 
 	@Override

@@ -14,17 +14,16 @@ final class AroundDetailErrorToast implements Runnable
 	private AroundDetailWebViewClient client;
 	private String message;
 
-	AroundDetailErrorToast(AroundDetailWebViewClient client, String paramString)
+	AroundDetailErrorToast(AroundDetailWebViewClient client, String message)
 	{
 		this.client = client;
-		this.message = paramString;
+		this.message = message;
 	}
 
 	@Override
 	@TargetApi(8)
 	public final void run()
 	{
-		// Duration 1 is Toast.LENGTH_LONG.
-		Toast.makeText(this.client.aroundDetailView.getActivity(this.client.aroundDetailView), this.client.aroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.page_load_failed) + ": " + this.message, 1).show();
+		Toast.makeText(this.client.aroundDetailView.getActivity(this.client.aroundDetailView), this.client.aroundDetailView.getActivity(this.client.aroundDetailView).getString(R.string.page_load_failed) + ": " + this.message, Toast.LENGTH_LONG).show();
 	}
 }

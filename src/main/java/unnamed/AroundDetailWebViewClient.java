@@ -20,9 +20,9 @@ public final class AroundDetailWebViewClient extends WebViewClient
 {
 	final WeShopAroundDetailView aroundDetailView;
 	
-	public AroundDetailWebViewClient(WeShopAroundDetailView paramweShopRubberDetailActivity)
+	public AroundDetailWebViewClient(WeShopAroundDetailView aroundDetailView)
 	{
-		this.aroundDetailView = paramweShopRubberDetailActivity;
+		this.aroundDetailView = aroundDetailView;
 	}
 
 	@Override

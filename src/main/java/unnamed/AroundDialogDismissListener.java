@@ -9,15 +9,15 @@ import cn.ralrotra.client3473680.view.WeShopAroundView;
  */
 public final class AroundDialogDismissListener implements DialogInterface.OnClickListener
 {
-	public AroundDialogDismissListener(WeShopAroundView paramweShopRubberDetailActivity) 
+	public AroundDialogDismissListener(WeShopAroundView aroundView) 
 	{
 		
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) 
+	public void onClick(DialogInterface dialog,
+			int which) 
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3473680.R;
 import cn.ralrotra.client3473680.view.WeShopAroundView;
 
@@ -21,8 +23,7 @@ public final class AroundListScrollListener implements ScrollListener
 	{
 		ApiClient.debug("ZhuiDebug", "listener.getScrollState()" + aroundView.getScrollListener(aroundView).getScrollState());
 		
-		// While scrolling, an empty search box gets its hint and icon back; visibility 0 is
-		// View.VISIBLE.
+		// While scrolling, an empty search box gets its hint and icon back.
 		if (aroundView.getScrollListener(aroundView).getScrollState() > 0)
 		{
 			aroundView.getSearchInput(aroundView).setCursorVisible(false);
@@ -30,7 +31,7 @@ public final class AroundListScrollListener implements ScrollListener
 			if (aroundView.getSearchInput(aroundView).getText().toString().equals(""))
 			{
 				aroundView.getSearchInput(aroundView).setHint(R.string.weshop_around_shop_search);
-				aroundView.getSearchIcon(aroundView).setVisibility(0);
+				aroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 			}
 		}
 

@@ -14,15 +14,14 @@ public final class AroundSearchClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * Enters edit mode: shows the cursor, removes the hint and hides the search icon (8 is
-	 * View.GONE).
+	 * Enters edit mode: shows the cursor, removes the hint and hides the search icon.
 	 */
 	@Override
-	public void onClick(View paramView) 
+	public void onClick(View v) 
 	{
 		aroundView.getSearchInput(aroundView).setCursorVisible(true);
 		aroundView.getSearchInput(aroundView).setHint(null);
-		aroundView.getSearchIcon(aroundView).setVisibility(8);
+		aroundView.getSearchIcon(aroundView).setVisibility(View.GONE);
 	}
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3473680.R;
@@ -20,25 +22,25 @@ public final class AroundSearchEditorActionListener implements TextView.OnEditor
 	 * them; other actions return false.
 	 */
 	@Override
-	public boolean onEditorAction(TextView paramTextView, int paramInt,
-			KeyEvent paramKeyEvent) 
+	public boolean onEditorAction(TextView textView, int actionId,
+			KeyEvent event) 
 	{
-		boolean flag = false;
+		boolean handled = false;
 		
 		// Search, next, go or done
-		if ((paramInt == 3) || (paramInt == 5) || (paramInt == 2)
-				|| (paramInt == 6)) 
+		if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO)
+				|| (actionId == EditorInfo.IME_ACTION_DONE)) 
 		{
 			// Keyboard and hint are reset only when the input method is active; the keyword is
 			// read either way.
 			if (aroundView.inputMethodManager.isActive())
 			{
-				aroundView.inputMethodManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+				aroundView.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
 
 				if (aroundView.getSearchInput(aroundView).getText().toString().equals(""))
 				{
 					aroundView.getSearchInput(aroundView).setHint(R.string.weshop_around_shop_search);
-					aroundView.getSearchIcon(aroundView).setVisibility(0);
+					aroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
 				}
 				
 				aroundView.getSearchInput(aroundView).setCursorVisible(false);
@@ -56,15 +58,15 @@ public final class AroundSearchEditorActionListener implements TextView.OnEditor
 				aroundView.getShops(aroundView).clear();
 				new Thread(aroundView.getFetchTask(aroundView)).start();
 
-				flag = true;
+				handled = true;
 			}
 			else
 			{
-				flag = true;
+				handled = true;
 			}
 		}
 		
-		return flag;
+		return handled;
 	}
 
 }

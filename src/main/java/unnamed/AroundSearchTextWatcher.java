@@ -15,14 +15,14 @@ public final class AroundSearchTextWatcher implements TextWatcher
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable) 
+	public void afterTextChanged(Editable s) 
 	{
 		
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) 
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) 
 	{
 		
 	}
@@ -32,11 +32,11 @@ public final class AroundSearchTextWatcher implements TextWatcher
 	 * its own thread.
 	 */
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3)
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count)
 	{
 		// Reload the full list when the search text is cleared
-		if (paramCharSequence.length() <= 0)
+		if (s.length() <= 0)
 		{
 			aroundView.setKeyword(aroundView, "");
 			// Page 1 and an empty list come first, because the fetch appends results.

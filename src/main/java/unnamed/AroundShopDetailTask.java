@@ -50,14 +50,11 @@ public final class AroundShopDetailTask extends AsyncTask {
     private ShopDetailResult loadShopDetail() {
         try {
             if (BitmapUtils.isNetworkAvailable(context)) {
-                Context context1 = this.context;
-                String str1 = actionItem.actionParam;
-                int locId1 = this.locId;
-                String str2 = UrlHelper.getBaseUrl(context1, "");
+                String url = UrlHelper.getBaseUrl(this.context, "");
                 // locId is the only query parameter before the common params, e.g. locId 12 gives
                 // ".../wslocdetails.<suffix>?locId=12" plus common params.
-                str2 = str2 + "/weshop/shoploc/wslocdetails." + UrlHelper.suffix + "?locId=" + locId1 + UrlHelper.getCommonParams(context1);
-                result = new ShopDetailResult(HttpClient.request(context1, str2, 0, true, false));
+                url = url + "/weshop/shoploc/wslocdetails." + UrlHelper.suffix + "?locId=" + this.locId + UrlHelper.getCommonParams(this.context);
+                result = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
             } else {
                 ActionLauncher.showAlert((Activity) this.context, this.context.getString(R.string.IgnoreCommitForNetWork), null);
             }
@@ -93,7 +90,7 @@ public final class AroundShopDetailTask extends AsyncTask {
                 this.intent.putExtra("InnerItem", this.innerItem);
                 // The flag is set only when the action is not meant to stay in history.
                 if (!this.actionItem.keepHistory) {
-                    this.intent.setFlags(1073741824);
+                    this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 }
                 if (this.mode == 0) {
                     this.context.startActivity(this.intent);

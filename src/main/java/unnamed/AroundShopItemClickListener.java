@@ -15,14 +15,14 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id)
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.type = 281;
 
-		// Opens the tapped shop's detail by its id. paramInt must be a valid index into the shop
+		// Opens the tapped shop's detail by its id. position must be a valid index into the shop
 		// list, and the last three arguments are null.
-		new AroundShopDetailTask(aroundView.getActivity(aroundView), actionItem, 1, ((AroundShop)aroundView.getShops(aroundView).get(paramInt)).id, null, null, null).execute();
+		new AroundShopDetailTask(aroundView.getActivity(aroundView), actionItem, 1, ((AroundShop)aroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
 	}	
 }
