@@ -16,12 +16,12 @@ public final class ActionDialogClickListener2 implements
 	private LoadResult loadResult;
 	private ContentShowView view;
 
-	public ActionDialogClickListener2(ContentShowView contentshowview,
-			LoadResult loadresult, Context cont, CharSequence[] acsequence) {
-		view=contentshowview;
-		loadResult=loadresult;
-		context=cont;
-		items=acsequence;
+	public ActionDialogClickListener2(ContentShowView view,
+			LoadResult loadResult, Context context, CharSequence[] items) {
+		this.view=view;
+		this.loadResult=loadResult;
+		this.context=context;
+		this.items=items;
 	}
 
 	@Override
@@ -32,9 +32,5 @@ public final class ActionDialogClickListener2 implements
 			ActionLauncher.launch(context, (ActionItem) loadResult.actions.get(which), null);
 		else if ((which == loadResult.actions.size()) && !loadResult.noRetry)
 			(new Thread(view.loadContent)).start();
-		else
-		{
-			CharSequence[] choices = items;
-		}
 	}
 }

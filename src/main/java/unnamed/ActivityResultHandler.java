@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3473680.view.ActionView;
@@ -13,9 +14,9 @@ public final class ActivityResultHandler implements ActivityResultListener {
 	}
 	
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only result code -1 is handled. If the form is not built yet, the result is stored, and
+		// Only RESULT_OK is handled. If the form is not built yet, the result is stored, and
 		// ActionLayoutBuilder replays it once the form is ready.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (!ActionView.isFormReady(view)) {
 				ActionView.setPendingRequestCode(view, requestCode);
 				ActionView.setPendingResultCode(view, resultCode);

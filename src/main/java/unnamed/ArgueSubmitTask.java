@@ -13,29 +13,29 @@ import java.net.URLEncoder;
 final class ArgueSubmitTask implements Runnable {
 	private ArgueSubmitClickListener owner;
 
-	ArgueSubmitTask(ArgueSubmitClickListener paramArgueSubmitClickListener) {
-		this.owner = paramArgueSubmitClickListener;
+	ArgueSubmitTask(ArgueSubmitClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			WeShopArgueActivity context = this.owner.activity;
-			String str1 = WeShopArgueActivity.getOrder(this.owner.activity).query;
-			String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText()
+			String orderQuery = WeShopArgueActivity.getOrder(this.owner.activity).query;
+			String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText()
 					.toString();
 			// Only the message is URL-encoded. The order query is appended as is, so it must
 			// already be in query form.
-			String str3 = UrlHelper
+			String url = UrlHelper
 					.getBaseUrl(context, "")
 					+ "/weshop/order/WsOrderArgue."
 					+ UrlHelper.pageExtension
 					+ "?"
-					+ str1 + "&msg=" + URLEncoder.encode(str2)
+					+ orderQuery + "&msg=" + URLEncoder.encode(message)
 					+ UrlHelper.getCommonParams(context);
 
 			final LoadResult result = new LoadResult(HttpClient.request(context,
-					str3, 0, true, false).getObject("StatusInfo"));
+					url, 0, true, false).getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 
 			if (!result.success) {
@@ -43,20 +43,20 @@ final class ArgueSubmitTask implements Runnable {
 				this.owner.activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						Toast.makeText(owner.activity, result.message, 0).show();
+						Toast.makeText(owner.activity, result.message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			} else {
 				this.owner.activity.setResult(60235);
 				this.owner.activity.finish();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			this.owner.activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Toast.makeText(owner.activity, R.string.requestfailed, 0).show();
+					Toast.makeText(owner.activity, R.string.requestfailed, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -11,14 +12,14 @@ import cn.ralrotra.client3473680.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class BackgroundNotificationChangeListener implements android.preference.Preference.OnPreferenceChangeListener {
-    public BackgroundNotificationChangeListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference) {
-        activity = localsettingsactivity;
-        preference = checkboxpreference;
+    public BackgroundNotificationChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0).edit();
-        if (((Boolean) obj).booleanValue()) {
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3473680_preferences", Context.MODE_PRIVATE).edit();
+        if (((Boolean) newValue).booleanValue()) {
             if (activity.getString(R.string.pushtype).equals("http"))
                 activity.startService(new Intent(activity, CheckNewService.class));
             if (activity.getString(R.string.pushtype).equals("socket"))

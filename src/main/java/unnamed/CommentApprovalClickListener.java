@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3473680.view.WeShopCommentListView;
@@ -24,7 +23,7 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The dialog is shown once the login check passes. Only the request's notifiers dismiss it.
 		// The request runs on its own thread. Its results return through the UI handler.
-		if (BitmapUtils.checkLogin((Context) this.adapter.activity)) {
+		if (BitmapUtils.checkLogin(this.adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 			new Thread(new CommentApprovalRequest(this)).start();
 		}

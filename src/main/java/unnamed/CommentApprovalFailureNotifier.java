@@ -20,6 +20,6 @@ final class CommentApprovalFailureNotifier implements Runnable {
 	@Override
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.approvalRequest.approvalListener.adapter.listView).dismiss();
-		Toast.makeText(this.approvalRequest.approvalListener.adapter.listView.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.approvalRequest.approvalListener.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,18 +18,18 @@ final class CommentApprovalRequest implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			BaseActivity act = approvalListener.adapter.activity;
+			BaseActivity activity = approvalListener.adapter.activity;
 			long commentId = approvalListener.comment.commentId;
 			// Built as base + path + extension + "?commentId=" + id + common params, e.g. id 42
 			// gives "…WsCommentApproval.<ext>?commentId=42" followed by the common params.
-			String url = UrlHelper.getBaseUrl(act, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(act);
+			String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(activity);
 			// Success and message come only from the response's "StatusInfo" node.
-			LoadResult r = new LoadResult(HttpClient.request(act, url, 0, true, false).getNode("StatusInfo"));
+			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
 
-			if (r.success)
-				WeShopCommentListView.getUiHandler(approvalListener.adapter.listView).post(new CommentApprovalSuccessNotifier(this, r));
+			if (result.success)
+				WeShopCommentListView.getUiHandler(approvalListener.adapter.listView).post(new CommentApprovalSuccessNotifier(this, result));
 			else {
-				WeShopCommentListView.getUiHandler(approvalListener.adapter.listView).post(new CommentApprovalFailureNotifier(this, r));
+				WeShopCommentListView.getUiHandler(approvalListener.adapter.listView).post(new CommentApprovalFailureNotifier(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -23,7 +23,6 @@ final class CommentApprovalSuccessNotifier implements Runnable {
 		WeShopCommentListView.getProgressDialog(this.approvalRequest.approvalListener.adapter.listView).dismiss();
 		this.approvalRequest.approvalListener.comment.approvalCount++;
 		this.approvalRequest.approvalListener.holder.contentText.setText(this.approvalRequest.approvalListener.adapter.activity.getResources().getString(R.string.comment_approval_label) + " " + this.approvalRequest.approvalListener.comment.approvalCount);
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.approvalRequest.approvalListener.adapter.listView.getContext(), this.result.message, 0).show();
+		Toast.makeText(this.approvalRequest.approvalListener.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }
