@@ -36,8 +36,8 @@ public final class ActionLayoutBuilder implements Runnable{
 			ActionView.finishFormItems(view);
 
 			LinearLayout sll = new LinearLayout(ActionView.getActivity(view));
-			sll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			sll.setOrientation(0);
+			sll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			sll.setOrientation(LinearLayout.HORIZONTAL);
 			sll.setGravity(53);
 
 			if ((ActionView.getResponse(view).buttons != null)
@@ -55,7 +55,7 @@ public final class ActionLayoutBuilder implements Runnable{
 					ArrayList all = ActionView.getResponse(view).formItems;
 					sb.setOnClickListener(new ActionButtonClickListener(this,action,all));
 					LinearLayout.LayoutParams fll = new LinearLayout.LayoutParams(
-							-2, -2);
+							LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					fll.setMargins(0, 20, 8, 0);
 					sll.addView(sb, fll);
 

@@ -15,16 +15,16 @@ final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListe
 		owner=view;
 	}
 	
-	public final void onItemSelected(final AdapterView adapterView, final View view, final int i, final long l)
+	public final void onItemSelected(final AdapterView adapterView, final View view, final int position, final long id)
 	{	
 		// The touch layout accepts touches only while the first picture is selected.
-		if (i == 0)
+		if (position == 0)
 			this.owner.activity.touchLayout.setTouchable(true);
 		else
 			this.owner.activity.touchLayout.setTouchable(false);
 		
 		// The position is zero-based, so the third picture shows "3/N".
-		AlbumActivity.getTitleView(owner.activity).setText((i + 1) + "/" + AlbumActivity.getImageUrls(owner.activity).length);
+		AlbumActivity.getTitleView(owner.activity).setText((position + 1) + "/" + AlbumActivity.getImageUrls(owner.activity).length);
 	}
 	
 	public final void onNothingSelected(final AdapterView adapterView)

@@ -13,10 +13,10 @@ final class ArticleTouchListener implements View.OnTouchListener
     private ArticleListAdapter adapter;
     private int position;
         
-    ArticleTouchListener(ArticleListAdapter s, int i)
+    ArticleTouchListener(ArticleListAdapter adapter, int position)
     {
-        this.adapter = s;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

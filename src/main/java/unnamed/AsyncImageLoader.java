@@ -115,7 +115,7 @@ public final class AsyncImageLoader {
                     try {
                         target.setImageDrawable(new AsyncDrawable(placeholder, task));
                         currentLoad = new PendingLoad(this, task, context, url, placeholder, width, height, fileName, shapeId);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                                     new Object[]{context, url, fileName, width, height, shapeId});
                         } else {
@@ -148,7 +148,7 @@ public final class AsyncImageLoader {
             try {
                 target.setImageDrawable(new AsyncDrawable(placeholder, task));
                 currentLoad = new PendingLoad(this, task, context, url, placeholder, width, height, fileName, shapeId);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                             new Object[]{context, url, fileName, width, height, shapeId});
                 } else {

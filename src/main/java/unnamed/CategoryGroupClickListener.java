@@ -12,13 +12,13 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 	private ArrayList groups;
 	private CategoryPanelLayout panel;
 
-	CategoryGroupClickListener(CategoryPanelLayout categoryPanelLayout, ArrayList arrayList) {
-		this.panel = categoryPanelLayout;
-		this.groups = arrayList;
+	CategoryGroupClickListener(CategoryPanelLayout panel, ArrayList groups) {
+		this.panel = panel;
+		this.groups = groups;
 	}
 
-	public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-		CategoryGroup categoryGroup = (CategoryGroup) this.groups.get(i);
+	public final boolean onGroupClick(ExpandableListView listView, View view, int groupPosition, long id) {
+		CategoryGroup categoryGroup = (CategoryGroup) this.groups.get(groupPosition);
 		// A group without children is itself a category. Its click clears the search text and
 		// keyword, collapses the panel and loads that group's goods.
 		if (categoryGroup.children.size() == 0) {
@@ -30,7 +30,7 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 		}
 		// This runs before the list toggles the group, so the current state picks the icon for the
 		// state that follows.
-		if (this.panel.listView.isGroupExpanded(i)) {
+		if (this.panel.listView.isGroupExpanded(groupPosition)) {
 			((ImageView) view.findViewById(R.id.category_group_arrow)).setImageResource(R.drawable.category_arrow_collapsed);
 		} else {
 			((ImageView) view.findViewById(R.id.category_group_arrow)).setImageResource(R.drawable.category_arrow_expanded);

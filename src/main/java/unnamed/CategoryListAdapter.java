@@ -29,10 +29,10 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		return (CategoryGroup) this.groups.get(i);
 	}
 
-	public CategoryListAdapter(CategoryPanelLayout categoryPanelLayout, BaseActivity baseActivity, ArrayList arrayList) {
-		this.panel = categoryPanelLayout;
-		this.activity = baseActivity;
-		this.groups = arrayList;
+	public CategoryListAdapter(CategoryPanelLayout panel, BaseActivity activity, ArrayList groups) {
+		this.panel = panel;
+		this.activity = activity;
+		this.groups = groups;
 		this.mInflater = LayoutInflater.from(this.activity);
 	}
 
@@ -45,7 +45,7 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		return ((CategoryGroup) this.groups.get(i)).children.size();
 	}
 
-	public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
 		CategoryChildHolder categoryChildHolder;
 		if (view == null) {
 			categoryChildHolder = new CategoryChildHolder(this.panel);
@@ -55,7 +55,7 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		} else {
 			categoryChildHolder = (CategoryChildHolder) view.getTag();
 		}
-		CategoryItem categoryItem = (CategoryItem) ((CategoryGroup) this.groups.get(i)).children.get(i2);
+		CategoryItem categoryItem = (CategoryItem) ((CategoryGroup) this.groups.get(groupPosition)).children.get(childPosition);
 		// An empty name clears the row, so a recycled row does not keep its old name.
 		if (!(categoryItem.name == null || categoryItem.name.equals(""))) {
 			categoryChildHolder.nameView.setText(categoryItem.name);
@@ -75,7 +75,7 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		return (long) i;
 	}
 
-	public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+	public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
 		CategoryGroupHolder categoryGroupHolder;
 		if (view == null) {
 			categoryGroupHolder = new CategoryGroupHolder(this.panel);
@@ -86,12 +86,12 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		} else {
 			categoryGroupHolder = (CategoryGroupHolder) view.getTag();
 		}
-		CategoryGroup categoryGroup = (CategoryGroup) this.groups.get(i);
+		CategoryGroup categoryGroup = (CategoryGroup) this.groups.get(groupPosition);
 		if (categoryGroup.children.size() == 0) {
 			// INVISIBLE keeps the arrow's space in the row for groups without children.
-			categoryGroupHolder.arrowIcon.setVisibility(4);
+			categoryGroupHolder.arrowIcon.setVisibility(View.INVISIBLE);
 		} else {
-			categoryGroupHolder.arrowIcon.setVisibility(0);
+			categoryGroupHolder.arrowIcon.setVisibility(View.VISIBLE);
 		}
 		if (!(categoryGroup.name == null || categoryGroup.name.equals(""))) {
 			categoryGroupHolder.nameView.setText(categoryGroup.name);

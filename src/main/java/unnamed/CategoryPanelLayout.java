@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -28,16 +29,16 @@ public final class CategoryPanelLayout extends RelativeLayout {
 	private Animation showAnimation;
 	LinearLayout toggleArea;
 
-	public CategoryPanelLayout(WeShopShopHomeView weShopShopHomeView, Context context) {
+	public CategoryPanelLayout(WeShopShopHomeView homeView, Context context) {
 		super(context);
-		this.homeView = weShopShopHomeView;
+		this.homeView = homeView;
 		inflate(context, R.layout.category_panel, this);
 		this.listView = (ExpandableListView) findViewById(R.id.category_list);
 		TextView textView = new TextView(context);
 		textView.setBackgroundColor(context.getResources().getColor(R.color.category_header_bg));
 		textView.setPadding(20, 15, 5, 5);
 		textView.setTextSize(20.0f);
-		textView.setTextColor(Resources.getSystem().getColor(17170443));
+		textView.setTextColor(Resources.getSystem().getColor(android.R.color.white));
 		textView.setText(context.getResources().getString(R.string.category_all));
 		// The header is added before bindCategories sets the adapter, because older Android
 		// versions reject addHeaderView after setAdapter.
@@ -72,7 +73,7 @@ public final class CategoryPanelLayout extends RelativeLayout {
 	 */
 	public final void expand() {
 		if (!this.expanded && !this.animating) {
-			this.listView.setVisibility(0);
+			this.listView.setVisibility(View.VISIBLE);
 			this.listView.startAnimation(this.hideAnimation);
 		}
 	}
@@ -83,8 +84,8 @@ public final class CategoryPanelLayout extends RelativeLayout {
 	 */
 	public final void collapse() {
 		if (this.expanded && !this.animating) {
-			this.toggleArea.setVisibility(8);
-			this.listView.setVisibility(8);
+			this.toggleArea.setVisibility(View.GONE);
+			this.listView.setVisibility(View.GONE);
 			this.listView.startAnimation(this.showAnimation);
 		}
 	}
