@@ -54,8 +54,6 @@ public final class ActionLauncher {
 			params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		}
 		switch (action.type) {
-		// action pages and forms
-
 		// module pages
 		case 46:
 			new PageLoadTask(context, action, "", mode, innerItem, container, params).execute();
@@ -198,8 +196,6 @@ public final class ActionLauncher {
 		case 48: // the Google map
 			start(context, mode, new android.content.Intent(context, cn.ralrotra.client3473680.view.CListGMapView.class).putExtra("ActionItem", action));
 			break;
-
-		// background checks and push
 
 		default:
 			// every other action is a server-described page

@@ -9,8 +9,8 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 final class AddToCartRunnable implements Runnable {
 	final ExpandToggleClickListener owner;
 
-	AddToCartRunnable(ExpandToggleClickListener _owner) {
-		this.owner = _owner;
+	AddToCartRunnable(ExpandToggleClickListener owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

@@ -33,15 +33,15 @@ final class AddressSaveTask implements Runnable {
                 String uri = (UrlHelper.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + UrlHelper.suffix + "?Province=" + receiverInfo.provinceId + "&City=" + receiverInfo.cityId + "&District=" + receiverInfo.districtId + "&postCode=" + URLEncoder.encode(receiverInfo.postCode) + "&address=" + URLEncoder.encode(receiverInfo.address) + "&receiverName=" + URLEncoder.encode(receiverInfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverInfo.mobileNumber) + "&areaCode=" + receiverInfo.areaCode + "&phoneNumber=" + receiverInfo.phoneNumber + "&phoneExt=" + receiverInfo.phoneExt + "&IsDefault=" + receiverInfo.isDefault) + UrlHelper.getCommonParams(activity);
                 AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(activity, uri, 0, true, false));
                 if (saveResult.status.success) {
-                    Intent intent2 = new Intent();
+                    Intent resultIntent = new Intent();
                     // The id from the server is written into the receiver info before it is
                     // returned, so the caller gets the new id.
                     WeShopReceiverAddressAddView.getReceiverInfo(listener.view).id = saveResult.id;
-                    intent2.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
+                    resultIntent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
 
                     // Adding ends with result 10003 and modifying with 10001, both returning the
                     // receiver info under "ReceiverInfo".
-                    WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10003, intent2);
+                    WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10003, resultIntent);
                     WeShopReceiverAddressAddView.getActivity(listener.view).finish();
                 } else {
                     // Errors are posted to the handler so they show on its thread, and the screen

@@ -49,12 +49,12 @@ public final class AlbumAdapter extends BaseAdapter
 	
 	public final View getView(final int position, final View view, final ViewGroup viewGroup)
 	{
-		final String s = this.pictures[position];
+		final String picture = this.pictures[position];
 		View temp = view;
 		
 		// An empty URL loads nothing and returns the passed-in view as it is, or an empty item when
 		// none is passed in.
-		if (!s.equals(""))
+		if (!picture.equals(""))
 		{
 			// The ImageView is kept as the tag, so recycled views skip the lookup. A view without
 			// a tag is inflated again.
@@ -73,7 +73,7 @@ public final class AlbumAdapter extends BaseAdapter
 			// activity's dimensions.
 			this.imageView.getLayoutParams().width = this.activity.imageWidth;
 			this.imageView.getLayoutParams().height = this.activity.imageHeight;
-			this.activity.imageLoader.displayImageWithPlaceholder(this.context, ApiClient.getImageUrl(this.context, s, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+			this.activity.imageLoader.displayImageWithPlaceholder(this.context, ApiClient.getImageUrl(this.context, picture, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
 		}
 		else if (view == null)
 		{

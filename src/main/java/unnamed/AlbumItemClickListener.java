@@ -15,7 +15,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent albumIntent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         albumIntent.putExtra("isExtends", true);
         String[] picList = (String[]) WeShopDetailPageView.getDetailData(this.pageView).goods.pictures.toArray(new String[0]);

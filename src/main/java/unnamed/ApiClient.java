@@ -361,15 +361,11 @@ public final class ApiClient implements ActivityTouchListener2 {
 		return new CityListInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsCityList.") + UrlHelper.extension + "?ParentId=" + parentId + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	// coupons
-
 	// nearby shops and maps
 
 	/** A page of the nearby shops of a category (0: all) whose name or address holds keyword. */
 	public static AroundShopResult fetchShops(Context context, int categoryId, String keyword, int page, int size) {
 		return new AroundShopResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/shoploc/wsloclist.") + UrlHelper.extension + "?categoryId=" + categoryId + "&keyword=" + java.net.URLEncoder.encode(keyword) + "&page=" + page + "&pagesize=" + size + UrlHelper.getCommonParams(context), 0, false, false));
 	}
-
-	// background checks and push
 
 }

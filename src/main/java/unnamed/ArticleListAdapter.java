@@ -87,11 +87,11 @@ public final class ArticleListAdapter extends BaseAdapter
 			holder.iconView = ((ImageView) view.findViewById(R.id.ali_icon));
 			holder.summaryView = ((TextView) view.findViewById(R.id.ali_summary));
 			holder.subtitleView = ((TextView) view.findViewById(R.id.ali_subtitle));
-			int TextColor = ModulePageLayout.getTextColor(pageLayout, view,
+			int textColor = ModulePageLayout.getTextColor(pageLayout, view,
 					this.style.colorMode);
-			holder.titleView.setTextColor(TextColor);
-			holder.subtitleView.setTextColor(TextColor);
-			holder.summaryView.setTextColor(TextColor);
+			holder.titleView.setTextColor(textColor);
+			holder.subtitleView.setTextColor(textColor);
+			holder.summaryView.setTextColor(textColor);
 			
 			// The divider is looked up and shown only for a non-zero dividerMode, so dividerView
 			// stays null otherwise. Mode 1 uses h5fade and every other non-zero mode uses h4fade.

@@ -14,7 +14,7 @@ final class AvatarClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // Each click builds a fresh ActionItem of type 200009, with the tapped user's uid as the
         // hpUid parameter.
         ActionItem actionItem = new ActionItem();

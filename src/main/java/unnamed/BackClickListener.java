@@ -8,8 +8,8 @@ public final class BackClickListener implements View.OnClickListener
 {
 	private ContentShowView contentShowView;
 
-	public BackClickListener(ContentShowView showview) {
-		contentShowView=showview;
+	public BackClickListener(ContentShowView contentShowView) {
+		this.contentShowView=contentShowView;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client3473680.view.WeShopReceiverAddressAddView;
 public final class CityListLoadListener implements View.OnClickListener {
     final WeShopReceiverAddressAddView addressAddView;
 
-    public CityListLoadListener(WeShopReceiverAddressAddView sView) {
-        this.addressAddView = sView;
+    public CityListLoadListener(WeShopReceiverAddressAddView addressAddView) {
+        this.addressAddView = addressAddView;
     }
 
     /**

@@ -11,14 +11,13 @@ public final class CloseMenuListener implements MenuItem.OnMenuItemClickListener
 {
 	private ContentShowView contentShowView;
 
-	public CloseMenuListener(ContentShowView showview)
+	public CloseMenuListener(ContentShowView contentShowView)
 	{
-		contentShowView=showview;
+		this.contentShowView=contentShowView;
 	}
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		// CLOSE
 		contentShowView.context.closeOptionsMenu();
 		return false;
 	}

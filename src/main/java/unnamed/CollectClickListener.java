@@ -7,8 +7,8 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 public final class CollectClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
     
-    public CollectClickListener(WeShopDetailPageView _view) {
-        view = _view;
+    public CollectClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
     
     /**
