@@ -94,12 +94,12 @@ public final class CommentListLoadTask implements Runnable
 					commentListView.getPageInfo(commentListView).url = commentListView.getBaseUrl(commentListView);
 					commentListView.getUiHandler(commentListView).post(new CommentListLoadFailureTask(this));
 		
-					// Duration 0 is Toast.LENGTH_SHORT. The toast is made on the UI handler.
+					// The toast is made on the UI handler.
 					commentListView.getUiHandler(commentListView).post(new Runnable()
 					{
 						public void run()
 						{
-							Toast.makeText(commentListView.getActivity(commentListView), commentListView.getActivity(commentListView).getResources().getString(R.string.page_data_empty), 0).show();
+							Toast.makeText(commentListView.getActivity(commentListView), commentListView.getActivity(commentListView).getResources().getString(R.string.page_data_empty), Toast.LENGTH_SHORT).show();
 						}
 					});
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -26,8 +27,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
 		// place the cursor right after "@name:"
 		WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
-		// "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-		InputMethodManager imm = (InputMethodManager) WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
 		// The ids are read from the adapter list at the bound position, so they match this comment
 		// only while the list is unchanged since binding.

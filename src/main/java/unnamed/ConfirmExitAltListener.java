@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3473680.MyApplication;
@@ -13,7 +14,7 @@ final class ConfirmExitAltListener implements DialogInterface.OnClickListener {
     
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        owner.loader.owner.activity.setResult(-1);
+        owner.loader.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

@@ -12,9 +12,8 @@ final class CouponDrawFailRunnable implements Runnable
     public final void run()
     {
 		MyCouponActivity.getProgressDialog(parent.activity).dismiss();
-		// Shows the server's status message, or without an answer the failed-request text. A
-		// duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(MyCouponActivity.getContext(parent.activity), result != null ? result.status.message : MyCouponActivity.getContext(parent.activity).getString(R.string.requestfailed), 0).show();
+		// Shows the server's status message, or without an answer the failed-request text.
+		Toast.makeText(MyCouponActivity.getContext(parent.activity), result != null ? result.status.message : MyCouponActivity.getContext(parent.activity).getString(R.string.requestfailed), Toast.LENGTH_SHORT).show();
     }
 
     CouponDrawFailRunnable(CouponDrawRunnable ch, CouponDrawResponse r)

@@ -9,7 +9,7 @@ import cn.ralrotra.client3473680.MapCardActivity;
 final class DialPhoneListener implements View.OnClickListener {
     public final void onClick(View view) {
         Uri uri = Uri.parse((new StringBuilder("tel:")).append(MapCardActivity.getCard(updater.activity).phone).toString());
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        Intent intent = new Intent(Intent.ACTION_DIAL, uri);
         updater.activity.startActivity(intent);
     }
 

@@ -10,15 +10,15 @@ import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
  */
 public final class DialogDismissClickListener3 implements View.OnClickListener {
 
-    private Dialog d;
+    private Dialog dialog;
 
-    public DialogDismissClickListener3(WeShopOrderSubmitView paramOrderSubmitView,
-                                       Dialog paramDialog) {
+    public DialogDismissClickListener3(WeShopOrderSubmitView orderSubmitView,
+                                       Dialog dialog) {
 
-        this.d = paramDialog;
+        this.dialog = dialog;
     }
 
     public final void onClick(View v) {
-        this.d.dismiss();
+        this.dialog.dismiss();
     }
 }

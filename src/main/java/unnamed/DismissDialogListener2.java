@@ -12,7 +12,7 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        arg0.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -10,13 +10,13 @@ import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 public final class DismissDialogListener3
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener3(WeShopMyOrderView paramWeShopMyOrderView)
+  public DismissDialogListener3(WeShopMyOrderView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

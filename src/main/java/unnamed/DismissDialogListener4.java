@@ -10,13 +10,13 @@ import cn.ralrotra.client3473680.view.WeShopOrderCartView;
 public final class DismissDialogListener4
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener4(WeShopOrderCartView paramWeShopOrderCartView)
+  public DismissDialogListener4(WeShopOrderCartView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

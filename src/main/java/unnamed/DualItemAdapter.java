@@ -22,10 +22,10 @@ public final class DualItemAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	final WeShopPersonalCenterView centerView;
 
-	public DualItemAdapter(WeShopPersonalCenterView weShopPersonalCenterView, BaseActivity baseActivity, ArrayList arrayList) {
-		this.centerView = weShopPersonalCenterView;
-		this.activity = baseActivity;
-		this.items = arrayList;
+	public DualItemAdapter(WeShopPersonalCenterView centerView, BaseActivity activity, ArrayList items) {
+		this.centerView = centerView;
+		this.activity = activity;
+		this.items = items;
 		this.mInflater = LayoutInflater.from(this.activity);
 	}
 
@@ -33,65 +33,64 @@ public final class DualItemAdapter extends BaseAdapter {
 		return this.items.size();
 	}
 
-	public final Object getItem(int i) {
-		return this.items.get(i);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int i) {
-		return (long) i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewGroup) {
-		DualItemViewHolder dualItemViewHolder;
-		ListItemInfo listItemInfo = ((DualItemHolder) this.items.get(i)).first;
-		ListItemInfo listItemInfo2 = ((DualItemHolder) this.items.get(i)).second;
+	public final View getView(int position, View view, ViewGroup parent) {
+		DualItemViewHolder holder;
+		ListItemInfo first = ((DualItemHolder) this.items.get(position)).first;
+		ListItemInfo second = ((DualItemHolder) this.items.get(position)).second;
 		if (view == null) {
-			DualItemViewHolder dualItemViewHolder2 = new DualItemViewHolder(this.centerView);
+			holder = new DualItemViewHolder(this.centerView);
 			view = this.mInflater.inflate(R.layout.dual_item_row, null);
-			dualItemViewHolder2.layoutFirst = (LinearLayout) view.findViewById(R.id.dual_first_layout);
-			dualItemViewHolder2.iconFirst = (ImageView) view.findViewById(R.id.dual_first_image);
-			dualItemViewHolder2.labelFirst = (TextView) view.findViewById(R.id.dual_first_title);
-			dualItemViewHolder2.countFirst = (TextView) view.findViewById(R.id.dual_first_detail);
-			dualItemViewHolder2.layoutSecond = (LinearLayout) view.findViewById(R.id.dual_second_layout);
-			dualItemViewHolder2.iconSecond = (ImageView) view.findViewById(R.id.dual_second_image);
-			dualItemViewHolder2.labelSecond = (TextView) view.findViewById(R.id.dual_second_title);
-			dualItemViewHolder2.countSecond = (TextView) view.findViewById(R.id.dual_second_detail);
-			view.setTag(dualItemViewHolder2);
-			dualItemViewHolder = dualItemViewHolder2;
+			holder.layoutFirst = (LinearLayout) view.findViewById(R.id.dual_first_layout);
+			holder.iconFirst = (ImageView) view.findViewById(R.id.dual_first_image);
+			holder.labelFirst = (TextView) view.findViewById(R.id.dual_first_title);
+			holder.countFirst = (TextView) view.findViewById(R.id.dual_first_detail);
+			holder.layoutSecond = (LinearLayout) view.findViewById(R.id.dual_second_layout);
+			holder.iconSecond = (ImageView) view.findViewById(R.id.dual_second_image);
+			holder.labelSecond = (TextView) view.findViewById(R.id.dual_second_title);
+			holder.countSecond = (TextView) view.findViewById(R.id.dual_second_detail);
+			view.setTag(holder);
 		} else {
-			dualItemViewHolder = (DualItemViewHolder) view.getTag();
+			holder = (DualItemViewHolder) view.getTag();
 		}
 		// With no first item the row yields null, even though a view was already inflated or
 		// reused above.
-		if (listItemInfo == null) {
+		if (first == null) {
 			return null;
 		}
-		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dualItemViewHolder.iconFirst.getLayoutParams();
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.iconFirst.getLayoutParams();
 		// The cell size is half of the screen width minus 15 dp. For example, a 720 px screen with
 		// 15 dp as 30 px gives 345 px. The image height and the load bounds both use this value,
 		// so images load square.
 		layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2;
-		dualItemViewHolder.iconFirst.setLayoutParams(layoutParams);
+		holder.iconFirst.setLayoutParams(layoutParams);
 		// Only the first image is used. An empty images list throws.
-		this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
-		dualItemViewHolder.labelFirst.setText(listItemInfo.title);
+		this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) first.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), holder.iconFirst, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+		holder.labelFirst.setText(first.title);
 		// detail must not be null.
-		dualItemViewHolder.countFirst.setText(listItemInfo.detail.getText());
-		dualItemViewHolder.layoutFirst.setOnClickListener(new DualFirstClickListener(this, listItemInfo));
-		if (listItemInfo2 == null) {
+		holder.countFirst.setText(first.detail.getText());
+		holder.layoutFirst.setOnClickListener(new DualFirstClickListener(this, first));
+		if (second == null) {
 			// INVISIBLE rather than GONE, so the empty second cell still takes its space in the
 			// row.
-			dualItemViewHolder.layoutSecond.setVisibility(4);
+			holder.layoutSecond.setVisibility(View.INVISIBLE);
 		} else {
-			dualItemViewHolder.layoutSecond.setVisibility(0);
-			LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) dualItemViewHolder.iconSecond.getLayoutParams();
-			layoutParams2.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2;
-			dualItemViewHolder.iconSecond.setLayoutParams(layoutParams2);
-			this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) listItemInfo2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), dualItemViewHolder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
-			dualItemViewHolder.labelSecond.setText(listItemInfo2.title);
-			dualItemViewHolder.countSecond.setText(listItemInfo2.detail.getText());
+			holder.layoutSecond.setVisibility(View.VISIBLE);
+			LinearLayout.LayoutParams secondParams = (LinearLayout.LayoutParams) holder.iconSecond.getLayoutParams();
+			secondParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2;
+			holder.iconSecond.setLayoutParams(secondParams);
+			this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, (String) second.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2), holder.iconSecond, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - BitmapUtils.dipToPx(this.activity, 15.0f)) / 2, null, 0);
+			holder.labelSecond.setText(second.title);
+			holder.countSecond.setText(second.detail.getText());
 			// Listeners are rebuilt on each bind so a recycled row acts on its current items.
-			dualItemViewHolder.layoutSecond.setOnClickListener(new DualSecondClickListener(this, listItemInfo2));
+			holder.layoutSecond.setOnClickListener(new DualSecondClickListener(this, second));
 		}
 		return view;
 	}

@@ -17,8 +17,8 @@ final class ErrorDialogFinishListener implements DialogInterface.OnClickListener
     private ModulePageErrorDialog errorDialog = null;
 
     @Override
-    public final void onClick(DialogInterface arg0,
-        int arg1)
+    public final void onClick(DialogInterface dialog,
+        int which)
     {
         ModulePageView.getActivity(errorDialog.loader.modulePageView).finish();
     }

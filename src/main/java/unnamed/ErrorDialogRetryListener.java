@@ -12,8 +12,8 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener
     private ModulePageErrorDialog errorDialog = null;
 
     @Override
-    public final void onClick(DialogInterface arg0,
-        int arg1)
+    public final void onClick(DialogInterface dialog,
+        int which)
     {
         // The reload shows the progress dialog before the load thread starts, so the loader's
         // dismiss cannot come first.

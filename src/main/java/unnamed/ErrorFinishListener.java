@@ -18,7 +18,7 @@ final class ErrorFinishListener implements DialogInterface.OnClickListener
     }
     
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n)
+    public final void onClick(final DialogInterface dialog, final int which)
     {
         CListGridView.getActivity(this.errorDialog.loader.gridView).finish();
     }

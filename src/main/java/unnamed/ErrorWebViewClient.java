@@ -17,11 +17,10 @@ public final class ErrorWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		// Duration 1 is Toast.LENGTH_LONG. The WebView's error description follows the
-		// loading-error text.
+		// The WebView's error description follows the loading-error text.
 		Toast.makeText(activity,
 				activity.getString(R.string.str_loading_error) + ": "
-						+ description, 1).show();
+						+ description, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

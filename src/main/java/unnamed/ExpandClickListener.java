@@ -19,7 +19,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             if (WeShopDetailPageView.isCollapsed(this.pageView)) {
                 // The panel is made visible first. Expanding moves 15 per step and collapsing
                 // moves -22, both over its absolute height.
-                WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(0);
+                WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.VISIBLE);
                 // Before API 11 setRotation is missing, so the arrow stays unrotated.
                 if (Build.VERSION.SDK_INT >= 11) {
                     WeShopDetailPageView.getArrowView(this.pageView).setRotation(180.0f);
