@@ -24,10 +24,10 @@ public final class ContentChromeClient extends MyWebChromeClient
 {
 	private InnerWebView webView;
 
-	public ContentChromeClient(InnerWebView co,WebChromeClient wc)
+	public ContentChromeClient(InnerWebView webView,WebChromeClient wrappedClient)
 	{
-		super(wc);
-		webView=co;
+		super(wrappedClient);
+		this.webView=webView;
 	}
 
     @TargetApi(7)

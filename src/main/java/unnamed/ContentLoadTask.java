@@ -9,8 +9,8 @@ public final class ContentLoadTask implements Runnable
 {
 	final ContentShowView contentShowView;
 	
-	public ContentLoadTask(ContentShowView contentview) {
-		contentShowView=contentview;
+	public ContentLoadTask(ContentShowView contentShowView) {
+		this.contentShowView=contentShowView;
 	}
 
 	@Override
@@ -26,12 +26,12 @@ public final class ContentLoadTask implements Runnable
 				// Page 1 starts a fresh buffer; later pages append to webcontent.
 				if (contentShowView.CurrentPage == 1)
 					contentShowView.webcontent = new StringBuilder();
-				int NoOptimize = contentShowView.p.getInt("NoOptimize", 0);
+				int noOptimize = contentShowView.p.getInt("NoOptimize", 0);
 				contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
 				contentShowView.contentshowInfo = ApiClient.loadContentShow(contentShowView.context,
 						contentShowView.ai.actionId, contentShowView.ai.title,
 						contentShowView.url, contentShowView.ai.actionParam,
-						contentShowView.CurrentPage, NoOptimize, contentShowView.NavID,
+						contentShowView.CurrentPage, noOptimize, contentShowView.NavID,
 						contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai,
 						contentShowView.Refresh == "1");
 				// Refresh applies to a single request and is reset right after it.

@@ -6,8 +6,8 @@ import cn.ralrotra.client3473680.view.ContentShowView;
 
 public class ContentMenuController {
     
-    public ContentMenuController(ContentShowView contentview) {
-        contentView = contentview;
+    public ContentMenuController(ContentShowView contentView) {
+        this.contentView = contentView;
     }
 
     public final ContentShowView contentView;

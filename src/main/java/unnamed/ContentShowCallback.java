@@ -9,9 +9,9 @@ public final class ContentShowCallback implements ActionCallback
 {
 	private ContentShowView contentShowView;
 
-	public ContentShowCallback(ContentShowView showview)
+	public ContentShowCallback(ContentShowView contentShowView)
 	{
-		contentShowView=showview;
+		this.contentShowView=contentShowView;
 	}
 
 	@Override

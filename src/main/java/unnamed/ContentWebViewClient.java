@@ -22,9 +22,9 @@ public final class ContentWebViewClient extends WebViewClient
 {
 	final InnerWebView webView;
 	
-	public ContentWebViewClient(InnerWebView wj)
+	public ContentWebViewClient(InnerWebView webView)
 	{
-		webView=wj;
+		this.webView=webView;
 	}
 
 	@Override

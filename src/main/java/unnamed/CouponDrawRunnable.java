@@ -16,11 +16,10 @@ public final class CouponDrawRunnable implements Runnable
         try
         {
         	Context context = MyCouponActivity.getContext(activity);
-			String key = couponKey;
             String url = "";
             url = UrlHelper.getServerUrl(context, url);
             // The coupon key is appended to the query as given.
-            url = (new StringBuilder(String.valueOf(url))).append("/weshop/coupon/WsDrawCoupon.json?key=" + key).append(UrlHelper.getCommonParams(context)).toString();
+            url = (new StringBuilder(String.valueOf(url))).append("/weshop/coupon/WsDrawCoupon.json?key=" + couponKey).append(UrlHelper.getCommonParams(context)).toString();
             CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));
             if(response.status.success)
             	MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, response));
@@ -34,11 +33,11 @@ public final class CouponDrawRunnable implements Runnable
         }
     }
 
-    public CouponDrawRunnable(MyCouponActivity coupon_activity, String Key)
+    public CouponDrawRunnable(MyCouponActivity activity, String couponKey)
     {
         super();
-        activity = coupon_activity;
-        couponKey = Key;
+        this.activity = activity;
+        this.couponKey = couponKey;
     }
 
     final MyCouponActivity activity;

@@ -8,8 +8,8 @@ import cn.ralrotra.client3473680.MyCouponActivity;
 public final class CouponHandler extends Handler {
 	private MyCouponActivity activity;
 
-	public CouponHandler(MyCouponActivity activity2) {
-		this.activity = activity2;
+	public CouponHandler(MyCouponActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

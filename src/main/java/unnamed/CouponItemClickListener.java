@@ -14,11 +14,11 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The row's own coupon, from the list the rows show (paged or, after a reload, all). Rows
 		// whose coupon has no action do nothing.
-		if (((CouponItem) adapterview.getItemAtPosition(i)).action != null) {
-			ActionLauncher.open(MyCouponActivity.getContext(activity), ((CouponItem) adapterview.getItemAtPosition(i)).action, null);
+		if (((CouponItem) parent.getItemAtPosition(position)).action != null) {
+			ActionLauncher.open(MyCouponActivity.getContext(activity), ((CouponItem) parent.getItemAtPosition(position)).action, null);
 			return;
 		}
 	}

@@ -37,10 +37,10 @@ public final class CouponLoadRunnable implements Runnable
         }
     }
 
-    public CouponLoadRunnable(MyCouponActivity coupon_activity)
+    public CouponLoadRunnable(MyCouponActivity activity)
     {
         super();
-        activity = coupon_activity;
+        this.activity = activity;
     }
 
     final MyCouponActivity activity;

@@ -13,16 +13,15 @@ public final class CouponPageLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
-			int i = MyCouponActivity.getCurrentPage(this.activity);
+			int currentPage = MyCouponActivity.getCurrentPage(this.activity);
             String url = "";
             url = UrlHelper.getServerUrl(context, url);
 			url = (new StringBuilder(String.valueOf(url)))
-					.append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + i + "&PageSize=20")
+					.append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + currentPage + "&PageSize=20")
 					.append(UrlHelper.getCommonParams(context)).toString();
 			CouponListResponse result = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
-			MyCouponActivity.setPageResponse(activity, result);
+			MyCouponActivity.setPageResponse(this.activity, result);
 			if(MyCouponActivity.getPageResponse(this.activity).status.success) {
 				// Paging info from the server replaces the local page numbers before the last-page
 				// test. For example, currentPage 3 with pageCount 3 sets isLastPage.

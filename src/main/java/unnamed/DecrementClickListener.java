@@ -18,10 +18,10 @@ public final class DecrementClickListener implements View.OnClickListener {
 	/**
 	 * 默认构造函数
 	 *
-	 * @param r
+	 * @param range
 	 */
-	public DecrementClickListener(MyRange r) {
-		range = r;
+	public DecrementClickListener(MyRange range) {
+		this.range = range;
 	}
 
 	/**

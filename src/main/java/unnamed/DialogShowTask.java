@@ -11,8 +11,8 @@ public final class DialogShowTask implements Runnable
 {
 	private AlertDialog.Builder builder;
 
-	public DialogShowTask(ContentShowView contentshowview, AlertDialog.Builder building) {
-		builder=building;
+	public DialogShowTask(ContentShowView contentShowView, AlertDialog.Builder builder) {
+		this.builder=builder;
 	}
 
 	@Override

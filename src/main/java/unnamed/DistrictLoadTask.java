@@ -17,35 +17,35 @@ public final class DistrictLoadTask extends AsyncTask {
 	private InnerItem filter;
 	private LoadingDialog dialog;
 	private int loadMode;
-	private ActionItem params;
+	private ActionItem action;
 	private DistrictResult result;
 
-	protected final Object doInBackground(Object[] objArr) {
+	protected final Object doInBackground(Object[] params) {
 		return loadDistricts();
 	}
 
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object loaded) {
 		// A null result covers both no network and any exception in loadDistricts.
 		if (this.result == null) {
 			ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
 		} else if (!this.result.status.success) {
 			ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
 		} else if (this.result.districts.size() > 0) {
-			new DistrictListTask(this.context, this.params, this.cityId, this.result.districts, this.loadMode, this.filter, null, null).execute();
+			new DistrictListTask(this.context, this.action, this.cityId, this.result.districts, this.loadMode, this.filter, null, null).execute();
 		}
 		// Dismissed on every path, including after loadDistricts has already dismissed it on an
 		// exception.
 		this.dialog.dismiss();
-		super.onPostExecute((DistrictResult) obj);
+		super.onPostExecute((DistrictResult) loaded);
 	}
 
 	/**
 	 * The loading dialog is shown as soon as the task is built.
 	 */
-	public DistrictLoadTask(Context context2, ActionItem actionItem, int i, int i2, InnerItem districtFilter, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
-		this.params = actionItem;
-		this.context = context2;
-		this.cityId = i;
+	public DistrictLoadTask(Context context, ActionItem action, int cityId, int mode, InnerItem districtFilter, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.action = action;
+		this.context = context;
+		this.cityId = cityId;
 		this.filter = districtFilter;
 		this.loadMode = 1;
 		this.dialog = LoadingDialog.create(this.context);
@@ -56,7 +56,7 @@ public final class DistrictLoadTask extends AsyncTask {
 		try {
 			if (BitmapUtils.isNetworkAvailable(this.context)) {
 				Context ctx = this.context;
-				String query = this.params.actionParam;
+				String query = this.action.actionParam;
 				// The query is appended as given, ahead of the common query string.
 				String url = UrlHelper.getBaseUrl(ctx, "") + "/weshop/shoploc/wsdistricts." + UrlHelper.extension + "?" + query + UrlHelper.getCommonQuery(ctx);
 				this.result = new DistrictResult(HttpClient.request(ctx, url, 0, true, false));

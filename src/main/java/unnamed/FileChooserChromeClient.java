@@ -18,9 +18,9 @@ import cn.ralrotra.client3473680.R;
 final class FileChooserChromeClient extends MyWebChromeClient {
 	private WebViewLoader owner;
 
-	FileChooserChromeClient(WebViewLoader webViewLoader, WebChromeClient c) {
-		super(c);
-		owner = webViewLoader;
+	FileChooserChromeClient(WebViewLoader owner, WebChromeClient wrappedClient) {
+		super(wrappedClient);
+		this.owner = owner;
 	}
 
 	@SuppressWarnings("rawtypes")

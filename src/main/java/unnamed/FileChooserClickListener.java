@@ -9,9 +9,9 @@ import cn.ralrotra.client3473680.view.ActionView;
 public final class FileChooserClickListener implements View.OnClickListener {
     private ActionView view;
 	
-	public FileChooserClickListener(ActionView v)
+	public FileChooserClickListener(ActionView view)
 	{
-		this.view=v;
+		this.view=view;
 	}
 	
 	@Override

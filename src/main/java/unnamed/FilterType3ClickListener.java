@@ -11,7 +11,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 		this.userInfoView = userInfoView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 232;
 		// Records action 232 as current before the order task starts; only the FilterType

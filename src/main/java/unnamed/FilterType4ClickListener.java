@@ -12,7 +12,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 		this.userInfoView = userInfoView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 232;
 		// Records action 232 as current before the order task starts; FilterType=4 is the only

@@ -10,7 +10,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 	public FilterType8ClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
-	public final void onClick(View paramView){
+	public final void onClick(View v){
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 232;
 		// Records action 232 as current before the order task starts; FilterType=8 is the only

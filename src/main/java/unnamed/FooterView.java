@@ -36,12 +36,12 @@ public final class FooterView extends LinearLayout {
 	/**
 	 * 默认构造函数
 	 * 
-	 * @param lView
-	 * @param con the context
+	 * @param listView
+	 * @param context the context
 	 */
-	public FooterView(XListView lView, Context con) {
-		super(con);
-		context = con;
+	public FooterView(XListView listView, Context context) {
+		super(context);
+		this.context = context;
 		// Inflated with a null parent, so the XML root's layout params are dropped. That is why
 		// they are set after addView.
 		LinearLayout moreView = (LinearLayout) LayoutInflater.from(context)
