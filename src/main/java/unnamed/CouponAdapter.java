@@ -29,11 +29,11 @@ public final class CouponAdapter extends BaseAdapter {
 	 * The given list is kept as is, not copied. Every element must be a CouponItem, because
 	 * getView casts it.
 	 */
-	public CouponAdapter(MyCouponActivity activityArgument,
-			Context contextArgument, ArrayList shopsArgument) {
-		this.activity = activityArgument;
-		this.coupons = shopsArgument;
-		this.context = contextArgument;
+	public CouponAdapter(MyCouponActivity activity,
+			Context context, ArrayList coupons) {
+		this.activity = activity;
+		this.coupons = coupons;
+		this.context = context;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -92,15 +92,14 @@ public final class CouponAdapter extends BaseAdapter {
 				if (localCouponItem.amount != null)
 					vhc.amount.setText(localCouponItem.amount.getText());
 
-				// 0 and 8 are View.VISIBLE and View.GONE, so the group line shows only when the
-				// item has a group.
+				// The group line shows only when the item has a group.
 				if (localCouponItem.group != null) {
-					vhc.expiry.setVisibility(0);
+					vhc.expiry.setVisibility(View.VISIBLE);
 					vhc.expiry.setText(String.format(this.activity
 							.getResources().getString(R.string.c_availableto),
 							new Object[] { localCouponItem.group.name }));
 				} else {
-					vhc.expiry.setVisibility(8);
+					vhc.expiry.setVisibility(View.GONE);
 				}
 
 				// Dashes become dots, so "12-31" shows as "12.31". When hasDates is set, startDate
@@ -183,12 +182,12 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 
 				if (localCouponItem.group != null) {
-					vhcd.status.setVisibility(0);
+					vhcd.status.setVisibility(View.VISIBLE);
 					vhcd.status.setText(String.format(this.activity
 							.getResources().getString(R.string.c_availableto),
 							new Object[] { localCouponItem.group.name }));
 				} else {
-					vhcd.status.setVisibility(8);
+					vhcd.status.setVisibility(View.GONE);
 				}
 
 				// Listeners are replaced on every bind, so a recycled row acts on the item it now

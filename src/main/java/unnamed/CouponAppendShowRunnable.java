@@ -12,10 +12,10 @@ final class CouponAppendShowRunnable implements Runnable
 		MyCouponActivity.showCouponList(parent.activity);
 	}
 
-	CouponAppendShowRunnable(CouponPageLoadRunnable ch)
+	CouponAppendShowRunnable(CouponPageLoadRunnable parent)
 	{
 		super();
-		parent = ch;
+		this.parent = parent;
 	}
 
 	private CouponPageLoadRunnable parent;

@@ -16,11 +16,11 @@ final class CouponDrawFailRunnable implements Runnable
 		Toast.makeText(MyCouponActivity.getContext(parent.activity), result != null ? result.status.message : MyCouponActivity.getContext(parent.activity).getString(R.string.requestfailed), Toast.LENGTH_SHORT).show();
     }
 
-    CouponDrawFailRunnable(CouponDrawRunnable ch, CouponDrawResponse r)
+    CouponDrawFailRunnable(CouponDrawRunnable parent, CouponDrawResponse result)
     {
         super();
-        parent = ch;
-        result = r;
+        this.parent = parent;
+        this.result = result;
     }
 
     private CouponDrawResponse result;

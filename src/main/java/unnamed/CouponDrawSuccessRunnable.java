@@ -13,11 +13,11 @@ final class CouponDrawSuccessRunnable implements Runnable
 		MyCouponActivity.showDrawResult(parent.activity, result.coupon);
     }
 
-    CouponDrawSuccessRunnable(CouponDrawRunnable ch, CouponDrawResponse r)
+    CouponDrawSuccessRunnable(CouponDrawRunnable parent, CouponDrawResponse result)
     {
         super();
-        parent = ch;
-        result = r;
+        this.parent = parent;
+        this.result = result;
     }
 
     private CouponDrawResponse result;

@@ -15,10 +15,10 @@ final class CouponEmptyRunnable implements Runnable
 		MyCouponActivity.getEmptyView(parent.activity).setVisibility(View.VISIBLE);
 	}
 
-	CouponEmptyRunnable(CouponLoadRunnable ch)
+	CouponEmptyRunnable(CouponLoadRunnable parent)
 	{
 		super();
-		parent = ch;
+		this.parent = parent;
 	}
 
 	private CouponLoadRunnable parent;

@@ -17,10 +17,10 @@ final class CouponListShowRunnable implements Runnable
 		MyCouponActivity.getListView(parent.activity).setAdapter(new CouponAdapter(parent.activity, MyCouponActivity.getContext(parent.activity), MyCouponActivity.getAllCoupons(parent.activity)));
 	}
 
-	CouponListShowRunnable(CouponLoadRunnable ch)
+	CouponListShowRunnable(CouponLoadRunnable parent)
 	{
 		super();
-		parent = ch;
+		this.parent = parent;
 	}
 
 	private CouponLoadRunnable parent;

@@ -16,10 +16,10 @@ final class CouponNoDataRunnable implements Runnable
 		MyCouponActivity.getEmptyView(parent.activity).setVisibility(View.VISIBLE);
 	}
 
-	CouponNoDataRunnable(CouponPageLoadRunnable ch)
+	CouponNoDataRunnable(CouponPageLoadRunnable parent)
 	{
 		super();
-		parent = ch;
+		this.parent = parent;
 	}
 
 	private CouponPageLoadRunnable parent;

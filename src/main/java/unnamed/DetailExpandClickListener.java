@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -35,7 +34,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 			animTask.execute(new Integer[] { Math.abs(WeShopDetailPageView.getSkuPanel(this.view).getHeight()), 15 });
 		} else {
 			// If the login check fails, the click does nothing.
-			if (BitmapUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.view))) {
+			if (BitmapUtils.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
 				String initUrl = WeShopDetailPageView.getDetailInfo(this.view).actionParam;
 				// Example: the parameter becomes "...&SkuID=7&BuyCount=2" for SKU 7 and a count of
 				// 2.

@@ -43,24 +43,24 @@ public final class DetailImageAdapter extends BaseAdapter {
 	
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ImageView avatarImage;
+		ImageView imageView;
 		
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.gallery_detail_img, null);
 			
 			// Full screen width, height at a 739/1000 ratio
-			avatarImage = (ImageView) convertView.findViewById(R.id.gallery_detail_image);
-			avatarImage.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
+			imageView = (ImageView) convertView.findViewById(R.id.gallery_detail_image);
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
 			// Example: a 1080 px screen gives 1080 * 739 / 1000 = 798 px, since integer division
 			// drops the .12.
-			avatarImage.getLayoutParams().height = WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000;
 			// Center crop fills the fixed box without leaving empty bands.
-			avatarImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			
 			// The tag holds the ImageView itself, not a holder object.
-			convertView.setTag(avatarImage);
+			convertView.setTag(imageView);
 		} else {
-			avatarImage = (ImageView) convertView.getTag();
+			imageView = (ImageView) convertView.getTag();
 		}
 		
 		String imageUrl = (String) this.imageUrls.get(position);
@@ -68,7 +68,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 		// computations in step so the loaded image matches the view.
 		imageUrl = ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), imageUrl, WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000);
 		
-		WeShopDetailPageView.getActivity(this.detailView).imageLoader.displayImageWithPlaceholder(WeShopDetailPageView.getActivity(this.detailView), imageUrl, avatarImage, WeShopDetailPageView.getActivity(this.detailView).defaultImage, 
+		WeShopDetailPageView.getActivity(this.detailView).imageLoader.displayImageWithPlaceholder(WeShopDetailPageView.getActivity(this.detailView), imageUrl, imageView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, 
 				WeShopDetailPageView.getActivity(this.detailView).screenWidth, WeShopDetailPageView.getActivity(this.detailView).screenWidth * 739 / 1000, null, 0);
 		
 		return convertView;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 
@@ -24,7 +25,7 @@ public final class ExpandAnimTask extends AsyncTask {
         Void v = (Void) obj;
         // INVISIBLE keeps the panel laid out, so its height is still known for the next expand.
         if (!WeShopDetailPageView.isCollapsed(this.pageView)) {
-            WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(4);
+            WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);

@@ -15,10 +15,8 @@ public final class FavoriteCheckRunnable implements Runnable {
     
     public final void run() {
         try {
-            // resp
             DetailResult result = ShopApi.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).favorite.action.data);
             
-            // process
             if (result.status.success) {
                 WeShopDetailPageView.getUiHandler(this.view).post(new FavoriteToggleRunnable(this, result));
             }

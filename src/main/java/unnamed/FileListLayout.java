@@ -26,7 +26,7 @@ public class FileListLayout extends LinearLayout implements AdapterView.OnItemCl
 		this.activity = activity;
 		activity.listView = new ListView(context);
 		activity.listView.setOnItemClickListener(this);
-		addView(activity.listView, new LinearLayout.LayoutParams(-1, -1));
+		addView(activity.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		File root = Environment.getExternalStorageDirectory();
 		FileListActivity.showFiles(activity, root.getPath(), root.listFiles());
 	}
