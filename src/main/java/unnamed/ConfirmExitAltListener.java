@@ -13,7 +13,7 @@ final class ConfirmExitAltListener implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         owner.loader.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);

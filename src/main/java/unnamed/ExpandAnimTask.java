@@ -37,19 +37,19 @@ public final class ExpandAnimTask extends AsyncTask {
     protected final void onProgressUpdate(Object[] objArr) {
         // Example: total 100 with step 15 gives six moves of 15, then 10. Step -22 gives four
         // moves of -22, then -12.
-        Integer[] numArr = (Integer[]) objArr;
-        int total = numArr[2].intValue() * Math.abs(numArr[1].intValue());
-        int distance = numArr[0].intValue() - total;
-        if (numArr[1].intValue() < 0) {
+        Integer[] values = (Integer[]) objArr;
+        int total = values[2].intValue() * Math.abs(values[1].intValue());
+        int distance = values[0].intValue() - total;
+        if (values[1].intValue() < 0) {
             if (distance > 0) {
-                distance = numArr[1].intValue();
+                distance = values[1].intValue();
             } else {
-                distance = -(Math.abs(numArr[1].intValue()) - Math.abs(distance));
+                distance = -(Math.abs(values[1].intValue()) - Math.abs(distance));
             }
         } else if (distance > 0) {
-            distance = numArr[1].intValue();
+            distance = values[1].intValue();
         } else {
-            distance = Math.abs(numArr[1].intValue()) - Math.abs(distance);
+            distance = Math.abs(values[1].intValue()) - Math.abs(distance);
         }
         WeShopDetailPageView.scrollPanelBy(this.pageView, distance);
     }

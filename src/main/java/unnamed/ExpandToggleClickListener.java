@@ -8,8 +8,8 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 public final class ExpandToggleClickListener implements View.OnClickListener {
     final WeShopDetailPageView view;
     
-    public ExpandToggleClickListener(WeShopDetailPageView _view) {
-        view = _view;
+    public ExpandToggleClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
     
     /**

@@ -9,8 +9,8 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 public final class FavoriteCheckRunnable implements Runnable {
     final WeShopDetailPageView view;
     
-    public FavoriteCheckRunnable(WeShopDetailPageView _view) {
-        view = _view;
+    public FavoriteCheckRunnable(WeShopDetailPageView view) {
+        this.view = view;
     }
     
     public final void run() {

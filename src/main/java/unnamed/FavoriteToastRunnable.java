@@ -13,9 +13,9 @@ final class FavoriteToastRunnable implements Runnable {
     private ShopImageLoader holder;
     private DetailResult result;
     
-    FavoriteToastRunnable(ShopImageLoader _holder, DetailResult _result) {
-        holder = _holder;
-        result = _result;
+    FavoriteToastRunnable(ShopImageLoader holder, DetailResult result) {
+        this.holder = holder;
+        this.result = result;
     }
     
     public final void run() {

@@ -13,9 +13,9 @@ final class FavoriteToggleRunnable implements Runnable {
     private FavoriteCheckRunnable runner;
     private DetailResult result;
     
-    FavoriteToggleRunnable(FavoriteCheckRunnable _runner, DetailResult _result) {
-        runner = _runner;
-        result = _result;
+    FavoriteToggleRunnable(FavoriteCheckRunnable runner, DetailResult result) {
+        this.runner = runner;
+        this.result = result;
     }
     
     public final void run() {

@@ -7,8 +7,8 @@ import cn.ralrotra.client3473680.view.WeShopFinishView;
 public final class FilterAllClickListener implements View.OnClickListener {
     private WeShopFinishView view;
     
-    public FilterAllClickListener(WeShopFinishView _view) {
-        view = _view;
+    public FilterAllClickListener(WeShopFinishView view) {
+        this.view = view;
     }
     
     /**

@@ -7,8 +7,8 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 public final class FilterRefreshClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
     
-    public FilterRefreshClickListener(WeShopDetailPageView _view) {
-        view = _view;
+    public FilterRefreshClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
     
     /**
