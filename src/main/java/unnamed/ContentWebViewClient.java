@@ -70,27 +70,27 @@ public final class ContentWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		boolean result = true;
-		UrlRouteResult r = ApiClient.routeUrl(webView.context, url);
+		UrlRouteResult route = ApiClient.routeUrl(webView.context, url);
 		// 淘宝广告需要处理
 		if (url.startsWith("http://redirect.simba.taobao.com"))
 		{
 			// The ad link opens in the shopping app only if that package handles it. result is
 			// false either way, so the WebView also loads the URL.
 			Uri uri = Uri.parse(url);
-			Intent it = new Intent(Intent.ACTION_VIEW, uri);
-			List<ResolveInfo> list = webView.context.getPackageManager().queryIntentActivities(it,0);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			List<ResolveInfo> list = webView.context.getPackageManager().queryIntentActivities(intent,0);
 			for (ResolveInfo resolveInfo : list)
 			{
 				if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
 				{
-					it.setPackage(resolveInfo.activityInfo.packageName);
-					webView.context.startActivity(it);
+					intent.setPackage(resolveInfo.activityInfo.packageName);
+					webView.context.startActivity(intent);
 					break;
 				}
 			}
 			result = false;
 		}
-		else if (r.loadInWebView)
+		else if (route.loadInWebView)
 		{
 			result = super.shouldOverrideUrlLoading(view, url);
 			result = false;
@@ -99,9 +99,9 @@ public final class ContentWebViewClient extends WebViewClient
 		{
 			// Non-web URLs are consumed. For an action group the number is re-sent as an
 			// actionitems: URL; a non-numeric actionId makes parseInt throw.
-			if (r.action == UrlAction.ACTIONGROUP)
+			if (route.action == UrlAction.ACTIONGROUP)
 			{
-				int actionGroup = Integer.parseInt(r.param);
+				int actionGroup = Integer.parseInt(route.param);
 				ApiClient.routeUrl(webView.context, "actionitems:" + actionGroup);
 			}
 		}
