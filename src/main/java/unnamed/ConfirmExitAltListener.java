@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3473680.MyApplication;
@@ -12,8 +13,8 @@ final class ConfirmExitAltListener implements DialogInterface.OnClickListener {
     }
     
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        owner.loader.owner.activity.setResult(-1);
+    public final void onClick(DialogInterface dialog, int which) {
+        owner.loader.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 
@@ -24,7 +25,7 @@ public final class ExpandAnimTask extends AsyncTask {
         Void v = (Void) obj;
         // INVISIBLE keeps the panel laid out, so its height is still known for the next expand.
         if (!WeShopDetailPageView.isCollapsed(this.pageView)) {
-            WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(4);
+            WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
         WeShopDetailPageView.setAnimating(this.pageView, false);
@@ -36,19 +37,19 @@ public final class ExpandAnimTask extends AsyncTask {
     protected final void onProgressUpdate(Object[] objArr) {
         // Example: total 100 with step 15 gives six moves of 15, then 10. Step -22 gives four
         // moves of -22, then -12.
-        Integer[] numArr = (Integer[]) objArr;
-        int total = numArr[2].intValue() * Math.abs(numArr[1].intValue());
-        int distance = numArr[0].intValue() - total;
-        if (numArr[1].intValue() < 0) {
+        Integer[] values = (Integer[]) objArr;
+        int total = values[2].intValue() * Math.abs(values[1].intValue());
+        int distance = values[0].intValue() - total;
+        if (values[1].intValue() < 0) {
             if (distance > 0) {
-                distance = numArr[1].intValue();
+                distance = values[1].intValue();
             } else {
-                distance = -(Math.abs(numArr[1].intValue()) - Math.abs(distance));
+                distance = -(Math.abs(values[1].intValue()) - Math.abs(distance));
             }
         } else if (distance > 0) {
-            distance = numArr[1].intValue();
+            distance = values[1].intValue();
         } else {
-            distance = Math.abs(numArr[1].intValue()) - Math.abs(distance);
+            distance = Math.abs(values[1].intValue()) - Math.abs(distance);
         }
         WeShopDetailPageView.scrollPanelBy(this.pageView, distance);
     }

@@ -9,16 +9,14 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 public final class FavoriteCheckRunnable implements Runnable {
     final WeShopDetailPageView view;
     
-    public FavoriteCheckRunnable(WeShopDetailPageView _view) {
-        view = _view;
+    public FavoriteCheckRunnable(WeShopDetailPageView view) {
+        this.view = view;
     }
     
     public final void run() {
         try {
-            // resp
             DetailResult result = ShopApi.addFavorite(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).favorite.action.data);
             
-            // process
             if (result.status.success) {
                 WeShopDetailPageView.getUiHandler(this.view).post(new FavoriteToggleRunnable(this, result));
             }
