@@ -13,10 +13,10 @@ final class FreightCalculator
   final CartActivityResultHandler handler;
   private ReceiverInfo receiver;
 
-  FreightCalculator(CartActivityResultHandler paramCartActivityResultHandler, ReceiverInfo paramReceiverInfo)
+  FreightCalculator(CartActivityResultHandler handler, ReceiverInfo receiver)
   {
-    this.handler = paramCartActivityResultHandler;
-    this.receiver = paramReceiverInfo;
+    this.handler = handler;
+    this.receiver = receiver;
   }
 
   @Override
@@ -24,19 +24,19 @@ final class FreightCalculator
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.handler.cartView);
-      String str1 = WeShopOrderCartView.getCartId(this.handler.cartView);
-      int i = this.receiver.cityId;
-      long l = WeShopOrderCartView.getReceiverId(this.handler.cartView);
-      String str2 = UrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlHelper.pageSuffix + "?&cartId=" + str1 + "&cityId=" + i + "&receiverId=" + l + UrlHelper.getQuery(localBaseActivity);
-      ShippingFeeResult localShippingFeeResult = new ShippingFeeResult(HttpClient.request(localBaseActivity, str2, 0, true, false));
-      WeShopOrderCartView.getHandler(this.handler.cartView).post(new FreightUpdater(this, localShippingFeeResult));
+      BaseActivity activity = WeShopOrderCartView.getActivity(this.handler.cartView);
+      String cartId = WeShopOrderCartView.getCartId(this.handler.cartView);
+      int cityId = this.receiver.cityId;
+      long receiverId = WeShopOrderCartView.getReceiverId(this.handler.cartView);
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlHelper.pageSuffix + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlHelper.getQuery(activity);
+      ShippingFeeResult result = new ShippingFeeResult(HttpClient.request(activity, url, 0, true, false));
+      WeShopOrderCartView.getHandler(this.handler.cartView).post(new FreightUpdater(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception only the trace is logged, and fees and totals stay unchanged.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

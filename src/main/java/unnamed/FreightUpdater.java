@@ -13,10 +13,10 @@ final class FreightUpdater
   private FreightCalculator calculator;
   private ShippingFeeResult result;
 
-  FreightUpdater(FreightCalculator paramFreightCalculator, ShippingFeeResult paramShippingFeeResult)
+  FreightUpdater(FreightCalculator calculator, ShippingFeeResult result)
   {
-    this.calculator = paramFreightCalculator;
-    this.result = paramShippingFeeResult;
+    this.calculator = calculator;
+    this.result = result;
   }
 
   @Override
@@ -27,10 +27,10 @@ final class FreightUpdater
       for (int i = 0; i < this.calculator.handler.cartView.itemGroups.size(); i++)
       {
         // Each group is matched by the index of its first item, so groups must not be empty.
-        OrderCartItemInfo localOrderCartItemInfo = (OrderCartItemInfo)((ArrayList)this.calculator.handler.cartView.itemGroups.get(i)).get(0);
+        OrderCartItemInfo firstItem = (OrderCartItemInfo)((ArrayList)this.calculator.handler.cartView.itemGroups.get(i)).get(0);
         for (int j = 0; j < this.result.items.size(); j++)
         {
-          if (localOrderCartItemInfo.index == ((ShippingFeeItem)this.result.items.get(j)).index)
+          if (firstItem.index == ((ShippingFeeItem)this.result.items.get(j)).index)
           {
             switch (((ShippingFeeItem)this.result.items.get(j)).shippingFee.code)
             {
@@ -39,12 +39,12 @@ final class FreightUpdater
               // the group unchanged.
               case -1:
               case 0:
-                localOrderCartItemInfo.title = WeShopOrderCartView.getActivity(this.calculator.handler.cartView).getResources().getString(R.string.freight_title);
-                localOrderCartItemInfo.label = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.message;
+                firstItem.title = WeShopOrderCartView.getActivity(this.calculator.handler.cartView).getResources().getString(R.string.freight_title);
+                firstItem.label = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.message;
                 break;
               case 1:
-                localOrderCartItemInfo.title = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.message;
-                localOrderCartItemInfo.label = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.fee.format();
+                firstItem.title = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.message;
+                firstItem.label = ((ShippingFeeItem)this.result.items.get(j)).shippingFee.fee.format();
                 break;
               default:
                 break;
@@ -55,12 +55,12 @@ final class FreightUpdater
       WeShopOrderCartView.getCartAdapter(this.calculator.handler.cartView).notifyDataSetChanged();
       for (int k = 0; k < this.result.items.size(); k++)
       {
-        ShippingFee localShippingFee = ((ShippingFeeItem)this.result.items.get(k)).shippingFee;
+        ShippingFee shippingFee = ((ShippingFeeItem)this.result.items.get(k)).shippingFee;
         // Only positive codes with a non-empty amount feed the shipping fee, and the amount must
         // parse as a double.
-        if ((localShippingFee.code > 0) && (localShippingFee.fee != null) && (localShippingFee.fee.amount != null) && (!localShippingFee.fee.amount.equals("")))
+        if ((shippingFee.code > 0) && (shippingFee.fee != null) && (shippingFee.fee.amount != null) && (!shippingFee.fee.amount.equals("")))
         {
-          WeShopOrderCartView.updateShippingFee(this.calculator.handler.cartView, Double.parseDouble(localShippingFee.fee.amount));
+          WeShopOrderCartView.updateShippingFee(this.calculator.handler.cartView, Double.parseDouble(shippingFee.fee.amount));
         }
       }
       // The total is goods minus discount plus shipping, in two decimals. For example, 100 - 10 +

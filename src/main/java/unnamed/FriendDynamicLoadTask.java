@@ -71,8 +71,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.actionItem.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.actionItem.keepHistory) {
-                        // FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.launchMode == 0) {
                         this.context.startActivity(this.intent);

@@ -24,8 +24,8 @@ public final class HomeClickListener implements View.OnClickListener
         final Intent intent = new Intent(CListView.getActivity(this.view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP closes the activities above an existing main.
         // FLAG_ACTIVITY_SINGLE_TOP reuses that instance instead of creating another.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(this.view).startActivity(intent);
     }
 }

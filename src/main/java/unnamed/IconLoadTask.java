@@ -25,18 +25,18 @@ public final class IconLoadTask extends AsyncTask {
 	ArrayList items;
 
 	public IconLoadTask(HtmlModeActivity htmlModeActivity, Context context,
-			ImageView imageView2, ArrayList panelItems) {
+			ImageView imageView, ArrayList panelItems) {
 		activity = htmlModeActivity;
 		this.context = context;
-		imageView = imageView2;
+		this.imageView = imageView;
 		items = panelItems;
 	}
 
 	// loads the icon from the file cache, or downloads it, scales it to 60% of the screen width and caches it
-	private Bitmap loadIcon(String... pic_url) {
+	private Bitmap loadIcon(String... urls) {
 		Bitmap bitmap = null;
 		try {
-			String url = pic_url[0];
+			String url = urls[0];
 			String fileName = "ZHUI_ICONCACHE_"
 					+ BitmapUtils.getCacheName(url) + ".png";
 			// The cache file name comes from the URL, so the same URL reuses the stored PNG and

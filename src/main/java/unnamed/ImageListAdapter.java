@@ -25,12 +25,12 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	public ImageListAdapter(ImageViewerActivity activity2, Context c,
+	public ImageListAdapter(ImageViewerActivity activity, Context context,
 			ArrayList panelItems) {
-		activity = activity2;
-		context = c;
+		this.activity = activity;
+		this.context = context;
 		items = panelItems;
-		inflater = (LayoutInflater) c
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

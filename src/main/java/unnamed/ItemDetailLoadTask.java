@@ -32,16 +32,16 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	 * The loading dialog is shown at construction, so the task must be created on the UI thread.
 	 * onPostExecute dismisses it on every path.
 	 */
-	public ItemDetailLoadTask(Context paramContext, ActionItem paramEZActionObject, int paramInt,
-							  InnerItem paramEZApiInnerItem, LayoutRelative paramEZRelativeLayout,
-							  RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.actionItem = paramEZActionObject;
-		this.mode = paramInt;
-		this.innerItem = paramEZApiInnerItem;
-		this.container = paramEZRelativeLayout;
-		this.layoutParams = paramLayoutParams;
-		this.progressDialog = LoadingDialog.create(paramContext);
+	public ItemDetailLoadTask(Context context, ActionItem actionItem, int mode,
+							  InnerItem innerItem, LayoutRelative container,
+							  RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -62,7 +62,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadItemDetail();
 	}
 
@@ -86,7 +86,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 					if (!actionItem.keepHistory) {
 						// FLAG_ACTIVITY_NO_HISTORY stops the detail screen from staying on the
 						// back stack. setFlags replaces any flags set earlier.
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts a plain screen and mode 1 waits for a result under request
 					// code 60234. Any higher mode builds the intent but starts nothing.

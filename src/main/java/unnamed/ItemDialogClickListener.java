@@ -24,22 +24,18 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	}
 	
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int n)
+	public final void onClick(final DialogInterface dialog, final int which)
 	{
 		// With 3 actions, choices 0 to 2 send that action. Choice 3 loads more unless allLoaded is
 		// set. Any other index has no effect.
-		if (n < this.result.actions.size())
+		if (which < this.result.actions.size())
 		{
-			ActionLauncher.launch(this.activity, (ActionItem) this.result.actions.get(n), null);
+			ActionLauncher.launch(this.activity, (ActionItem) this.result.actions.get(which), null);
 		}
-		else if (n == this.result.actions.size() && !this.result.allLoaded)
+		else if (which == this.result.actions.size() && !this.result.allLoaded)
 		{
 			// The entry after the actions loads more
 			new Thread(CListGridView.getLoadTask(this.gridView)).start();
-		}
-		else
-		{
-			CharSequence[] items = this.items;
 		}
 	}
 }

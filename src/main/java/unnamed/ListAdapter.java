@@ -24,13 +24,13 @@ public final class ListAdapter extends BaseListAdapter
 	final MListView listView;
 	List items;
 
-	public ListAdapter(MListView listview, BaseActivity list, OrderPageData pageinfo,
-			List objectList) {
-		super(list, pageinfo, objectList);
-		listView=listview;
-		activity = list;
+	public ListAdapter(MListView listView, BaseActivity activity, OrderPageData pageData,
+			List items) {
+		super(activity, pageData, items);
+		this.listView = listView;
+		this.activity = activity;
 		inflater = LayoutInflater.from(activity);
-		items = objectList;
+		this.items = items;
 	}
 
 	@Override
@@ -39,14 +39,14 @@ public final class ListAdapter extends BaseListAdapter
 	}
 
 	@Override
-	public final Object getItem(int p1) {
-		return items.get(p1);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int p1) {
+	public final long getItemId(int position) {
 		// The position doubles as the id, so ids do not stay stable across reloads.
-		return p1;
+		return position;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3473680.view.CListFullView;
 
 public final class ListScrollListener implements ScrollListener {
@@ -18,7 +20,7 @@ public final class ListScrollListener implements ScrollListener {
             if (CListFullView.getPage(listView) < CListFullView.getPageCount(listView) && !CListFullView.isLoading(listView)) {
                 CListFullView.setRefreshing(listView, false);
                 CListFullView.nextPage(listView);
-                CListFullView.getFooterView(listView).setVisibility(0);
+                CListFullView.getFooterView(listView).setVisibility(View.VISIBLE);
                 new Thread(CListFullView.getLoadTask(listView)).start();
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3473680.view.CListView;
 
 /**
@@ -25,8 +27,8 @@ public final class ListScrollListener2 implements ScrollListener
 			{
 				CListView.setLoading(this.listView, false);
 				CListView.prepareLoad(this.listView);
-				// 0 is VISIBLE, which shows the loading footer.
-				CListView.getFooter(this.listView).setVisibility(0);
+				// Shows the loading footer.
+				CListView.getFooter(this.listView).setVisibility(View.VISIBLE);
 				new Thread(CListView.getLoadTask(this.listView)).start();
 			}
 		}

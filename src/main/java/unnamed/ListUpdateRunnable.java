@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3473680.view.CListFullView;
 
 import java.util.Iterator;
@@ -14,8 +16,8 @@ public final class ListUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE; the loading footer is hidden first.
-        CListFullView.getFooterView(view).setVisibility(8);
+        // The loading footer is hidden first.
+        CListFullView.getFooterView(view).setVisibility(View.GONE);
         // A refresh replaces both lists instead of appending to them.
         if (CListFullView.isRefreshing(view)) {
             CListFullView.getItems(view).clear();
@@ -38,8 +40,8 @@ public final class ListUpdateRunnable implements Runnable {
         if (CListFullView.getResult(view).items.size() > 0) {
             Iterator iterator = CListFullView.getResult(view).items.iterator();
             while (iterator.hasNext()) {
-                ListItem ListItemInfo = (ListItem) iterator.next();
-                CListFullView.getItems(view).add(ListItemInfo);
+                ListItem item = (ListItem) iterator.next();
+                CListFullView.getItems(view).add(item);
             }
             // Later pages reuse the current adapter and swallow a cast failure; page 1 always gets
             // a fresh adapter.
@@ -56,8 +58,8 @@ public final class ListUpdateRunnable implements Runnable {
         } else if (CListFullView.getResult(view).entries.size() > 0) {
             Iterator iterator1 = CListFullView.getResult(view).entries.iterator();
             while (iterator1.hasNext()) {
-                PageEntry PageEntryInfo = (PageEntry) iterator1.next();
-                CListFullView.getEntries(view).add(PageEntryInfo);
+                PageEntry entry = (PageEntry) iterator1.next();
+                CListFullView.getEntries(view).add(entry);
             }
             if(CListFullView.getPage(view) > 1){
                 try {

@@ -84,7 +84,7 @@ public final class LoadUserInfoTask extends AsyncTask
 					// setFlags replaces every flag with FLAG_ACTIVITY_NO_HISTORY.
 					if (!this.item.keepHistory)
 					{
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the activity. Mode 1 expects an Activity context and waits for
 					// a result with request code 60234.
@@ -119,6 +119,6 @@ public final class LoadUserInfoTask extends AsyncTask
 		}
 		// Every branch dismisses the dialog, and only after the result has been handled.
 		this.progressDialog.dismiss();
-		super.onPostExecute((Object)loadResult);
+		super.onPostExecute(loadResult);
 	}
 }

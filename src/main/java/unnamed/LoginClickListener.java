@@ -15,10 +15,10 @@ final class LoginClickListener implements View.OnClickListener {
             (new Thread(new LoginTask(this, usernameString, passwordString))).start();
     }
 
-    LoginClickListener(LoginFormLayout formlayout, LoginActivity activity, EditText edittext, EditText edittext1) {
-        owner = formlayout;
-        usernameField = edittext;
-        passwordField = edittext1;
+    LoginClickListener(LoginFormLayout owner, LoginActivity activity, EditText usernameField, EditText passwordField) {
+        this.owner = owner;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
     }
 
     final LoginFormLayout owner;

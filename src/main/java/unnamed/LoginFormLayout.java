@@ -13,9 +13,9 @@ public final class LoginFormLayout extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.widget_loginform, this);
-        EditText editText1 = (EditText)findViewById(R.id.usrmanage_login_usrnm_et);
-        EditText editText2 = (EditText)findViewById(R.id.usrmanage_login_psw_et);
-        ((TextView) findViewById(R.id.usrmanage_login_bt)).setOnClickListener(new LoginClickListener(this, activity, editText1, editText2));
+        EditText usernameField = (EditText)findViewById(R.id.usrmanage_login_usrnm_et);
+        EditText passwordField = (EditText)findViewById(R.id.usrmanage_login_psw_et);
+        ((TextView) findViewById(R.id.usrmanage_login_bt)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
         activity.initTitleBar(getResources().getString(R.string.activity_stringloginactivity), null);
     }
 

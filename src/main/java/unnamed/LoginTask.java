@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3473680.LoginActivity;
@@ -11,9 +12,9 @@ final class LoginTask implements Runnable {
         try {
             LoginActivity activity = listener.owner.activity;
             String username = URLEncoder.encode(usr);
-            String paswdString = URLEncoder.encode(pwd);
-            String s = (new StringBuilder(UrlHelper.getBaseUrl(activity, ""))).append("/passport/UserLogin.").append(UrlHelper.extension).append("?").toString() + (new StringBuilder("u=")).append(username).append("&p=").append(paswdString).toString() + UrlHelper.getAuthParams(activity);
-            RegResult regResult = new RegResult(HttpClient.request(activity, s, 0, false, true));
+            String password = URLEncoder.encode(pwd);
+            String url = (new StringBuilder(UrlHelper.getBaseUrl(activity, ""))).append("/passport/UserLogin.").append(UrlHelper.extension).append("?").toString() + (new StringBuilder("u=")).append(username).append("&p=").append(password).toString() + UrlHelper.getAuthParams(activity);
+            RegResult regResult = new RegResult(HttpClient.request(activity, url, 0, false, true));
             if (regResult.status.success) {
                 UrlHelper.loginStr = regResult.loginStr;
                 SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
@@ -21,7 +22,7 @@ final class LoginTask implements Runnable {
                 editor.putString("username", usr);
                 editor.putString("password", "");
                 editor.commit();
-                listener.owner.activity.setResult(-1);
+                listener.owner.activity.setResult(Activity.RESULT_OK);
                 listener.owner.activity.finish();
             } else {
                 LoginActivity.getHandler(listener.owner.activity).post(new LoginFailedRunnable(this, regResult));
@@ -34,9 +35,9 @@ final class LoginTask implements Runnable {
     final LoginClickListener listener;
     private String usr;
     private String pwd;
-    LoginTask(LoginClickListener logclicklistener, String s, String s1) {
-        listener = logclicklistener;
-        usr = s;
-        pwd = s1;
+    LoginTask(LoginClickListener listener, String username, String password) {
+        this.listener = listener;
+        usr = username;
+        pwd = password;
     }
 }

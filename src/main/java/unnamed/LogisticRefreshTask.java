@@ -80,19 +80,19 @@ final class LogisticRefreshTask implements Runnable {
                         // text. The first item never gets it, because this check is outside the i
                         // == 0 branch.
                         if (!item.day.equals("")) {
-                            final Date date2 = new Date();
-                            if (date.getYear() == date2.getYear()
-                                    && date.getMonth() == date2.getMonth()
-                                    && date.getDate() == date2.getDate()) {
+                            final Date now = new Date();
+                            if (date.getYear() == now.getYear()
+                                    && date.getMonth() == now.getMonth()
+                                    && date.getDate() == now.getDate()) {
                                 item.day = WeShopLogisticView.getResources(loader.listener.view).getString(
                                                 R.string.common_today);
                             }
                             // the day after this entry is today
-                            final CalendarDate date3 = new CalendarDate(date);
-                            date3.addDays(1);
-                            if (date3.getYear() == date2.getYear()
-                                    && date3.getMonth() == date2.getMonth()
-                                    && date3.getDay() == date2.getDate()) {
+                            final CalendarDate nextDay = new CalendarDate(date);
+                            nextDay.addDays(1);
+                            if (nextDay.getYear() == now.getYear()
+                                    && nextDay.getMonth() == now.getMonth()
+                                    && nextDay.getDay() == now.getDate()) {
                                 // Applied when the item's date plus one day matches now.
                                 item.day = WeShopLogisticView.getResources(loader.listener.view).getString(R.string.common_yesterday);
                             }
@@ -112,30 +112,30 @@ final class LogisticRefreshTask implements Runnable {
                 if (this.result.data.items.size() > 0) {
                     // The stored year, month and day are overwritten with now's values after the
                     // labeling pass.
-                    final Date date4 = new Date();
+                    final Date now = new Date();
                     WeShopLogisticView.setYear(this.loader.listener.view,
-                            date4.getYear());
+                            now.getYear());
                     WeShopLogisticView.setMonth(this.loader.listener.view,
-                            date4.getMonth());
+                            now.getMonth());
                     WeShopLogisticView.setDay(this.loader.listener.view,
-                            date4.getDate());
+                            now.getDate());
                     // The countdown is measured from the last item's time.
-                    final Date date5 = WeShopLogisticView.getDateFormat(
+                    final Date lastDate = WeShopLogisticView.getDateFormat(
                             this.loader.listener.view).parse(
                             ((LogisticItem) this.result.data.items.get(
                                     this.result.data.items.size() - 1)).time);
-                    // Whole days, truncated: a gap of 50 hours gives d = 2.
-                    final long d = (date4.getTime() - date5.getTime()) / 1000
+                    // Whole days, truncated: a gap of 50 hours gives days = 2.
+                    final long days = (now.getTime() - lastDate.getTime()) / 1000
                             / 24 / 60 / 60;
                     // Hours left after the whole days: 50 hours gives 50 - 2 * 24 = 2.
-                    final long h = (date4.getTime() - date5.getTime()) / 1000
-                            / 60 / 60 - d * 24;
+                    final long hours = (now.getTime() - lastDate.getTime()) / 1000
+                            / 60 / 60 - days * 24;
                     // "#" in the resource text becomes the days and "*" the hours.
                     WeShopLogisticView.getCountdownText(
                             this.loader.listener.view).setText(
                             WeShopLogisticView.getResources(this.loader.listener.view).getString(R.string.module_logistic_countdowntext_text)
-                                    .replace("#", String.valueOf(d)).replace("*",
-                                            String.valueOf(h)));
+                                    .replace("#", String.valueOf(days)).replace("*",
+                                            String.valueOf(hours)));
                 }
             } catch (final ParseException e2) {
                 e2.printStackTrace();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.ralrotra.client3473680.view.CListMapView;
 
@@ -40,9 +41,9 @@ public final class MapInitRunnable implements Runnable
 		CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();		
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
-		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+		CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		// The popup is added once with wrap-content size and no point, then kept GONE until a
 		// marker tap places it.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

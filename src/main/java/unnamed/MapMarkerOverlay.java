@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3473680.MapCardActivity;
@@ -77,8 +78,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 					{
 						final Intent intent = new Intent(CListMapView.getActivity(this.mapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						// Same as FLAG_ACTIVITY_NEW_TASK.
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						final Bundle extras = new Bundle();
 						extras.putSerializable("mapitem", listItem.detail.mapInfo);
 						intent.putExtras(extras);
@@ -97,8 +97,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 			// Places the popup at the marker's point with wrap-content size, shows it and sets its
 			// title.
 			final GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(index)).getPoint();
-			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-			CListMapView.getPopupView().setVisibility(0);
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			(this.label = (TextView)CListMapView.getPopupView().findViewById(R.id.map_popup_title)).setText(((ListItem)this.items.get(index)).detail.mapInfo.title);
 			CListMapView.setSelected(this.mapView, index);
 		}
@@ -109,7 +109,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 	public final boolean onTap(final GeoPoint geoPoint, final MapView mapView)
 	{
 		// Any tap on the map hides the popup before the default tap handling runs.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(geoPoint, mapView);
 	}
 }

@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Adapter for menu bar entries; row views are reused through a MenuItemHolder stored as their tag.
  */
 public final class MenuAdapter extends BaseAdapter {
-    public MenuAdapter(BaseMenuBar basemenubar1, Activity activity1, ArrayList arraylist, String s) {
+    public MenuAdapter(BaseMenuBar menuBar, Activity activity, ArrayList items, String key) {
         super();
-        menuBar = basemenubar1;
-        activity = activity1;
-        items = arraylist;
-        key = s;
-        inflater = (LayoutInflater)((Activity) (activity1)).getSystemService("layout_inflater");
+        this.menuBar = menuBar;
+        this.activity = activity;
+        this.items = items;
+        this.key = key;
+        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class MenuAdapter extends BaseAdapter {
         return i;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        ActionItem ginfo = (ActionItem) items.get(i);
+    public final View getView(int i, View view, ViewGroup parent) {
+        ActionItem item = (ActionItem) items.get(i);
         // A null item returns the recycled view as given, which may itself be null.
-        if (ginfo != null) {
+        if (item != null) {
             MenuItemHolder menuitem;
             // Recycled views without a MenuItemHolder tag are inflated fresh rather than cast.
             if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
@@ -60,7 +60,7 @@ public final class MenuAdapter extends BaseAdapter {
             }
             // menuType 100, 101, 102 and 105 get fixed icon, label and listener; every other type
             // is built from the item's own data.
-            switch (ginfo.menuType) {
+            switch (item.menuType) {
                 case 100:
                     menuitem.icon.setBackgroundResource(R.drawable.menu_new_home_bk);
                     menuitem.label.setText(menuBar.getResources().getString(R.string.menu_home));
@@ -92,9 +92,9 @@ public final class MenuAdapter extends BaseAdapter {
                     // any title match; an exception such as a null title leaves j at 0.
                     try {
                         Context context = activity;
-                        int zid = ginfo.zid;
-                        int actionId = ginfo.actionId;
-                        String title = ginfo.title;
+                        int zid = item.zid;
+                        int actionId = item.actionId;
+                        String title = item.title;
                         if (actionId == 401) {
                             j = R.drawable.menu_icon_action401;
                         } else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_key_goods)) != -1) {
@@ -131,21 +131,21 @@ public final class MenuAdapter extends BaseAdapter {
                     }
                     if (j != 0) {
                         menuitem.icon.setBackgroundResource(j);
-                    } else if (!ginfo.iconUrl.equals("")) {
+                    } else if (!item.iconUrl.equals("")) {
                         // Asks for the larger variant, e.g. "a/32x32/b.png" becomes
                         // "a/64x64/b.png", and writes it back, so later binds repeat a harmless
                         // no-op replace.
-                        String highImgUrl = ginfo.iconUrl.replace("32x32", "64x64");
-                        ginfo.iconUrl = highImgUrl;
+                        String highImgUrl = item.iconUrl.replace("32x32", "64x64");
+                        item.iconUrl = highImgUrl;
                         // Decoded at 128 by 128.
                         BaseMenuBar.getImageLoader(menuBar).displayImageWithPlaceholder(activity, highImgUrl, menuitem.icon, null, 128, 128, null, 0);
                     }
                     // An empty title keeps whatever label text the view already shows.
-                    if (!ginfo.title.equals("")) {
-                        menuitem.label.setText(ginfo.title);
+                    if (!item.title.equals("")) {
+                        menuitem.label.setText(item.title);
                     }
                     // Each bind attaches a new listener holding this row's item.
-                    view.setOnClickListener(new MenuItemClickListener(this, ginfo));
+                    view.setOnClickListener(new MenuItemClickListener(this, item));
                     break;
             }
         }

@@ -17,8 +17,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, main.class);
         // CLEAR_TOP together with SINGLE_TOP returns to an existing main instance instead of
         // stacking a new one.
-        intent.setFlags(67108864);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(intent);
     }
 

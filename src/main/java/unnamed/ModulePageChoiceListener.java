@@ -28,22 +28,18 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
     private CharSequence[] items = null;
 
     @Override
-    public final void onClick(DialogInterface arg0,
-        int arg1)
+    public final void onClick(DialogInterface dialog,
+        int which)
     {
         // Example: with 3 actions, choices 0 to 2 launch those actions, and choice 3 starts a new
         // load unless the result is marked finished.
-        if(arg1 < result.actions.size())
+        if(which < result.actions.size())
         {
-            ActionLauncher.launch(context, result.actions.get(arg1), null);
+            ActionLauncher.launch(context, result.actions.get(which), null);
         }
-        else if(arg1 == result.actions.size() && !result.isLast)
+        else if(which == result.actions.size() && !result.isLast)
         {
             new Thread(ModulePageView.getLoadTask(modulePageView)).start();
-        }
-        else
-        {
-            CharSequence[] choices = items;
         }
     }
 }

@@ -18,10 +18,10 @@ public final class ModulePageDownloadListener implements DownloadListener
 
     @Override
     public final void onDownloadStart(String url,
-        String arg1,
-        String arg2,
-        String arg3,
-        long arg4)
+        String userAgent,
+        String contentDisposition,
+        String mimetype,
+        long contentLength)
     {
         // The confirm button receives the download URL. The cancel button gets only this listener.
         new AlertDialog.Builder(MyApplication.currentContext)
