@@ -12,15 +12,15 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
     private ActionView view;
 	private FormItem item;
 	
-	public FormCheckedChangeListener(ActionView v, FormItem i)
+	public FormCheckedChangeListener(ActionView view, FormItem item)
 	{
-		this.view=v;
-		this.item=i;
+		this.view=view;
+		this.item=item;
 	}
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		OptionItem2 oi = (OptionItem2) buttonView.getTag();
+		OptionItem2 option = (OptionItem2) buttonView.getTag();
 		if (isChecked) {
 			// A new entry is added when the list has none titled with the item name. Later checks
 			// append to the entry with the matching title.
@@ -28,7 +28,7 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 					|| (ActionView.getCheckedValues(view).size() <= 0)) {
 				ActionView.getCheckedValues(view).add(
 						new StringPair(this.view, item.name,
-								new StringBuilder(String.valueOf(oi.value))
+								new StringBuilder(String.valueOf(option.value))
 										.append(",").toString()));
 			} else {
 				boolean titled = false;
@@ -39,15 +39,15 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 					if (((StringPair) ActionView.getCheckedValues(view).get(j)).title
 							.equals(item.name)
 							&& (("," + ((StringPair) ActionView.getCheckedValues(view).get(j)).url)
-									.indexOf("," + oi.value + ",") < 0)) {
+									.indexOf("," + option.value + ",") < 0)) {
 						StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
 						pair.url = new StringBuilder(
 								String.valueOf(pair.url))
-								.append(oi.value).append(",").toString();
+								.append(option.value).append(",").toString();
 					}
 				}
 				if (!titled) {
-					ActionView.getCheckedValues(view).add(new StringPair(this.view, item.name, oi.value + ","));
+					ActionView.getCheckedValues(view).add(new StringPair(this.view, item.name, option.value + ","));
 				}
 			}
 		} else {
@@ -55,12 +55,12 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 				if ((((StringPair) ActionView.getCheckedValues(view).get(j)).title
 						.equals(item.name))
 						&& (((StringPair) ActionView.getCheckedValues(view).get(j)).url
-								.indexOf(oi.value) >= 0)) {
+								.indexOf(option.value) >= 0)) {
 					StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
 					// Unchecking removes the whole "value," from the string, so removing b from
 					// "a,b," leaves "a," and from "ab,b," leaves "ab,".
 					pair.url = ("," + pair.url).replace(
-							new StringBuilder(",").append(oi.value)
+							new StringBuilder(",").append(option.value)
 									.append(",").toString(), ",").substring(1);
 				}
 			}

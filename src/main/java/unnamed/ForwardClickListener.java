@@ -11,8 +11,8 @@ public final class ForwardClickListener implements View.OnClickListener
 {
 	private ContentShowView contentShowView;
 
-	public ForwardClickListener(ContentShowView showview) {
-		contentShowView=showview;
+	public ForwardClickListener(ContentShowView contentShowView) {
+		this.contentShowView=contentShowView;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class GalleryTouchListener implements View.OnTouchListener
 {
     private GalleryPagerView owner;
     
-    GalleryTouchListener(GalleryPagerView n, ModulePageLayout layout)
+    GalleryTouchListener(GalleryPagerView owner, ModulePageLayout layout)
     {
-        owner = n;
+        this.owner = owner;
     }
     
     @Override

@@ -5,8 +5,8 @@ import cn.ralrotra.client3473680.view.WeShopMessageHistroyListView;
 public class HistoryLoader {
 
 	public final WeShopMessageHistroyListView historyView;
-	public HistoryLoader(WeShopMessageHistroyListView HistroyView){
-		this.historyView= HistroyView;
+	public HistoryLoader(WeShopMessageHistroyListView historyView){
+		this.historyView= historyView;
 	}
 	
 	public void loadHistory(){

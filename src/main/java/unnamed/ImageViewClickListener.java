@@ -10,10 +10,10 @@ public final class ImageViewClickListener implements View.OnClickListener {
     private ActionView view;
 	private FormItem item;
 	
-	public ImageViewClickListener(ActionView v, FormItem i)
+	public ImageViewClickListener(ActionView view, FormItem item)
 	{
-		this.view=v;
-		this.item=i;
+		this.view=view;
+		this.item=item;
 	}
 	
 	public void onClick(View v) {

@@ -11,9 +11,9 @@ final class ListErrorToast implements Runnable {
 	private ListLoader loader;
 	private Exception exception;
 
-	ListErrorToast(ListLoader list, Exception ex) {
-		loader=list;
-		exception=ex;
+	ListErrorToast(ListLoader loader, Exception exception) {
+		this.loader=loader;
+		this.exception=exception;
 	}
 
 	@Override

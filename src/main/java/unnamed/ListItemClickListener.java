@@ -11,9 +11,9 @@ final class ListItemClickListener implements View.OnClickListener {
 	private ListAdapter adapter;
 	private ListItemInfo item;
 
-	ListItemClickListener(ListAdapter listadapter, ListItemInfo listitem) {
-		adapter=listadapter;
-		item=listitem;
+	ListItemClickListener(ListAdapter adapter, ListItemInfo item) {
+		this.adapter=adapter;
+		this.item=item;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public final class ListLoadTask implements Runnable
 {
 	private MListView listView;
 
-	public ListLoadTask(MListView listview) {
-		listView=listview;
+	public ListLoadTask(MListView listView) {
+		this.listView=listView;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client3473680.view.MListView;
 final class ListLoadToast implements Runnable {
 	private ListLoader loader;
 
-	ListLoadToast(ListLoader list) {
-		loader=list;
+	ListLoadToast(ListLoader loader) {
+		this.loader=loader;
 	}
 
 	@Override

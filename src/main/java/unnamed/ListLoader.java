@@ -9,8 +9,8 @@ public final class ListLoader implements Runnable
 {
 	final MListView listView;
 	
-	public ListLoader(MListView listview) {
-		listView=listview;
+	public ListLoader(MListView listView) {
+		this.listView=listView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public final class ListReloadTask implements Runnable
 {
 	private MListView listView;
 
-	public ListReloadTask(MListView listview) {
-		listView=listview;
+	public ListReloadTask(MListView listView) {
+		this.listView=listView;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public final class ListUpdater implements Runnable
 {
 	private MListView listView;
 
-	public ListUpdater(MListView mlistview) {
-		listView=mlistview;
+	public ListUpdater(MListView listView) {
+		this.listView=listView;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ public final class LoadDataTask implements Runnable
 {
 	private ContentShowView contentShowView;
 
-	public LoadDataTask(ContentShowView contentshowview)
+	public LoadDataTask(ContentShowView contentShowView)
 	{
-		contentShowView=contentshowview;
+		this.contentShowView=contentShowView;
 	}
 
 	@Override

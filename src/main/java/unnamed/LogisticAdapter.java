@@ -31,10 +31,10 @@ public final class LogisticAdapter extends BaseAdapter {
      * The list is kept by reference, not copied, so later changes to it show up after
      * notifyDataSetChanged.
      */
-    public LogisticAdapter(WeShopLogisticView commodityView, BaseActivity activity,
+    public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity,
             List logisticInfos) {
         super();
-        this.logisticView = commodityView;
+        this.logisticView = logisticView;
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
         this.items = logisticInfos;

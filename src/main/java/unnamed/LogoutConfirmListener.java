@@ -17,7 +17,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		UrlHelper.loginStr = "";
 
 		SharedPreferences loginSp = owner.owner.activity

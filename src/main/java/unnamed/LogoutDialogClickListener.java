@@ -7,8 +7,8 @@ import cn.ralrotra.client3473680.OptionListActivity;
 //退出登录对话框“确定”事件
 final class LogoutDialogClickListener implements DialogInterface.OnClickListener {
 
-	LogoutDialogClickListener(LogoutHolder ch) {
-		parent = ch;
+	LogoutDialogClickListener(LogoutHolder parent) {
+		this.parent = parent;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import cn.ralrotra.client3473680.R;
 //退出登陆失败
 final class LogoutFailRunnable implements Runnable {
 
-	LogoutFailRunnable(LogoutRunnable ch) {
-		parent = ch;
+	LogoutFailRunnable(LogoutRunnable parent) {
+		this.parent = parent;
 	}
 
 	/**

@@ -5,8 +5,8 @@ import cn.ralrotra.client3473680.OptionListActivity;
 //提交
 final class LogoutRunnable implements Runnable {
 
-	LogoutRunnable(LogoutDialogClickListener ch) {
-		parent = ch;
+	LogoutRunnable(LogoutDialogClickListener parent) {
+		this.parent = parent;
 	}
 
 	/**

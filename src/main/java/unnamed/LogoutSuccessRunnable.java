@@ -10,8 +10,8 @@ import cn.ralrotra.client3473680.R;
 //退出登陆成功
 final class LogoutSuccessRunnable implements Runnable {
 
-	LogoutSuccessRunnable(LogoutRunnable ch) {
-		parent = ch;
+	LogoutSuccessRunnable(LogoutRunnable parent) {
+		this.parent = parent;
 	}
 
 	/**

@@ -8,8 +8,8 @@ import cn.ralrotra.client3473680.ManageAccountActivity;
 //未登陆时“管理账户”按钮事件
 final class ManageAccountClickListener implements DialogInterface.OnClickListener {
 
-	ManageAccountClickListener(ManageAccountHolder ch) {
-		parent = ch;
+	ManageAccountClickListener(ManageAccountHolder parent) {
+		this.parent = parent;
 	}
 	
 	/**

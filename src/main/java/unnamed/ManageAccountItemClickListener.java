@@ -15,9 +15,9 @@ final class ManageAccountItemClickListener implements android.widget.AdapterView
         this.layout = layout;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent();
-        switch (i) {
+        switch (position) {
 	        case 0:
 	        	intent.setClass(layout.activity, ChangeUsernameActivity.class);
 	        	break;

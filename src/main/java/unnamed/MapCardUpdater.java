@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client3473680.MapCardActivity;
 
 public final class MapCardUpdater implements Runnable{
-    public MapCardUpdater(MapCardActivity mapcardactivity) {
-        activity = mapcardactivity;
+    public MapCardUpdater(MapCardActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

@@ -13,7 +13,7 @@ public final class MapLocateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         // Posted through the view's handler instead of running inside the click.
         mapView.handler.post(new MapLocateRunnable(this));
     }
