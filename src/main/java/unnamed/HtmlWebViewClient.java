@@ -15,11 +15,11 @@ final class HtmlWebViewClient extends WebViewClient {
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlRouteResult r = ApiClient.routeUrl(loader.owner.activity, url);
-		if (r.action == UrlAction.ACTIONGROUP && !url.startsWith("actionitems:")) {
-			ApiClient.routeUrl(loader.owner.activity, "actionitems:" + r.param);
+		UrlRouteResult route = ApiClient.routeUrl(loader.owner.activity, url);
+		if (route.action == UrlAction.ACTIONGROUP && !url.startsWith("actionitems:")) {
+			ApiClient.routeUrl(loader.owner.activity, "actionitems:" + route.param);
 		}
-		return !r.loadInWebView;
+		return !route.loadInWebView;
 	}
 
 	public final void onPageFinished(WebView view, String url) {

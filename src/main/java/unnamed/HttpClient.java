@@ -79,7 +79,6 @@ public final class HttpClient {
 		return bytes.toString("UTF-8");
 	}
 
-	// orders
 	/**
 	 * Posts files as multipart/form-data to url with params as its query; entry.progress follows
 	 * the bytes sent, and the adapter is refreshed on handler's thread as it grows.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -36,7 +37,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		intervalPreference.setSummary(activity.intervalNames[i]);
 		
-		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3473680_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String)newValue);
 		editor.commit();
 		// Restarted only for the "http" push type, and only after the commit, so CheckNewService

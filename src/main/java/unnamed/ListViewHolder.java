@@ -18,6 +18,6 @@ public final class ListViewHolder
 	ImageView badgeIcon;
 	TextView extra;
 	
-	ListViewHolder(MListView listview) {
+	ListViewHolder(MListView listView) {
 	}
 }

@@ -18,10 +18,8 @@ public class LoadResult implements Serializable {
 		this.success = node.getBoolean("Success");
 		this.message = node.getString("Message");
 		this.code = node.getInt("Code");
-		// module pages
 		this.actions = ActionItem.listOf(node, "Actions");
 		this.isLast = node.getBoolean("IsLast");
-		// reader, HTML mode, detail pages, share, media
 		this.noRetry = node.getBoolean("NoRetry");
 	}
 

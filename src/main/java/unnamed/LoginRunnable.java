@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.view.WeShopLoginView;
 
@@ -37,7 +39,7 @@ final class LoginRunnable implements Runnable {
 	            // signed in as a password login signs in: the login string, held and saved, before
 	            // success is posted
 	            UrlHelper.loginStr = loginResult.user.getString("LoginStr");
-	            context.getSharedPreferences("login", 0).edit().putString("loginstr", UrlHelper.loginStr).putString("username", loginResult.user.getString("UserName")).commit();
+	            context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", UrlHelper.loginStr).putString("username", loginResult.user.getString("UserName")).commit();
 	            
 	            WeShopLoginView.getUiHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, loginResult));
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3473680.LoginActivity;
@@ -17,7 +18,7 @@ final class LoginTask implements Runnable {
             RegResult regResult = new RegResult(HttpClient.request(activity, url, 0, false, true));
             if (regResult.status.success) {
                 UrlHelper.loginStr = regResult.loginStr;
-                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", regResult.loginStr);
                 editor.putString("username", usr);
                 editor.putString("password", "");

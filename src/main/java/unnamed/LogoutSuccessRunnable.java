@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		UrlHelper.loginStr = "";
-		parent.parent.parent.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		parent.parent.parent.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.fromUserInfo);
 		// The caller receives result code 10099 together with "isFromUserInfo", so the code the

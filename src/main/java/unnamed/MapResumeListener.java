@@ -7,7 +7,7 @@ import cn.ralrotra.client3473680.view.CListMapView;
  */
 public final class MapResumeListener implements ContentCallback
 {
-	public MapResumeListener(CListMapView mapview)
+	public MapResumeListener(CListMapView mapView)
 	{
 		
 	}

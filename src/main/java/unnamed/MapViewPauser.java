@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3473680.view.CListMapView;
 
 public class MapViewPauser {
-    public MapViewPauser(CListMapView clistmapview) {
+    public MapViewPauser(CListMapView mapView) {
 
     }
 

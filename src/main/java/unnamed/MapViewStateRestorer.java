@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.ralrotra.client3473680.view.CListMapView;
 
 public class MapViewStateRestorer {
-    public MapViewStateRestorer(CListMapView clistmapview) {
+    public MapViewStateRestorer(CListMapView mapView) {
 
     }
 

@@ -47,41 +47,41 @@ public final class MenuAdapter extends BaseAdapter {
         ActionItem item = (ActionItem) items.get(i);
         // A null item returns the recycled view as given, which may itself be null.
         if (item != null) {
-            MenuItemHolder menuitem;
+            MenuItemHolder holder;
             // Recycled views without a MenuItemHolder tag are inflated fresh rather than cast.
             if (view == null || view.getTag() == null || !(view.getTag() instanceof MenuItemHolder)) {
-                menuitem = new MenuItemHolder(this);
+                holder = new MenuItemHolder(this);
                 view = inflater.inflate(R.layout.menu_bar_item, null);
-                menuitem.icon = (ImageView) view.findViewById(R.id.imageCqch);
-                menuitem.label = (TextView) view.findViewById(R.id.textCqch);
-                view.setTag(menuitem);
+                holder.icon = (ImageView) view.findViewById(R.id.imageCqch);
+                holder.label = (TextView) view.findViewById(R.id.textCqch);
+                view.setTag(holder);
             } else {
-                menuitem = (MenuItemHolder) view.getTag();
+                holder = (MenuItemHolder) view.getTag();
             }
             // menuType 100, 101, 102 and 105 get fixed icon, label and listener; every other type
             // is built from the item's own data.
             switch (item.menuType) {
                 case 100:
-                    menuitem.icon.setBackgroundResource(R.drawable.menu_new_home_bk);
-                    menuitem.label.setText(menuBar.getResources().getString(R.string.menu_home));
+                    holder.icon.setBackgroundResource(R.drawable.menu_new_home_bk);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_home));
                     view.setOnClickListener(new MenuHomeClickListener(this));
                     break;
 
                 case 101:
-                    menuitem.icon.setBackgroundResource(R.drawable.menu_category_bk);
-                    menuitem.label.setText(menuBar.getResources().getString(R.string.menu_category));
+                    holder.icon.setBackgroundResource(R.drawable.menu_category_bk);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_category));
                     view.setOnClickListener(new MenuSubClickListener(this));
                     break;
 
                 case 102:
-                    menuitem.icon.setBackgroundResource(R.drawable.menu_more_bk);
-                    menuitem.label.setText(menuBar.getResources().getString(R.string.menu_more));
+                    holder.icon.setBackgroundResource(R.drawable.menu_more_bk);
+                    holder.label.setText(menuBar.getResources().getString(R.string.menu_more));
                     view.setOnClickListener(new MenuActionClickListener(this));
                     break;
 
                 case 105:
-                    menuitem.icon.setBackgroundResource(R.drawable.menu_viewer_bk);
-                    menuitem.label.setText(menuBar.getResources().getString(R.string.str_img_viewer));
+                    holder.icon.setBackgroundResource(R.drawable.menu_viewer_bk);
+                    holder.label.setText(menuBar.getResources().getString(R.string.str_img_viewer));
                     view.setOnClickListener(new MenuClickListenerB(this));
                     break;
 
@@ -130,7 +130,7 @@ public final class MenuAdapter extends BaseAdapter {
                     } catch (Exception e) {
                     }
                     if (j != 0) {
-                        menuitem.icon.setBackgroundResource(j);
+                        holder.icon.setBackgroundResource(j);
                     } else if (!item.iconUrl.equals("")) {
                         // Asks for the larger variant, e.g. "a/32x32/b.png" becomes
                         // "a/64x64/b.png", and writes it back, so later binds repeat a harmless
@@ -138,11 +138,11 @@ public final class MenuAdapter extends BaseAdapter {
                         String highImgUrl = item.iconUrl.replace("32x32", "64x64");
                         item.iconUrl = highImgUrl;
                         // Decoded at 128 by 128.
-                        BaseMenuBar.getImageLoader(menuBar).displayImageWithPlaceholder(activity, highImgUrl, menuitem.icon, null, 128, 128, null, 0);
+                        BaseMenuBar.getImageLoader(menuBar).displayImageWithPlaceholder(activity, highImgUrl, holder.icon, null, 128, 128, null, 0);
                     }
                     // An empty title keeps whatever label text the view already shows.
                     if (!item.title.equals("")) {
-                        menuitem.label.setText(item.title);
+                        holder.label.setText(item.title);
                     }
                     // Each bind attaches a new listener holding this row's item.
                     view.setOnClickListener(new MenuItemClickListener(this, item));
