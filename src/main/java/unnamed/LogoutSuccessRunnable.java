@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -10,8 +11,8 @@ import cn.ralrotra.client3473680.R;
 //退出登陆成功
 final class LogoutSuccessRunnable implements Runnable {
 
-	LogoutSuccessRunnable(LogoutRunnable ch) {
-		parent = ch;
+	LogoutSuccessRunnable(LogoutRunnable parent) {
+		this.parent = parent;
 	}
 
 	/**
@@ -21,7 +22,7 @@ final class LogoutSuccessRunnable implements Runnable {
 	public final void run() {
 		MyApplication.isLoggedIn = false;
 		UrlHelper.loginStr = "";
-		parent.parent.parent.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		parent.parent.parent.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", parent.parent.parent.adapter.activity.fromUserInfo);
 		// The caller receives result code 10099 together with "isFromUserInfo", so the code the
