@@ -12,8 +12,8 @@ import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 public final class MyOrderHomeClickListener implements View.OnClickListener {
 	private WeShopMyOrderView orderView;
 
-	public MyOrderHomeClickListener(WeShopMyOrderView orderView2) {
-		orderView = orderView2;
+	public MyOrderHomeClickListener(WeShopMyOrderView orderView) {
+		this.orderView = orderView;
 	}
 
 	@Override
@@ -22,8 +22,8 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopMyOrderView.getHostActivity(orderView), main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP closes the screens above main, and FLAG_ACTIVITY_SINGLE_TOP
 		// keeps main from being recreated.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopMyOrderView.getHostActivity(orderView).startActivity(intent);
 	}
 }

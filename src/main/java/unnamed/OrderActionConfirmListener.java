@@ -13,30 +13,30 @@ final class OrderActionConfirmListener
 {
   private SecondActionClickListener clickListener;
 
-  OrderActionConfirmListener(SecondActionClickListener paramSecondActionClickListener)
+  OrderActionConfirmListener(SecondActionClickListener clickListener)
   {
-    this.clickListener = paramSecondActionClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Each key is added only once, because indexOf finds it anywhere in the string. For example,
     // "a=1" becomes "a=1&itemid=7&OID=9".
     if (((ActionItem)this.clickListener.group.actions.get(1)).actionParam.indexOf("itemid") < 0)
     {
-      ActionItem localActionItem = (ActionItem)this.clickListener.group.actions.get(1);
-      localActionItem.actionParam = (localActionItem.actionParam + "&itemid=" + ((OrderProduct)this.clickListener.group.products.get(0)).itemId);
+      ActionItem action = (ActionItem)this.clickListener.group.actions.get(1);
+      action.actionParam = (action.actionParam + "&itemid=" + ((OrderProduct)this.clickListener.group.products.get(0)).itemId);
     }
     if (((ActionItem)this.clickListener.group.actions.get(1)).actionParam.indexOf("OID") < 0)
     {
-      ActionItem localActionItem = (ActionItem)this.clickListener.group.actions.get(1);
-      localActionItem.actionParam = (localActionItem.actionParam + "&OID=" + ((OrderProduct)this.clickListener.group.products.get(0)).orderId);
+      ActionItem action = (ActionItem)this.clickListener.group.actions.get(1);
+      action.actionParam = (action.actionParam + "&OID=" + ((OrderProduct)this.clickListener.group.products.get(0)).orderId);
     }
     if (((ActionItem)this.clickListener.group.actions.get(0)).actionParam.indexOf("toUID") < 0)
     {
-      ActionItem localActionItem = (ActionItem)this.clickListener.group.actions.get(0);
-      localActionItem.actionParam = (localActionItem.actionParam + "&toUID=" + this.clickListener.group.sellerId);
+      ActionItem action = (ActionItem)this.clickListener.group.actions.get(0);
+      action.actionParam = (action.actionParam + "&toUID=" + this.clickListener.group.sellerId);
     }
     ((ActionItem)this.clickListener.group.actions.get(1)).launched = true;
     ActionLauncher.launch(this.clickListener.adapter.activity, (ActionItem)this.clickListener.group.actions.get(1), WeShopMyOrderView.getContainerLayout(this.clickListener.adapter.orderView), null, null);

@@ -19,7 +19,7 @@ public final class OrderItemHolder
   TextView subtitleView;
   TextView titleView;
 
-  OrderItemHolder(WeShopMyOrderView paramWeShopMyOrderView)
+  OrderItemHolder(WeShopMyOrderView orderView)
   {
   }
 }

@@ -22,13 +22,13 @@ public final class OrderListAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   final WeShopMyOrderView orderView;
 
-  public OrderListAdapter(WeShopMyOrderView paramWeShopMyOrderView, BaseActivity paramBaseActivity, OrderPageData paramOrderPageData, ArrayList paramArrayList)
+  public OrderListAdapter(WeShopMyOrderView orderView, BaseActivity activity, OrderPageData pageData, ArrayList orders)
   {
-    super(paramBaseActivity, paramOrderPageData, paramArrayList);
-    this.orderView = paramWeShopMyOrderView;
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
-    this.orders = paramArrayList;
+    super(activity, pageData, orders);
+    this.orderView = orderView;
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.orders = orders;
   }
 
   @Override
@@ -38,81 +38,81 @@ public final class OrderListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.orders.get(paramInt);
+    return this.orders.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The row position doubles as its id.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    OrderGroup localOrderGroup = (OrderGroup)this.orders.get(paramInt);
+    OrderGroup group = (OrderGroup)this.orders.get(position);
     // A null group, a zero count or an empty product list is not bound, and the passed view,
     // possibly null, is returned unchanged.
-    if ((localOrderGroup != null) && (localOrderGroup.count > 0) && (localOrderGroup.products != null) && (localOrderGroup.products.size() > 0))
+    if ((group != null) && (group.count > 0) && (group.products != null) && (group.products.size() > 0))
     {
-      OrderItemHolder localOrderItemHolder;
+      OrderItemHolder holder;
       // Rows built here carry their holder as tag, so a recycled row with a tag skips inflation
       // and the view lookups.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localOrderItemHolder = (OrderItemHolder)paramView.getTag();
+        holder = (OrderItemHolder)convertView.getTag();
       }
       else
       {
-        localOrderItemHolder = new OrderItemHolder(this.orderView);
-        paramView = this.inflater.inflate(R.layout.order_list_item, null);
-        localOrderItemHolder.titleView = ((TextView)paramView.findViewById(R.id.order_row_title));
-        localOrderItemHolder.imageView = ((ImageView)paramView.findViewById(R.id.order_row_image));
-        localOrderItemHolder.subtitleView = ((TextView)paramView.findViewById(R.id.order_row_subtitle));
-        localOrderItemHolder.nameView = ((TextView)paramView.findViewById(R.id.order_row_product));
-        localOrderItemHolder.priceView = ((TextView)paramView.findViewById(R.id.order_row_price));
-        localOrderItemHolder.countView = ((TextView)paramView.findViewById(R.id.order_row_count));
-        localOrderItemHolder.firstButton = ((TextView)paramView.findViewById(R.id.order_row_action1));
-        localOrderItemHolder.secondButton = ((TextView)paramView.findViewById(R.id.order_row_action2));
-        paramView.setTag(localOrderItemHolder);
+        holder = new OrderItemHolder(this.orderView);
+        convertView = this.inflater.inflate(R.layout.order_list_item, null);
+        holder.titleView = ((TextView)convertView.findViewById(R.id.order_row_title));
+        holder.imageView = ((ImageView)convertView.findViewById(R.id.order_row_image));
+        holder.subtitleView = ((TextView)convertView.findViewById(R.id.order_row_subtitle));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.order_row_product));
+        holder.priceView = ((TextView)convertView.findViewById(R.id.order_row_price));
+        holder.countView = ((TextView)convertView.findViewById(R.id.order_row_count));
+        holder.firstButton = ((TextView)convertView.findViewById(R.id.order_row_action1));
+        holder.secondButton = ((TextView)convertView.findViewById(R.id.order_row_action2));
+        convertView.setTag(holder);
       }
-      localOrderItemHolder.titleView.setText(localOrderGroup.title);
+      holder.titleView.setText(group.title);
       // The image and the name come from the first product only.
-      this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)localOrderGroup.products.get(0)).imageUrl, 0, 0), localOrderItemHolder.imageView, 0, 0, null, 0);
-      localOrderItemHolder.subtitleView.setText(localOrderGroup.subtitle);
-      localOrderItemHolder.nameView.setText(((OrderProduct)localOrderGroup.products.get(0)).name);
-      localOrderItemHolder.priceView.setText(localOrderGroup.price.getText());
+      this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderProduct)group.products.get(0)).imageUrl, 0, 0), holder.imageView, 0, 0, null, 0);
+      holder.subtitleView.setText(group.subtitle);
+      holder.nameView.setText(((OrderProduct)group.products.get(0)).name);
+      holder.priceView.setText(group.price.getText());
       // The "#" in the resource string is replaced by the product count, so three products put "3"
       // in its place.
-      localOrderItemHolder.countView.setText(this.activity.getString(R.string.order_goods_count).replace("#", String.valueOf(localOrderGroup.products.size())));
+      holder.countView.setText(this.activity.getString(R.string.order_goods_count).replace("#", String.valueOf(group.products.size())));
       // Visibility is set on both branches because a recycled row keeps whatever state its
       // previous group left.
-      if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() > 0))
+      if ((group.actions != null) && (group.actions.size() > 0))
       {
-        localOrderItemHolder.firstButton.setVisibility(0);
-        localOrderItemHolder.firstButton.setText(((ActionItem)localOrderGroup.actions.get(0)).title);
+        holder.firstButton.setVisibility(View.VISIBLE);
+        holder.firstButton.setText(((ActionItem)group.actions.get(0)).title);
         // Listeners are replaced on each bind so a recycled row acts on its current group.
-        localOrderItemHolder.firstButton.setOnClickListener(new FirstActionClickListener(this, localOrderGroup));
+        holder.firstButton.setOnClickListener(new FirstActionClickListener(this, group));
       }
       else
       {
-        localOrderItemHolder.firstButton.setVisibility(8);
+        holder.firstButton.setVisibility(View.GONE);
       }
-      if ((localOrderGroup.actions != null) && (localOrderGroup.actions.size() >= 2))
+      if ((group.actions != null) && (group.actions.size() >= 2))
       {
-        localOrderItemHolder.secondButton.setVisibility(0);
-        localOrderItemHolder.secondButton.setText(((ActionItem)localOrderGroup.actions.get(1)).title);
-        localOrderItemHolder.secondButton.setOnClickListener(new SecondActionClickListener(this, localOrderGroup));
+        holder.secondButton.setVisibility(View.VISIBLE);
+        holder.secondButton.setText(((ActionItem)group.actions.get(1)).title);
+        holder.secondButton.setOnClickListener(new SecondActionClickListener(this, group));
       }
       else
       {
-        localOrderItemHolder.secondButton.setVisibility(8);
+        holder.secondButton.setVisibility(View.GONE);
       }
-      paramView.setOnClickListener(new OrderItemClickListener(this, localOrderGroup));
+      convertView.setOnClickListener(new OrderItemClickListener(this, group));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3473680.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -12,21 +14,21 @@ public final class OrderListUpdater
 {
   private WeShopMyOrderView orderView;
 
-  public OrderListUpdater(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderListUpdater(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
   public final void run()
   {
-    WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(8);
+    WeShopMyOrderView.getLoadingView(this.orderView).setVisibility(View.GONE);
     // An empty page appends nothing and creates no adapter, so only the loading state changes.
     if (WeShopMyOrderView.getOrderResult(this.orderView).orderGroups.size() > 0)
     {
-      for (OrderGroup localOrderGroup : (ArrayList<OrderGroup>)WeShopMyOrderView.getOrderResult(this.orderView).orderGroups)
+      for (OrderGroup group : (ArrayList<OrderGroup>)WeShopMyOrderView.getOrderResult(this.orderView).orderGroups)
       {
-        WeShopMyOrderView.getOrders(this.orderView).add(localOrderGroup);
+        WeShopMyOrderView.getOrders(this.orderView).add(group);
       }
       // Later pages reuse the existing adapter, the first page creates it
       if (WeShopMyOrderView.getPage(this.orderView) > 1)

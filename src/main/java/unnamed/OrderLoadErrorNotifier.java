@@ -11,10 +11,10 @@ final class OrderLoadErrorNotifier
   private OrderLoadTask task;
   private Exception exception;
 
-  OrderLoadErrorNotifier(OrderLoadTask paramOrderLoadTask, Exception paramException)
+  OrderLoadErrorNotifier(OrderLoadTask task, Exception exception)
   {
-    this.task = paramOrderLoadTask;
-    this.exception = paramException;
+    this.task = task;
+    this.exception = exception;
   }
 
   @Override

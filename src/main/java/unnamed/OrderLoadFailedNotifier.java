@@ -10,9 +10,9 @@ final class OrderLoadFailedNotifier
 {
   private OrderLoadTask task;
 
-  OrderLoadFailedNotifier(OrderLoadTask paramOrderLoadTask)
+  OrderLoadFailedNotifier(OrderLoadTask task)
   {
-    this.task = paramOrderLoadTask;
+    this.task = task;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class OrderLoadTask
 {
   final WeShopMyOrderView orderView;
 
-  public OrderLoadTask(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderLoadTask(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
@@ -34,11 +34,11 @@ public final class OrderLoadTask
       WeShopMyOrderView.onOrdersLoaded(this.orderView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopMyOrderView.setLoading(this.orderView, false);
-      WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadErrorNotifier(this, localException));
+      WeShopMyOrderView.getHandler(this.orderView).post(new OrderLoadErrorNotifier(this, e));
     }
   }
 }
