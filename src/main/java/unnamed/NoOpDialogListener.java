@@ -8,7 +8,7 @@ public final class NoOpDialogListener implements android.content.DialogInterface
     public NoOpDialogListener(BaseActivity activity) {
     }
 
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 
 }

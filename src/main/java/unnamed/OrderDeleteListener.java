@@ -18,7 +18,7 @@ final class OrderDeleteListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		MyCouponActivity.deleteCoupon(this.adapter.activity, this.item.couponId);
 	}
 }

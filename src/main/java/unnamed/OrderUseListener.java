@@ -17,7 +17,7 @@ final class OrderUseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		MyCouponActivity.useCoupon(this.adapter.activity, this.item.couponId);
 	}
 }

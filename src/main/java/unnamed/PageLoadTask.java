@@ -29,8 +29,8 @@ public final class PageLoadTask extends AsyncTask {
         return loadPage();
     }
 
-    protected final void onPostExecute(Object obj) {
-        PageResult pageresult = (PageResult)obj;
+    protected final void onPostExecute(Object result) {
+        PageResult pageResult = (PageResult)result;
         // Reads the page field, which holds the same value doInBackground returned.
         if (page != null) {
             if (page.status.success) {
@@ -46,9 +46,8 @@ public final class PageLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!item.keepHistory) {
-                        // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY: without keepHistory the page
-                        // leaves no back-stack entry.
-                        intent.setFlags(0x40000000);
+                        // Without keepHistory the page leaves no back-stack entry.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {
                         context.startActivity(intent);
@@ -58,10 +57,10 @@ public final class PageLoadTask extends AsyncTask {
                 } else {
                     // Embedding requires context to be a BaseActivity and both layout and params
                     // to be non-null.
-                    ModulePageView modulepageview = new ModulePageView(context);
-                    modulepageview.setLayoutParams(params);
-                    modulepageview.setup((BaseActivity)context, item, page);
-                    layout.addView(modulepageview);
+                    ModulePageView pageView = new ModulePageView(context);
+                    pageView.setLayoutParams(params);
+                    pageView.setup((BaseActivity)context, item, page);
+                    layout.addView(pageView);
                 }
             } else {
                 ActionLauncher.showMessage((Activity)context, page.status.message, page.status);
@@ -71,7 +70,7 @@ public final class PageLoadTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, success or failure.
         dialog.dismiss();
-        super.onPostExecute(pageresult);
+        super.onPostExecute(pageResult);
     }
 
     private int mode;
@@ -85,14 +84,14 @@ public final class PageLoadTask extends AsyncTask {
     private String key;
     private PageResult page;
 
-    public PageLoadTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams) {
-        context = context1;
-        item = actionitem;
-        mode = i;
-        innerItem = inneritem;
-        layout = layoutrelative;
-        params = layoutparams;
-        key = s;
+    public PageLoadTask(Context context, ActionItem item, String key, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params) {
+        this.context = context;
+        this.item = item;
+        this.mode = mode;
+        this.innerItem = innerItem;
+        this.layout = layout;
+        this.params = params;
+        this.key = key;
         // The dialog is shown at construction, before execute, so it covers the whole wait.
         dialog = LoadingDialog.create(context);
         dialog.show();

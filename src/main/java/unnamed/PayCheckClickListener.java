@@ -19,7 +19,7 @@ public final class PayCheckClickListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		new Thread(new PayCheckTask(this, paramDialogInterface)).start();
+	public final void onClick(DialogInterface dialog, int which) {
+		new Thread(new PayCheckTask(this, dialog)).start();
 	}
 }

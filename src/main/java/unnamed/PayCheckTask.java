@@ -12,10 +12,10 @@ final class PayCheckTask implements Runnable {
 	final PayCheckClickListener owner;
 	final DialogInterface dialog;
 
-	PayCheckTask(PayCheckClickListener paramPayCheckClickListener,
-			DialogInterface paramDialogInterface) {
-		this.owner = paramPayCheckClickListener;
-		this.dialog = paramDialogInterface;
+	PayCheckTask(PayCheckClickListener owner,
+			DialogInterface dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -41,8 +41,8 @@ final class PayCheckTask implements Runnable {
 				WeShopPayActivity.getHandler(this.owner.activity)
 						.post(new PayFailedTask(this));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopPayActivity.getHandler(this.owner.activity)
 					.post(new PayFailedTask(this));
 		}

@@ -18,7 +18,7 @@ public final class PayConfirmClickListener implements View.OnClickListener {
 	 * just closes the dialog.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		new AlertDialog.Builder(this.activity)
 				.setIcon(R.drawable.exit)
 				.setTitle(R.string.base_app_title)

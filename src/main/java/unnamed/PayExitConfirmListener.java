@@ -9,8 +9,8 @@ import cn.ralrotra.client3473680.WeShopPayActivity;
 final class PayExitConfirmListener implements DialogInterface.OnClickListener {
 	private PayConfirmClickListener owner;
 
-	PayExitConfirmListener(PayConfirmClickListener paramPayConfirmClickListener) {
-		this.owner = paramPayConfirmClickListener;
+	PayExitConfirmListener(PayConfirmClickListener owner) {
+		this.owner = owner;
 	}
 
 	/**
@@ -18,7 +18,7 @@ final class PayExitConfirmListener implements DialogInterface.OnClickListener {
 	 * action type 200003 and finishes.
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.owner.activity.setResult(1);
 		Intent intent = new Intent(this.owner.activity.getBaseContext(),
 				BaseActivity.class);

@@ -15,7 +15,7 @@ public final class PayResultDialogListener implements DialogInterface.OnClickLis
 	/**
 	 * Finishes with uiControl as the result code, the same path as a "{9000}" status.
 	 */
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		activity.setResult(activity.actionItem.uiControl);
 		activity.finish();

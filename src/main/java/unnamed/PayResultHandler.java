@@ -19,19 +19,19 @@ public final class PayResultHandler extends Handler {
 	 */
 	public final void handleMessage(Message message) {
 		try {
-			String s = (String) message.obj;
+			String resultText = (String) message.obj;
 			switch (message.what) {
 			case 1:
 				activity.dismissProgress();
 				try {
 					// For "resultStatus={9000};memo={}", start points just past "=" and end just
 					// past the first "}", so status is "{9000}".
-					int start = s.indexOf("resultStatus=") + "resultStatus=".length();
-					int end = s.indexOf("}", start) + 1;
-					String status = s.substring(start, end);
+					int start = resultText.indexOf("resultStatus=") + "resultStatus=".length();
+					int end = resultText.indexOf("}", start) + 1;
+					String status = resultText.substring(start, end);
 					// The amount check runs before the status. A result of 1 shows the amount
 					// error and leaves the switch without finishing.
-					int checkResult = (new PayResultParser(s)).check(PaylistActivity.getPayResponse(activity).payInfo);
+					int checkResult = (new PayResultParser(resultText)).check(PaylistActivity.getPayResponse(activity).payInfo);
 					if (checkResult == 1) {
 						ApiClient.showAlert(activity, activity.getString(R.string.info_error),
 								activity.getResources().getString(R.string.payment_amount_error),
@@ -46,17 +46,17 @@ public final class PayResultHandler extends Handler {
 						android.content.res.Resources resources = activity.getResources();
 						// Any other status maps to a string resource named alpay_error_ plus the
 						// code without its braces, e.g. "{N}" becomes alpay_error_N.
-						String alpay_error = "alpay_error_"
+						String errorName = "alpay_error_"
 								+ status.substring(1, status.length() - 1);
-						int string = resources.getIdentifier(alpay_error, "string", activity.getPackageName());
+						int errorId = resources.getIdentifier(errorName, "string", activity.getPackageName());
 						ApiClient.showAlert(activity, activity.getString(R.string.info_error), 
-								activity.getString(string), R.drawable.ic_dialog_question_mark);
+								activity.getString(errorId), R.drawable.ic_dialog_question_mark);
 					}
 				} catch (Exception e) {
 					// Any parsing or lookup failure shows the raw result string instead.
 					e.printStackTrace();
 					ApiClient.showAlert(activity, activity.getString(R.string.info_error),
-							(String)s, R.drawable.ic_dialog_question_mark);
+							(String)resultText, R.drawable.ic_dialog_question_mark);
 				}
 			}
 			super.handleMessage(message);

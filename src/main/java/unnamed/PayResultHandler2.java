@@ -21,11 +21,11 @@ public final class PayResultHandler2 extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message message) {
 		try {
-			String alipayResultStr = (String) paramMessage.obj;
+			String alipayResultStr = (String) message.obj;
 			String alipayStatusCode = null;
-			switch (paramMessage.what) {
+			switch (message.what) {
 			default:
 				break;
 			case 1:
@@ -42,10 +42,10 @@ public final class PayResultHandler2 extends Handler {
 							alipayStatusCodePos,
 							alipayResultStr.indexOf("}", alipayStatusCodePos) + 1);
 
-					PayResultParser prp = new PayResultParser(alipayResultStr);
+					PayResultParser parser = new PayResultParser(alipayResultStr);
 
 					// A check result of 1 shows the error alert and ignores the status code.
-					if (prp.check(WeShopPayActivity.getPayConfig(activity).payInfo) == 1) {
+					if (parser.check(WeShopPayActivity.getPayConfig(activity).payInfo) == 1) {
 						ApiClient.showAlert(activity,
 								activity.getString(R.string.base_app_title),
 								activity.getResources().getString(
@@ -95,9 +95,9 @@ public final class PayResultHandler2 extends Handler {
 											R.drawable.alertbox);
 						}
 					}
-				} catch (Exception localException) {
+				} catch (Exception e) {
 					// Any parse or lookup failure shows the raw result string instead.
-					localException.printStackTrace();
+					e.printStackTrace();
 					ApiClient.showAlert(activity,
 							activity.getString(R.string.base_app_title),
 							alipayResultStr, R.drawable.alertbox);
@@ -105,9 +105,9 @@ public final class PayResultHandler2 extends Handler {
 				break;
 			}
 
-			super.handleMessage(paramMessage);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			super.handleMessage(message);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -14,15 +14,15 @@ import cn.ralrotra.client3473680.PaylistActivity;
 public final class PayTask extends AsyncTask
 {
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // requestPayment turns every exception into false, so the result is never null.
         return requestPayment();
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-    	Boolean success = (Boolean)obj;
+    	Boolean success = (Boolean)result;
         if (success.booleanValue())
         {
             try
@@ -57,24 +57,24 @@ public final class PayTask extends AsyncTask
             }
             catch (Exception exception)
             {
-                Toast.makeText(activity, R.string.pay_start_failed, 0).show();
+                Toast.makeText(activity, R.string.pay_start_failed, Toast.LENGTH_SHORT).show();
             }
         }
         else
         {
             activity.dismissProgress();
-            Toast.makeText(activity, R.string.pay_start_failed, 0).show();
+            Toast.makeText(activity, R.string.pay_start_failed, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(success);
     }
 
-    public PayTask(PaylistActivity payListActivity, ActionItem actionitem, Context context1, int i)
+    public PayTask(PaylistActivity payListActivity, ActionItem request, Context context, int payType)
     {
         super();
         activity = payListActivity;
-        request = actionitem;
-        context = context1;
-        payType = i;
+        this.request = request;
+        this.context = context;
+        this.payType = payType;
     }
     
     private Boolean requestPayment()
