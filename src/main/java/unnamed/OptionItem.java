@@ -9,7 +9,7 @@ public final class OptionItem {
 	int id = 0;
 	String label = "";
 
-	public OptionItem(OptionListActivity userinfo, String labelStr, int labelId) {
+	public OptionItem(OptionListActivity activity, String labelStr, int labelId) {
 		this.label = labelStr;
 		this.id = labelId;
 	}

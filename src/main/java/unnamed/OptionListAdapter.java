@@ -22,13 +22,13 @@ public final class OptionListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	final OptionListActivity activity;
 
-	public OptionListAdapter(OptionListActivity userInfoActivity,
-			Context paramContext, ArrayList paramArrayList) {
-		this.activity = userInfoActivity;
+	public OptionListAdapter(OptionListActivity activity,
+			Context context, ArrayList items) {
+		this.activity = activity;
 		// This empty list is replaced at once by the given list, which is kept without copying.
 		this.items = new ArrayList();
-		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater) paramContext
+		this.items = items;
+		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
 	}
 
@@ -49,11 +49,11 @@ public final class OptionListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int i, View rowView, ViewGroup paramViewGroup) {
-		OptionItem localUserInfoItem = (OptionItem) this.items.get(i);
+	public final View getView(int i, View rowView, ViewGroup parent) {
+		OptionItem item = (OptionItem) this.items.get(i);
 		OptionViewHolder vh = null;
 		// For a null element the recycled view is returned unchanged.
-		if (localUserInfoItem != null) {
+		if (item != null) {
 			// Only a null tag forces inflation, so any tagged view is cast to OptionViewHolder.
 			if (rowView == null || rowView.getTag() == null) {
 				vh = new OptionViewHolder(this);
@@ -65,7 +65,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			} else {
 				vh = (OptionViewHolder) rowView.getTag();
 			}
-			vh.title.setText(localUserInfoItem.label);
+			vh.title.setText(item.label);
 			// when set, every row after the first skips one icon number
 			if (activity.shiftIcons) {
 				// For example, positions 0, 1 and 2 get icon_menu0, icon_menu2 and icon_menu3.
@@ -102,7 +102,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 
 			// Ids outside 1 to 7 set no click listener.
-			switch (localUserInfoItem.id) {
+			switch (item.id) {
 			case 1:
 				rowView.setOnClickListener(new SettingsButtonListener(this));
 				break;

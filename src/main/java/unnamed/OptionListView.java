@@ -13,12 +13,12 @@ public final class OptionListView extends RelativeLayout {
 	 * Inflates the menu screen into this layout. It sets the activity's listView before calling
 	 * initListView on that activity.
 	 */
-	public OptionListView(OptionListActivity loginActivity, Context paramContext) {
-		super(paramContext);
-		LayoutInflater.from(paramContext).inflate(
+	public OptionListView(OptionListActivity activity, Context context) {
+		super(context);
+		LayoutInflater.from(context).inflate(
 				R.layout.userinfo_main_screen, this, true);
-		loginActivity.listView = ((ListView) findViewById((R.id.apps_customize_grid)));
-		loginActivity.listView.setDividerHeight(1);
-		OptionListActivity.initListView(loginActivity);
+		activity.listView = ((ListView) findViewById((R.id.apps_customize_grid)));
+		activity.listView.setDividerHeight(1);
+		OptionListActivity.initListView(activity);
 	}
 }

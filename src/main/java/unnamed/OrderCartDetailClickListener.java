@@ -18,10 +18,10 @@ final class OrderCartDetailClickListener implements android.view.View.OnClickLis
     private OrderCartAdapter adapter;
     private OrderCartGroup item;
 
-    OrderCartDetailClickListener(OrderCartAdapter paramOrderCartAdapter,
-                                 OrderCartGroup paramOrderCartGroup) {
-        this.adapter = paramOrderCartAdapter;
-        this.item = paramOrderCartGroup;
+    OrderCartDetailClickListener(OrderCartAdapter adapter,
+                                 OrderCartGroup item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View v) {

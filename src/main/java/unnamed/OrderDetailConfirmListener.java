@@ -14,9 +14,9 @@ public final class OrderDetailConfirmListener implements View.OnClickListener {
 
     public OrderDetailConfirmListener(
             WeShopOrderDetailPage weShopOrderDetailPage,
-            ActionItem paramActionItem) {
+            ActionItem item) {
         this.page = weShopOrderDetailPage;
-        this.item = paramActionItem;
+        this.item = item;
     }
 
     @Override

@@ -10,10 +10,10 @@ final class OrderDetailErrorTask implements Runnable {
     private OrderDetailLoader loader;
     private Exception error;
 
-    OrderDetailErrorTask(OrderDetailLoader paramOrderDetailLoader,
-                         Exception paramException) {
-        loader = paramOrderDetailLoader;
-        error = paramException;
+    OrderDetailErrorTask(OrderDetailLoader loader,
+                         Exception error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class OrderDetailPayListener implements View.OnClickListener {
     private WeShopOrderDetailPage page;
 
     public OrderDetailPayListener(WeShopOrderDetailPage weShopOrderDetailPage,
-                                  ActionItem paramActionItem) {
+                                  ActionItem item) {
         this.page = weShopOrderDetailPage;
-        this.item = paramActionItem;
+        this.item = item;
     }
 
     public final void onClick(View v) {

@@ -16,7 +16,7 @@ public final class OrderDetailResultListener implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent i) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 60235) {
             new Thread(new OrderDetailResultTask(this, resultCode)).start();
         }

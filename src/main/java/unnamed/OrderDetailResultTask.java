@@ -7,18 +7,17 @@ import cn.ralrotra.client3473680.view.WeShopOrderDetailPage;
  */
 final class OrderDetailResultTask implements Runnable {
     private OrderDetailResultListener listener;
-    private int requestCode;
+    private int resultCode;
 
-    OrderDetailResultTask(OrderDetailResultListener listener, int i) {
+    OrderDetailResultTask(OrderDetailResultListener listener, int resultCode) {
         this.listener = listener;
-        this.requestCode = i;
+        this.resultCode = resultCode;
     }
 
     @Override
     public final void run() {
-        if (this.requestCode == 60235) {
-            Thread newthread = new Thread(WeShopOrderDetailPage.getLoader(this.listener.page));
-            newthread.start();
+        if (this.resultCode == 60235) {
+            new Thread(WeShopOrderDetailPage.getLoader(this.listener.page)).start();
         }
 
     }

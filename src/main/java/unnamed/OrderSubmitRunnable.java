@@ -25,8 +25,8 @@ final class OrderSubmitRunnable implements Runnable {
 	public final void run() {
 		try {
 			if (!WeShopOrderSubmitView.getCommentInput(owner.orderView).getText().equals("")) {
-				String str = WeShopOrderSubmitView.getCommentInput(owner.orderView).getText().toString();
-				WeShopOrderSubmitView.setBuyComment(owner.orderView, str);
+				String comment = WeShopOrderSubmitView.getCommentInput(owner.orderView).getText().toString();
+				WeShopOrderSubmitView.setBuyComment(owner.orderView, comment);
 			}
 			// −1 means no coupon was picked, so no couponId parameter is appended.
 			if (WeShopOrderSubmitView.getCouponId(owner.orderView) != -1)
@@ -79,9 +79,9 @@ final class OrderSubmitRunnable implements Runnable {
 				// Failure messages are posted to the handler so they are shown on the UI thread.
 				WeShopOrderSubmitView.getHandler(owner.orderView).post(new OrderSubmitResultRunnable(this, orderSubmitResponse));
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			WeShopOrderSubmitView.getLoadingDialog(owner.orderView).dismiss();
-			localException.printStackTrace();
+			e.printStackTrace();
 			// A failed request shows the request failed text the same way as a failed status.
 			OrderSubmitResponse failedResponse = new OrderSubmitResponse(new JsonNode(null));
 			failedResponse.status.message = WeShopOrderSubmitView.getActivity(owner.orderView).getString(R.string.requestfailed);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3473680.ChangePasswordActivity;
@@ -9,18 +10,18 @@ import java.net.URLEncoder;
 final class PasswordChangeTask implements Runnable {
     public final void run() {
         try {
-            String s = listener.oldPasswordField.getText().toString();
-            String s2 = listener.newPasswordField.getText().toString();
-            ChangePasswordActivity changepswactivity = listener.owner.activity;
-            ChangePasswordResult result =  new ChangePasswordResult(HttpClient.request(changepswactivity,
-                    (new StringBuilder(UrlHelper.getBaseUrl(changepswactivity, "")))
+            String oldPassword = listener.oldPasswordField.getText().toString();
+            String newPassword = listener.newPasswordField.getText().toString();
+            ChangePasswordActivity activity = listener.owner.activity;
+            ChangePasswordResult result =  new ChangePasswordResult(HttpClient.request(activity,
+                    (new StringBuilder(UrlHelper.getBaseUrl(activity, "")))
                     .append("/passport/UserPswEdit.").append(UrlHelper.extension).append("?").toString()
-                    + (new StringBuilder("OldPassWord=")).append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s2)).toString()
-                    + UrlHelper.getAuthParams(changepswactivity), 0, false, true));
+                    + (new StringBuilder("OldPassWord=")).append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).toString()
+                    + UrlHelper.getAuthParams(activity), 0, false, true));
             String output = result.status.message;
             ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, output));
             if (result.status.success) {
-                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 listener.owner.activity.finish();
@@ -31,7 +32,7 @@ final class PasswordChangeTask implements Runnable {
     }
 
     final PasswordSubmitListener listener;
-    PasswordChangeTask(PasswordSubmitListener listener1) {
-        listener = listener1;
+    PasswordChangeTask(PasswordSubmitListener listener) {
+        this.listener = listener;
     }
 }

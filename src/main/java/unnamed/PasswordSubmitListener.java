@@ -13,9 +13,9 @@ final class PasswordSubmitListener implements android.view.View.OnClickListener 
     final PasswordFormLayout owner;
     final EditText oldPasswordField;
     final EditText newPasswordField;
-    PasswordSubmitListener(PasswordFormLayout formlayout, ChangePasswordActivity activity, EditText edittext, EditText edittext1) {
-        owner = formlayout;
-        oldPasswordField = edittext;
-        newPasswordField = edittext1;
+    PasswordSubmitListener(PasswordFormLayout owner, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField) {
+        this.owner = owner;
+        this.oldPasswordField = oldPasswordField;
+        this.newPasswordField = newPasswordField;
     }
 }

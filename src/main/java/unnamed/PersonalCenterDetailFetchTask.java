@@ -16,9 +16,9 @@ public final class PersonalCenterDetailFetchTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final FavoriteResult dr = ApiClient.getDetail(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.actionParam);
-            if (dr.status.success)
-                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefresher2(this, dr));
+            final FavoriteResult result = ApiClient.getDetail(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.actionParam);
+            if (result.status.success)
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterRefresher2(this, result));
         } catch (final Exception e) {
             e.printStackTrace();
         }

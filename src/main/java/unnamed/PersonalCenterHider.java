@@ -10,8 +10,8 @@ import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 public final class PersonalCenterHider implements Runnable {
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterHider(WeShopPersonalCenterView paramPersonalCenterPage) {
-        this.view = paramPersonalCenterPage;
+    public PersonalCenterHider(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     public final void run() {

@@ -8,8 +8,8 @@ import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
 public final class PersonalCenterRefresher implements Runnable {
     private WeShopPersonalCenterView view;
 
-    public PersonalCenterRefresher(WeShopPersonalCenterView paramPersonalCenterPage) {
-        this.view = paramPersonalCenterPage;
+    public PersonalCenterRefresher(WeShopPersonalCenterView view) {
+        this.view = view;
     }
 
     public final void run() {

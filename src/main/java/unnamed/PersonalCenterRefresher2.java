@@ -9,9 +9,9 @@ final class PersonalCenterRefresher2 implements Runnable {
 	private FavoriteResult data;
 	private PersonalCenterDetailFetchTask holder;
 
-	PersonalCenterRefresher2(PersonalCenterDetailFetchTask holder2, FavoriteResult data2) {
-		this.holder = holder2;
-		this.data = data2;
+	PersonalCenterRefresher2(PersonalCenterDetailFetchTask holder, FavoriteResult data) {
+		this.holder = holder;
+		this.data = data;
 	}
 
 	public final void run() {

@@ -18,8 +18,8 @@ public final class PersonalCenterResultHandler implements ActivityResultListener
 	 * 启动PersonalCenterFetchTask，结果由PersonalCenterFetchUpdateTask在主线程处理
 	 */
 	@Override
-	public final void onActivityResult(final int code, final int result, final Intent intent) {
-		if(code == 60234 && WeShopPersonalCenterView.needsUserInfoReload(this.view) == true) {
+	public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+		if(requestCode == 60234 && WeShopPersonalCenterView.needsUserInfoReload(this.view) == true) {
 			// Cleared before the fetch starts, so a later result under the same code does not
 			// start a second fetch.
 			WeShopPersonalCenterView.setNeedsUserInfoReload(this.view, false);

@@ -18,13 +18,13 @@ public final class PhotoUploadTask extends AsyncTask {
 	/**
 	 * Runs on the constructing thread, hiding delete and zeroing progress before the task starts.
 	 */
-	public PhotoUploadTask(WeShopEvaluationView _view, int _position) {
+	public PhotoUploadTask(WeShopEvaluationView view, int position) {
 		super();
-		owner = _view;
-		position = _position;
-		WeShopEvaluationView.getAdapter(_view).getEntry(position).showDelete = 0;
-		WeShopEvaluationView.getAdapter(_view).getEntry(position).progress = 0;
-		WeShopEvaluationView.getAdapter(_view).notifyDataSetChanged();
+		this.owner = view;
+		this.position = position;
+		WeShopEvaluationView.getAdapter(view).getEntry(position).showDelete = 0;
+		WeShopEvaluationView.getAdapter(view).getEntry(position).progress = 0;
+		WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
 	}
 	
     protected final Object doInBackground(Object[] params) {
@@ -54,11 +54,11 @@ public final class PhotoUploadTask extends AsyncTask {
 				Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(owner, WeShopEvaluationView.getAdapter(owner).getEntry(position).id));
 				fileData = BitmapUtils.compress(bitmap, false);
 			}
-			UploadFile uf = new UploadFile("Camera.jpg", fileData, WeShopEvaluationView.getAdapter(owner).getEntry(position).id + "", "image/jpeg");
+			UploadFile file = new UploadFile("Camera.jpg", fileData, WeShopEvaluationView.getAdapter(owner).getEntry(position).id + "", "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(owner);
 			String url = UrlHelper.getBaseUrl(activity, "/api/PicUpload.") + UrlHelper.apiSuffix;
 			// upload and parse
-			result = new PicGroup(HttpClient.upload(activity, url, "itemId=" + 0 + "&picType=2" + UrlHelper.getCommonParams(activity), new UploadFile[] { uf }, WeShopEvaluationView.getUiHandler(owner), WeShopEvaluationView.getAdapter(owner), WeShopEvaluationView.getAdapter(owner).getEntry(position)));
+			result = new PicGroup(HttpClient.upload(activity, url, "itemId=" + 0 + "&picType=2" + UrlHelper.getCommonParams(activity), new UploadFile[] { file }, WeShopEvaluationView.getUiHandler(owner), WeShopEvaluationView.getAdapter(owner), WeShopEvaluationView.getAdapter(owner).getEntry(position)));
 		} catch (Exception ex) {
 			// On failure a reset is posted to the UI handler so the entry shows delete again. The
 			// method then returns whatever result holds.
