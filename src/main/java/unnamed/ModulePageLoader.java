@@ -55,10 +55,7 @@ public final class ModulePageLoader implements Runnable
             ModulePageView.setLoading(modulePageView, false);
             ModulePageView.getProgressDialog(modulePageView).dismiss();
 
-            final Exception e = exception;
-            final ModulePageLoader taskLoader = this;
-
-            ModulePageView.getErrorHandler(modulePageView).post(new ModulePageErrorDialog(taskLoader, e));
+            ModulePageView.getErrorHandler(modulePageView).post(new ModulePageErrorDialog(this, exception));
         }
     }
 }

@@ -11,20 +11,20 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 {
 	private ContentShowView contentShowView;
 
-	public NightModeMenuListener(ContentShowView showview) {
-		contentShowView=showview;
+	public NightModeMenuListener(ContentShowView contentShowView) {
+		this.contentShowView=contentShowView;
 	}
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		// NIGHTMODE
-		SharedPreferences.Editor p = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).edit();
-		boolean NightMode = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getBoolean("NightMode", false);
+		SharedPreferences.Editor editor = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).edit();
+		boolean nightMode = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getBoolean("NightMode", false);
 
-		p.putBoolean("NightMode", !NightMode);
-		p.commit();
+		editor.putBoolean("NightMode", !nightMode);
+		editor.commit();
 		// The title is picked from the value read before the flip.
-		item.setTitle(NightMode ? contentShowView.context
+		item.setTitle(nightMode ? contentShowView.context
 				.getString(R.string.menu_titile_night_mode) : contentShowView.context
 				.getString(R.string.menu_title_day_mode));
 		// Back to page 1. ContentLoadTask rereads NightMode from preferences on every run.

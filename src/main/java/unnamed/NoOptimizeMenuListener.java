@@ -11,24 +11,24 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 {
 	private ContentShowView contentShowView;
 
-	public NoOptimizeMenuListener(ContentShowView showview) {
-		contentShowView=showview;
+	public NoOptimizeMenuListener(ContentShowView contentShowView) {
+		this.contentShowView=contentShowView;
 	}
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		// NOOPTIMIZE
-		SharedPreferences.Editor p = contentShowView.context.getSharedPreferences("htmlshow",
+		SharedPreferences.Editor editor = contentShowView.context.getSharedPreferences("htmlshow",
 				Context.MODE_PRIVATE).edit();
 		// Read from the same preferences ContentLoadTask uses, defaulting to 0.
-		int NoOptimize = contentShowView.context.getSharedPreferences("htmlshow",
+		int noOptimize = contentShowView.context.getSharedPreferences("htmlshow",
 				Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 
 		// Toggles between 0 and 1: 0 becomes 1 and 1 becomes 0.
-		NoOptimize = (NoOptimize + 1) % 2;
-		p.putInt("NoOptimize", NoOptimize);
-		p.commit();
-		item.setTitle(NoOptimize == 0 ? contentShowView.context
+		noOptimize = (noOptimize + 1) % 2;
+		editor.putInt("NoOptimize", noOptimize);
+		editor.commit();
+		item.setTitle(noOptimize == 0 ? contentShowView.context
 				.getString(R.string.menu_is_optimize) : contentShowView.context
 				.getString(R.string.menu_is_no_optimize));
 		// Back to page 1, so the reload starts a fresh buffer under the new setting.
