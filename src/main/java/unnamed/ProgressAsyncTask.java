@@ -11,46 +11,46 @@ public final class ProgressAsyncTask extends AsyncTask {
         this.activity = activity;
     }
 
-    protected final Object doInBackground(Object[] aobj) {
-        Integer ainteger[] = (Integer[]) aobj;
+    protected final Object doInBackground(Object[] params) {
+        Integer values[] = (Integer[]) params;
         int i=0;
-        int j = ainteger[0].intValue()/Math.abs(ainteger[1].intValue());
-        if (ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0)
-            j++;
+        int steps = values[0].intValue()/Math.abs(values[1].intValue());
+        if (values[0].intValue() % Math.abs(values[1].intValue()) != 0)
+            steps++;
         do {
-            if (i >= j)
+            if (i >= steps)
                 break;
-            publishProgress(new Integer[] { ainteger[0], ainteger[1], Integer.valueOf(i + 1) });
+            publishProgress(new Integer[] { values[0], values[1], Integer.valueOf(i + 1) });
             i++;
         } while (true);
         return null;
     }
 
-    protected final void onPostExecute(Object obj) {
-        Void void1 = (Void) obj;
+    protected final void onPostExecute(Object result) {
+        Void noResult = (Void) result;
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(noResult);
     }
 
-    protected final void onProgressUpdate(Object[] aobj) {
-        Integer ainteger[] = (Integer[]) aobj;
-        int i = ainteger[0].intValue() - ainteger[2].intValue() * Math.abs(ainteger[1].intValue());
-        int j;
-        if (ainteger[1].intValue() < 0)
-            if (i > 0)
-                j = ainteger[1].intValue();
+    protected final void onProgressUpdate(Object[] progress) {
+        Integer values[] = (Integer[]) progress;
+        int remaining = values[0].intValue() - values[2].intValue() * Math.abs(values[1].intValue());
+        int step;
+        if (values[1].intValue() < 0)
+            if (remaining > 0)
+                step = values[1].intValue();
             else
-                j = -(Math.abs(ainteger[1].intValue()) - Math.abs(i));
-        else if (i > 0)
-            j = ainteger[1].intValue();
+                step = -(Math.abs(values[1].intValue()) - Math.abs(remaining));
+        else if (remaining > 0)
+            step = values[1].intValue();
         else
-            j = Math.abs(ainteger[1].intValue()) - Math.abs(i);
-        BaseActivity.moveStep(activity, j);
+            step = Math.abs(values[1].intValue()) - Math.abs(remaining);
+        BaseActivity.moveStep(activity, step);
     }
 
     protected final void onPreExecute() {
         BaseActivity.setAnimating(activity, true);
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

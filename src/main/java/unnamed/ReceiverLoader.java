@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3473680.BaseActivity;
@@ -15,9 +14,9 @@ final class ReceiverLoader
 {
   private CartAddressPickClickListener clickListener;
 
-  ReceiverLoader(CartAddressPickClickListener paramCartAddressPickClickListener)
+  ReceiverLoader(CartAddressPickClickListener clickListener)
   {
-    this.clickListener = paramCartAddressPickClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
@@ -25,20 +24,20 @@ final class ReceiverLoader
   {
     try
     {
-      AddressInfo localAddressInfo = ApiClient.loadReceiver((Context)WeShopOrderCartView.getActivity(this.clickListener.cartView));
-      Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.clickListener.cartView), BaseActivity.class);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 210;
-      localIntent.putExtra("ReceiverInfo", localAddressInfo);
-      localIntent.putExtra("ActionItem", localActionItem);
-      WeShopOrderCartView.getActivity(this.clickListener.cartView).startActivityForResult(localIntent, 60234);
+      AddressInfo addressInfo = ApiClient.loadReceiver(WeShopOrderCartView.getActivity(this.clickListener.cartView));
+      Intent intent = new Intent(WeShopOrderCartView.getActivity(this.clickListener.cartView), BaseActivity.class);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 210;
+      intent.putExtra("ReceiverInfo", addressInfo);
+      intent.putExtra("ActionItem", actionItem);
+      WeShopOrderCartView.getActivity(this.clickListener.cartView).startActivityForResult(intent, 60234);
       // The dialog is dismissed whether the load succeeds or throws, and a failure is only logged.
       WeShopOrderCartView.getLoadingDialog(this.clickListener.cartView).dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopOrderCartView.getLoadingDialog(this.clickListener.cartView).dismiss();
     }
   }

@@ -11,19 +11,19 @@ public final class ReturnHomeClickListener
 {
   private WeShopMyOrderView orderView;
 
-  public ReturnHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public ReturnHomeClickListener(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
     // FLAG_ACTIVITY_CLEAR_TOP with SINGLE_TOP returns to an existing main activity and closes
     // those above it, instead of stacking a new one.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
   }
 }

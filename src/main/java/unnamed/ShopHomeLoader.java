@@ -34,17 +34,17 @@ public final class ShopHomeLoader extends AsyncTask
 
   private LoadingDialog loadingDialog;
 
-  public ShopHomeLoader(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ShopHomeLoader(Context context, ActionItem action, int mode, InnerItem item, LayoutRelative funcLayout, RelativeLayout.LayoutParams params)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
-    this.mode = paramInt;
-    this.item = paramInnerItem;
-    this.funcLayout = paramLayoutRelative;
-    this.params = paramLayoutParams;
+    this.context = context;
+    this.action = action;
+    this.mode = mode;
+    this.item = item;
+    this.funcLayout = funcLayout;
+    this.params = params;
     // The loading dialog appears as soon as the task is built and is dismissed in onPostExecute on
     // every path.
-    this.loadingDialog = LoadingDialog.create(paramContext);
+    this.loadingDialog = LoadingDialog.create(context);
     this.loadingDialog.show();
   }
 
@@ -55,17 +55,17 @@ public final class ShopHomeLoader extends AsyncTask
   {
     try
     {
-      Context localContext = this.context;
-      String str = this.action.actionParam;
+      Context context = this.context;
+      String url = this.action.actionParam;
       // The action parameter goes right after "?", so it must already be a query string. For
       // example, "id=5" gives ".../wsindex.<suffix>?id=5" followed by the shared query.
-      str = UrlHelper.getBaseUrl(localContext, "") + "/weshop/shop/wsindex." + UrlHelper.pageSuffix + "?" + str + UrlHelper.getQuery(localContext);
-      this.shopIndex = new ShopHomeResult(HttpClient.request(localContext, str, 0, true, false));
+      url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.pageSuffix + "?" + url + UrlHelper.getQuery(context);
+      this.shopIndex = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
       return this.shopIndex;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.loadingDialog.dismiss();
     }
     return this.shopIndex;
@@ -75,9 +75,9 @@ public final class ShopHomeLoader extends AsyncTask
    * Reads the stored shopIndex rather than the argument, and both refer to the same result.
    */
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    ShopHomeResult localShopHomeResult = (ShopHomeResult)paramObject;
+    ShopHomeResult shopHomeResult = (ShopHomeResult)result;
     if (this.shopIndex != null)
     {
       if (this.shopIndex.status.success)
@@ -97,7 +97,7 @@ public final class ShopHomeLoader extends AsyncTask
           {
             // FLAG_ACTIVITY_NO_HISTORY keeps the opened page off the back stack unless the action
             // asks to keep the task.
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           // Only modes 0 and 1 start the activity, and mode 1 expects a result under request code
           // 60234.
@@ -112,11 +112,11 @@ public final class ShopHomeLoader extends AsyncTask
         }
         else
         {
-          WeShopShopHomeView localWeShopShopHomeView = new WeShopShopHomeView(this.context);
-          localWeShopShopHomeView.setLayoutParams(this.params);
+          WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this.context);
+          shopHomeView.setLayoutParams(this.params);
           // Embedding requires the context to be a BaseActivity.
-          localWeShopShopHomeView.bind((BaseActivity)this.context, this.action, this.shopIndex);
-          this.funcLayout.addView(localWeShopShopHomeView);
+          shopHomeView.bind((BaseActivity)this.context, this.action, this.shopIndex);
+          this.funcLayout.addView(shopHomeView);
         }
       }
       else
@@ -130,11 +130,11 @@ public final class ShopHomeLoader extends AsyncTask
       ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.load_failed_check_network), null);
     }
     this.loadingDialog.dismiss();
-    super.onPostExecute(localShopHomeResult);
+    super.onPostExecute(shopHomeResult);
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] args)
   {
     return fetchShopHome();
   }
