@@ -16,13 +16,13 @@ final class QuantityChangeListener implements QuantityChangeCallback {
 	}
 
 	@Override
-	public final void onQuantityChanged(int paramInt) {
+	public final void onQuantityChanged(int quantity) {
 			// A change is flagged only when the value differs from the pending count.
-			if (paramInt != WeShopOrderSubmitView.getPendingCount(owner.orderView))
+			if (quantity != WeShopOrderSubmitView.getPendingCount(owner.orderView))
 				WeShopOrderSubmitView.setCountChanged(owner.orderView, true);
-			WeShopOrderSubmitView.setPendingCount(owner.orderView, paramInt);
+			WeShopOrderSubmitView.setPendingCount(owner.orderView, quantity);
 			// A value above maxCount is still stored. The toast only warns.
-			if (paramInt > WeShopOrderSubmitView.getBuyItem(owner.orderView).maxCount)
-				Toast.makeText(WeShopOrderSubmitView.getActivity(owner.orderView), WeShopOrderSubmitView.getActivity(owner.orderView).getString(R.string.y3473680_order_limit_toast), 0).show();
+			if (quantity > WeShopOrderSubmitView.getBuyItem(owner.orderView).maxCount)
+				Toast.makeText(WeShopOrderSubmitView.getActivity(owner.orderView), WeShopOrderSubmitView.getActivity(owner.orderView).getString(R.string.y3473680_order_limit_toast), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -21,27 +21,27 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
 		if ((requestcode == 60234)
 				&& (resultcode == 10002 || resultcode == 10003)) {
 
-			ReceiverInfo sl = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+			ReceiverInfo receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			// A result without ReceiverInfo leaves the current receiver unchanged.
-			if (sl != null) {
+			if (receiver != null) {
 				WeShopOrderSubmitView.getReceiverLayout(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverNameText(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverEmptyHint(orderView).setVisibility(8);
-				WeShopOrderSubmitView.getReceiverNameText(orderView).setText(sl.receiverName);
-				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(sl.mobileNumber);
-				WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(sl.address);
+				WeShopOrderSubmitView.getReceiverNameText(orderView).setText(receiver.receiverName);
+				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(receiver.mobileNumber);
+				WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(receiver.address);
 
 				// The receiver id is set before the refresh thread starts so the price request
 				// uses it.
-				WeShopOrderSubmitView.setReceiverId(orderView, sl.id);
-				WeShopOrderSubmitView.getOrderInfo(orderView).receiver = sl;
+				WeShopOrderSubmitView.setReceiverId(orderView, receiver.id);
+				WeShopOrderSubmitView.getOrderInfo(orderView).receiver = receiver;
 				// A different delivery area needs a fresh price
-				if (!(WeShopOrderSubmitView.getAreaId(orderView) == sl.cityId)) {
+				if (!(WeShopOrderSubmitView.getAreaId(orderView) == receiver.cityId)) {
 					// The area is stored first, so picking another receiver in the same area does
 					// not refetch.
-					WeShopOrderSubmitView.setAreaId(orderView, sl.cityId);
+					WeShopOrderSubmitView.setAreaId(orderView, receiver.cityId);
 					new Thread(new PriceRefreshRunnable(this)).start();
 				}
 			}

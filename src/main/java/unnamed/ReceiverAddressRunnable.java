@@ -20,16 +20,16 @@ final class ReceiverAddressRunnable implements Runnable {
 	public final void run() {
 		try {
 			AddressInfo addressInfo = ApiClient.getReceiverList(WeShopOrderSubmitView.getActivity(owner.orderView));
-			Intent t = new Intent(WeShopOrderSubmitView.getActivity(owner.orderView), BaseActivity.class);
+			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(owner.orderView), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 210;
-			t.putExtra("ReceiverInfo", addressInfo);
-			t.putExtra("ActionItem", actionItem);
-			WeShopOrderSubmitView.getActivity(owner.orderView).startActivityForResult(t, 60234);
+			intent.putExtra("ReceiverInfo", addressInfo);
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderSubmitView.getActivity(owner.orderView).startActivityForResult(intent, 60234);
 			// The dialog is dismissed on both paths. On failure no screen opens.
 			WeShopOrderSubmitView.getLoadingDialog(owner.orderView).dismiss();
-		} catch (Exception paramAnonymousThrowable) {
-			paramAnonymousThrowable.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			WeShopOrderSubmitView.getLoadingDialog(owner.orderView).dismiss();
 		}
 	}

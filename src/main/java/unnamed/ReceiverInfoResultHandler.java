@@ -16,23 +16,23 @@ public final class ReceiverInfoResultHandler implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(final int code, final int result, final Intent intent) {
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         // Only handles request code 60234 with result 10001. Any other result for this screen is
         // ignored.
-        if(code == 60234 && result == 10001) {
-            final ReceiverInfo ri = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
-            WeShopReceiverAddressDetailView.setReceiverInfo(this.view, ri);
+        if(requestCode == 60234 && resultCode == 10001) {
+            final ReceiverInfo receiverInfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+            WeShopReceiverAddressDetailView.setReceiverInfo(this.view, receiverInfo);
             // 地区字段以空格分隔为四段
-            String[] _ploc = ri.fullAddress.split(" ");
+            String[] regionParts = receiverInfo.fullAddress.split(" ");
             // For example, "A B C D" sets province A, city B, district C and town D; a part the
             // region lacks is left empty.
-            WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(_ploc[0]);
-            WeShopReceiverAddressDetailView.getCityView(this.view).setText(_ploc.length > 1 ? _ploc[1] : "");
-            WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(_ploc.length > 2 ? _ploc[2] : "");
-            WeShopReceiverAddressDetailView.getTownView(this.view).setText(_ploc.length > 3 ? _ploc[3] : "");
-            WeShopReceiverAddressDetailView.getNameView(this.view).setText(ri.receiverName);
-            WeShopReceiverAddressDetailView.getAddressView(this.view).setText(ri.address);
-            WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(ri.mobileNumber);
+            WeShopReceiverAddressDetailView.getProvinceView(this.view).setText(regionParts[0]);
+            WeShopReceiverAddressDetailView.getCityView(this.view).setText(regionParts.length > 1 ? regionParts[1] : "");
+            WeShopReceiverAddressDetailView.getDistrictView(this.view).setText(regionParts.length > 2 ? regionParts[2] : "");
+            WeShopReceiverAddressDetailView.getTownView(this.view).setText(regionParts.length > 3 ? regionParts[3] : "");
+            WeShopReceiverAddressDetailView.getNameView(this.view).setText(receiverInfo.receiverName);
+            WeShopReceiverAddressDetailView.getAddressView(this.view).setText(receiverInfo.address);
+            WeShopReceiverAddressDetailView.getPhoneView(this.view).setText(receiverInfo.mobileNumber);
         }
     }
 }

@@ -18,7 +18,7 @@ final class RegisterClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
 		intent.setClass(owner.owner.activity, RegActivity.class);
 		intent.putExtra("isExtends", true);

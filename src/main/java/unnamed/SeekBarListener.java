@@ -16,10 +16,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekbar) {
     }
 
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        if(flag) {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)i / (double)seekbar.getMax()) * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
-            seekbar.setProgress(i);
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+        if(fromUser) {
+            MediaPlayerActivity.getPlayer(activity).seekTo((int)(((double)progress / (double)seekbar.getMax()) * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
+            seekbar.setProgress(progress);
         }
     }
 

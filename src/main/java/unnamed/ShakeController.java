@@ -5,8 +5,8 @@ import cn.ralrotra.client3473680.view.CShakeView;
 public class ShakeController {
     public final CShakeView shakeView;
 
-    public ShakeController(CShakeView cshakeview) {
-        shakeView = cshakeview;
+    public ShakeController(CShakeView shakeView) {
+        this.shakeView = shakeView;
     }
 
     public void startShake() {

@@ -13,9 +13,9 @@ public final class UsernameFormLayout extends RelativeLayout {
         super(context);
         this.activity = activity;
         inflate(context, R.layout.widget_usernameform, this);
-        EditText editText1 = (EditText) findViewById(R.id.usrmanage_changeusrnm_oldnm_et);
-        EditText editText2 = (EditText) findViewById(R.id.usrmanage_changeusrnm_newnm_et);
-        ((TextView) findViewById(R.id.usrmanage_changeusrnm_ok_bt)).setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
+        EditText oldNameInput = (EditText) findViewById(R.id.usrmanage_changeusrnm_oldnm_et);
+        EditText newNameInput = (EditText) findViewById(R.id.usrmanage_changeusrnm_newnm_et);
+        ((TextView) findViewById(R.id.usrmanage_changeusrnm_ok_bt)).setOnClickListener(new UsernameSubmitListener(this, activity, oldNameInput, newNameInput));
         activity.initTitleBar(getResources().getString(R.string.activity_stringchangeusrname_alerttitle), null);
     }
 

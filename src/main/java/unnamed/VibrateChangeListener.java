@@ -8,15 +8,15 @@ import cn.ralrotra.client3473680.LocalSettingsActivity;
 import cn.ralrotra.client3473680.R;
 
 public final class VibrateChangeListener implements android.preference.Preference.OnPreferenceChangeListener {
-    public VibrateChangeListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference) {
-        activity = localsettingsactivity;
-        preference = checkboxpreference;
+    public VibrateChangeListener(LocalSettingsActivity settingsActivity, CheckBoxPreference vibratePreference) {
+        activity = settingsActivity;
+        preference = vibratePreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj) {
-        preference.setSummary(((Boolean)obj).booleanValue() ? activity.getString(R.string.activity_msgboxsetup_notification_yes) : activity.getString(R.string.activity_msgboxsetup_notification_no));
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
+        preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.activity_msgboxsetup_notification_yes) : activity.getString(R.string.activity_msgboxsetup_notification_no));
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.ralrotra.client3473680_preferences", 0).edit();
-        editor.putBoolean("vibrate", ((Boolean)obj).booleanValue());
+        editor.putBoolean("vibrate", ((Boolean)newValue).booleanValue());
         editor.commit();
         return true;
     }
