@@ -33,11 +33,11 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
 		final int newPos = values[0] - (Math.abs(values[1]) * values[2]);
 		// The last step is shortened so the total equals values[0]: distance 25, step 10, call 3
 		// gives newPos -5 and moves 5.
-		final int oldPos = (values[1] < 0) ? ((newPos > 0) ? values[1] : -(Math.abs(values[1]) - Math
+		final int step = (values[1] < 0) ? ((newPos > 0) ? values[1] : -(Math.abs(values[1]) - Math
 				.abs(newPos))) : ((newPos > 0) ? values[1] : Math
 				.abs(values[1]) - Math.abs(newPos));
 		// 更新闪动条位置
-		userInfoView.offsetIndicator(userInfoView, oldPos);
+		userInfoView.offsetIndicator(userInfoView, step);
 	}
 
 	/**

@@ -5,8 +5,8 @@ import cn.ralrotra.client3473680.MediaPlayerActivity;
 final class ProgressUpdateTask implements Runnable {
 	private ProgressTimerTask timerTask;
 
-	ProgressUpdateTask(ProgressTimerTask t) {
-		timerTask = t;
+	ProgressUpdateTask(ProgressTimerTask task) {
+		timerTask = task;
 	}
 
 	@Override
@@ -14,18 +14,18 @@ final class ProgressUpdateTask implements Runnable {
 		// Only updates while playing, so a paused player keeps its last shown time and bar
 		// position.
 		if (MediaPlayerActivity.getPlayer(timerTask.owner.activity).isPlaying()) {
-			float ratio = (float) MediaPlayerActivity.getPlayer(
+			float position = (float) MediaPlayerActivity.getPlayer(
 					timerTask.owner.activity).getCurrentPosition();
 			int duration = MediaPlayerActivity.getPlayer(timerTask.owner.activity)
 					.getDuration();
 			MediaPlayerActivity.getTimeText(timerTask.owner.activity).setText(
-					MediaPlayerActivity.formatTime((int) ratio) + " / "
+					MediaPlayerActivity.formatTime((int) position) + " / "
 							+ MediaPlayerActivity.formatTime(duration));
 
 			// Bar position is position over duration, scaled to max: 30000 ms of 120000 ms with
 			// max 100 gives 25.
 			MediaPlayerActivity.getSeekBar(timerTask.owner.activity).setProgress(
-					(int) ((ratio / (float) duration) * MediaPlayerActivity
+					(int) ((position / (float) duration) * MediaPlayerActivity
 							.getSeekBar(timerTask.owner.activity).getMax()));
 		}
 	}

@@ -10,22 +10,22 @@ public final class ShareClickListener implements View.OnClickListener
 {
 	private ActionItem item;
 	private ContentShowView contentShowView;
-	private ShareInfo title;
+	private ShareInfo shareInfo;
 
-	public ShareClickListener(ContentShowView showview, ActionItem actionitem,
-			ShareInfo shareinfo)
+	public ShareClickListener(ContentShowView contentShowView, ActionItem actionItem,
+			ShareInfo shareInfo)
 	{
-		contentShowView=showview;
-		item=actionitem;
-		title=shareinfo;
+		this.contentShowView=contentShowView;
+		item=actionItem;
+		this.shareInfo=shareInfo;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the action and the share title to ShareActivity. shareinfo must not be null.
+		// Passes the action and the share title to ShareActivity. shareInfo must not be null.
 		Intent intent = new Intent(contentShowView.context, ShareActivity.class);
 		intent.putExtra("ActionItem", item);
-		intent.putExtra("Title", title.title);
+		intent.putExtra("Title", shareInfo.title);
 		contentShowView.context.startActivity(intent);
 	}
 

@@ -42,9 +42,9 @@ final class ShareTask implements Runnable {
 						+ "&description="
 						+ URLEncoder.encode(description)
 						+ UrlHelper.getParams(context);
-				String str = HttpClient.execute(context, url, 0,
+				String responseText = HttpClient.execute(context, url, 0,
 						true, false);
-				activity.response = new ActionResponse(str);
+				activity.response = new ActionResponse(responseText);
 				if (activity.response.status.success) {
 					Intent intent = new Intent(
 							activity.getBaseContext(),
@@ -64,11 +64,11 @@ final class ShareTask implements Runnable {
 						activity.handler.post(new ShareSuccessRunnable(this));
 					}
 				}
-		} catch (Exception localException) {
+		} catch (Exception e) {
             listener.activity.progressDialog.dismiss();
             listener.activity.sharing = false;
-			listener.activity.handler.post(new ShareErrorRunnable(this, localException));
-			localException.printStackTrace();
+			listener.activity.handler.post(new ShareErrorRunnable(this, e));
+			e.printStackTrace();
         }
     }
 }

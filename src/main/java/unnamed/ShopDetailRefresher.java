@@ -3,20 +3,20 @@ package unnamed;
 import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 
 /**
- * Shows the status message carried by itemHolder through the detail view's message helper.
+ * Shows the status message carried by result through the detail view's message helper.
  */
 final class ShopDetailRefresher implements Runnable {
 
 	private ShopDetailHolder detailHolder;
-	private PublishResult    itemHolder;
+	private PublishResult    result;
 
-	ShopDetailRefresher(ShopDetailHolder detailHolder, PublishResult itemHolder) { 
+	ShopDetailRefresher(ShopDetailHolder detailHolder, PublishResult result) { 
 		this.detailHolder = detailHolder;
-		this.itemHolder = itemHolder;
+		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(this.detailHolder.owner.detailView, WeShopDetailPageView.getActivity(this.detailHolder.owner.detailView), this.itemHolder.status.message);
+		WeShopDetailPageView.showMessage(this.detailHolder.owner.detailView, WeShopDetailPageView.getActivity(this.detailHolder.owner.detailView), this.result.status.message);
 	}
 }

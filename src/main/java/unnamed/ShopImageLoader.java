@@ -17,10 +17,10 @@ public final class ShopImageLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			DetailResult r = ApiClient.addFavorite(this.detailView.getContext(), WeShopDetailPageView.getDetail(this.detailView).shop.item.itemId);
+			DetailResult result = ApiClient.addFavorite(this.detailView.getContext(), WeShopDetailPageView.getDetail(this.detailView).shop.item.itemId);
 
-			if (r.status.success) {
-				WeShopDetailPageView.getUiHandler(this.detailView).post(new FavoriteToastRunnable(this, r));
+			if (result.status.success) {
+				WeShopDetailPageView.getUiHandler(this.detailView).post(new FavoriteToastRunnable(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -7,17 +7,17 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Resets the comment input, then puts historyItem.item at the head of the detail's recent
+ * Resets the comment input, then puts result.item at the head of the detail's recent
  * comments, keeping at most three, and finally selects tab 0.
  */
 final class ShopSearchHistoryUpdater implements Runnable {
 
 	private ShopDetailHolder detailHolder;
-	private PublishResult    historyItem;
+	private PublishResult    result;
 
-	ShopSearchHistoryUpdater(ShopDetailHolder detailHolder, PublishResult historyItem) {
+	ShopSearchHistoryUpdater(ShopDetailHolder detailHolder, PublishResult result) {
 		this.detailHolder = detailHolder;
-		this.historyItem = historyItem;
+		this.result = result;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class ShopSearchHistoryUpdater implements Runnable {
 		if ((WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent == null) || (WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.size() <= 0)) {
 			WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent = new ArrayList();
 			WeShopDetailPageView.getCommentListView(this.detailHolder.owner.detailView).setVisibility(0);
-			WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.add(this.historyItem.item);
+			WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.add(this.result.item);
 			// The adapter wraps this same list object, so later add(0, …) calls plus
 			// notifyDataSetChanged update it in place.
 			WeShopDetailPageView.setCommentAdapter(this.detailHolder.owner.detailView, new DetailCommentAdapter(this.detailHolder.owner.detailView, WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent));
@@ -44,12 +44,12 @@ final class ShopSearchHistoryUpdater implements Runnable {
 			// keep at most three recent entries: drop the third before inserting the new one
 			if ((WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.size() <= 0) || (WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.size() > 2)) {
 				WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.remove(2);
-				WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.add(0, this.historyItem.item);
+				WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.add(0, this.result.item);
 				WeShopDetailPageView.getCommentAdapter(this.detailHolder.owner.detailView).notifyDataSetChanged();
 			} 
 			else {
 				// Sizes 1 and 2 grow by one, so the list never passes three.
-				WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.add(0, this.historyItem.item);
+				WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.add(0, this.result.item);
 				WeShopDetailPageView.getCommentAdapter(this.detailHolder.owner.detailView).notifyDataSetChanged();
 			}
 		}

@@ -18,15 +18,15 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		// ShowImg
-		SharedPreferences.Editor p = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).edit();
 		// Images default to shown (1) when the value is unset.
-		int ShowImg = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getInt("ShowImg", 1);
+		int showImage = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE).getInt("ShowImg", 1);
 
 		// Toggles between 0 and 1.
-		ShowImg = (ShowImg + 1) % 2;
-		p.putInt("ShowImg", ShowImg);
-		p.commit();
-		item.setTitle(ShowImg == 0 ? contentShowView.context
+		showImage = (showImage + 1) % 2;
+		editor.putInt("ShowImg", showImage);
+		editor.commit();
+		item.setTitle(showImage == 0 ? contentShowView.context
 				.getString(R.string.menu_is_no_image) : contentShowView.context
 				.getString(R.string.menu_is_show_image));
 		// Back to page 1, so the reload starts a fresh buffer under the new setting.

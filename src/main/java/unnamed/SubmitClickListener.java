@@ -35,6 +35,6 @@ public final class SubmitClickListener implements View.OnClickListener {
             new Thread(new SubmitRunnable(this, picStr)).start();
             return;
         }
-        Toast.makeText(WeShopEvaluationView.getActivity(this.evalView), R.string.evaluation_pics_uploading, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.evalView), R.string.evaluation_pics_uploading, Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,7 @@ final class SubmitFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.getActivity(this.task.clickListener.evalView), R.string.evaluation_submit_success, 0).show();
+        Toast.makeText(WeShopEvaluationView.getActivity(this.task.clickListener.evalView), R.string.evaluation_submit_success, Toast.LENGTH_SHORT).show();
         WeShopEvaluationView.getActivity(this.task.clickListener.evalView).setResult(222);
         WeShopEvaluationView.getActivity(this.task.clickListener.evalView).finish();
     }

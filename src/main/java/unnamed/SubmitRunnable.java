@@ -10,11 +10,11 @@ import java.net.URLEncoder;
  */
 final class SubmitRunnable implements Runnable {
     final SubmitClickListener clickListener;
-    private String content;
+    private String picIds;
 
-    SubmitRunnable(SubmitClickListener submitClickListener, String str) {
+    SubmitRunnable(SubmitClickListener submitClickListener, String picIds) {
         this.clickListener = submitClickListener;
-        this.content = str;
+        this.picIds = picIds;
     }
 
     @Override
@@ -22,13 +22,13 @@ final class SubmitRunnable implements Runnable {
         try {
             String msgStr = WeShopEvaluationView.getInputEdit(this.clickListener.evalView).getText().toString();
             // An empty message with pictures attached is replaced by a default text.
-            if (msgStr.equals("") && !this.content.equals("")) {
+            if (msgStr.equals("") && !this.picIds.equals("")) {
                 msgStr = WeShopEvaluationView.getActivity(this.clickListener.evalView).getString(R.string.evaluation_default_text);
             }
             // Comments go through publishComment; otherwise the order-finish URL is called
             // directly.
             if (this.clickListener.actionItem.isComment) {
-                PublishResult result = ApiClient.publishComment(WeShopEvaluationView.getActivity(this.clickListener.evalView), 0, msgStr, 0, 0, 0, this.content, WeShopEvaluationView.getOrderParams(this.clickListener.evalView));
+                PublishResult result = ApiClient.publishComment(WeShopEvaluationView.getActivity(this.clickListener.evalView), 0, msgStr, 0, 0, 0, this.picIds, WeShopEvaluationView.getOrderParams(this.clickListener.evalView));
                 if (!result.status.success) {
                     WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new ShowResultMsgRunnable(this, result));
                 } else {
@@ -43,12 +43,12 @@ final class SubmitRunnable implements Runnable {
                 // The message and picture ids are URL-encoded, since the text is free-form and the
                 // ids are comma-joined.
                 url.append("&msg=").append(URLEncoder.encode(msgStr));
-                url.append("&PicIds=").append(URLEncoder.encode(this.content));
+                url.append("&PicIds=").append(URLEncoder.encode(this.picIds));
                 url.append(UrlHelper.getCommonParams(activity));
                 // Success is read from the response's StatusInfo object.
-                LoadResult ret = new LoadResult(HttpClient.request(activity, url.toString(), 0, true, false).getObject("StatusInfo"));
-                if (!ret.success) {
-                    WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new ShowStatusMsgRunnable(this, ret));
+                LoadResult status = new LoadResult(HttpClient.request(activity, url.toString(), 0, true, false).getObject("StatusInfo"));
+                if (!status.success) {
+                    WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new ShowStatusMsgRunnable(this, status));
                 } else {
                     WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new SubmitFinishRunnable(this));
                 }

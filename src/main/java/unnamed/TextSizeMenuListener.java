@@ -20,13 +20,13 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	public final boolean onMenuItemClick(MenuItem item)
 	{
 		// The size is stored as a style resource id under txtSize, defaulting to small.
-		SharedPreferences p = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE);
-		int txtsize_style = p.getInt("txtSize",
+		SharedPreferences prefs = contentShowView.context.getSharedPreferences("htmlshow",Context.MODE_PRIVATE);
+		int textSizeStyle = prefs.getInt("txtSize",
 				android.R.style.TextAppearance_Small);
 		// Maps the style to a choice index: small is 0, medium is 1, and any other value is 2, the
 		// large entry.
-		int select = txtsize_style == android.R.style.TextAppearance_Small ? 0
-				: txtsize_style == android.R.style.TextAppearance_Medium ? 1 : 2;
+		int selected = textSizeStyle == android.R.style.TextAppearance_Small ? 0
+				: textSizeStyle == android.R.style.TextAppearance_Medium ? 1 : 2;
 		
 		// TextSizeChoiceListener receives the index the user picks.
 		contentShowView.dialog = new AlertDialog.Builder(contentShowView.context)
@@ -37,7 +37,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 						contentShowView.context
 								.getString(R.string.medium),
 						contentShowView.context
-								.getString(R.string.large), }, select,
+								.getString(R.string.large), }, selected,
 						new TextSizeChoiceListener(this)).show();
 		return false;
 	}

@@ -16,7 +16,6 @@ final class WebViewLoader implements Runnable {
     }
     
     public final void run() {
-        boolean flag = true;
         
         // Initialize page state and bind the toolbar views
         owner.activity.htmlBody = "";
@@ -77,7 +76,7 @@ final class WebViewLoader implements Runnable {
         // Set the page client
         owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
         // Block images loaded from the network
-        owner.activity.webView.getSettings().setBlockNetworkImage(flag);
+        owner.activity.webView.getSettings().setBlockNetworkImage(true);
         // Load our page
         owner.activity.webView.loadUrl(owner.activity.pageUrl);
         // Log the URL
