@@ -11,8 +11,8 @@ import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
  */
 public final class ReceiverAddressClickListener implements View.OnClickListener {
     final WeShopOrderSubmitView orderView;
-    public ReceiverAddressClickListener(WeShopOrderSubmitView OrderSubmitView) {
-        orderView = OrderSubmitView;
+    public ReceiverAddressClickListener(WeShopOrderSubmitView orderSubmitView) {
+        orderView = orderSubmitView;
     }
     @Override
     public final void onClick(View v) {

@@ -18,10 +18,10 @@ public final class ShopHpUidFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem a = new ActionItem();
-		a.type = 200009;
+		ActionItem action = new ActionItem();
+		action.type = 200009;
 		// Params use the "&key=value" form, e.g. userId 7 gives "&hpUid=7".
-		a.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.userId);
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
+		action.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.userId);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), action, null);
 	}
 }

@@ -18,9 +18,9 @@ public final class ShopHpUidSecondClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem a = new ActionItem();
-		a.type = 200009;
-		a.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.ownerId);
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
+		ActionItem action = new ActionItem();
+		action.type = 200009;
+		action.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.detailView).shop.ownerId);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), action, null);
 	}
 }

@@ -17,9 +17,9 @@ public final class ShopShopIdClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionItem a = new ActionItem();
-		a.type = 200010;
-		a.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.detailView).shop.shopId);
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), a, null);
+		ActionItem action = new ActionItem();
+		action.type = 200010;
+		action.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.detailView).shop.shopId);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), action, null);
 	}
 }

@@ -13,8 +13,8 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 public final class SpecSelectClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
     
-    public SpecSelectClickListener(WeShopDetailPageView _view) {
-        view = _view;
+    public SpecSelectClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
     
     public final void onClick(View v) {

@@ -69,10 +69,10 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 						url = url + actionParam;
 					}
 					// A negative cache mode passes false as the fourth argument.
-					final ListResponse r = new ListResponse(HttpClient.request(activity, url, action.cacheMode, action.cacheMode >= 0, false));
+					final ListResponse response = new ListResponse(HttpClient.request(activity, url, action.cacheMode, action.cacheMode >= 0, false));
 
-					if (!r.status.success) {
-						final String message = r.status.message;
+					if (!response.status.success) {
+						final String message = response.status.message;
 						// Toasts go through view.handler, so they run on that handler's thread.
 						view.handler.post(new ToastPostRunnable(SpinnerItemSelectedListener.this, message));
 
@@ -80,23 +80,23 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 						view.handler.post(new Runnable() {
 							public void run() {
 								if (firstField.view instanceof Spinner) {
-									Spinner sp2 = (Spinner) firstField.view;
-									final int size = r.items.size();
-									ArrayList sal1 = firstField.options;
+									Spinner spinner = (Spinner) firstField.view;
+									final int size = response.items.size();
+									ArrayList options = firstField.options;
 									// options is rebuilt in step with the labels, so spinner positions keep
 									// matching option indexes.
-									sal1.clear();
-									ArrayList<String> sal2 = new ArrayList<String>();
+									options.clear();
+									ArrayList<String> labels = new ArrayList<String>();
 									for (int i = 0; i < size; i++) {
-										sal1.add(r.items.get(i));
-										sal2.add(((OptionItem2) r.items.get(i)).label);
+										options.add(response.items.get(i));
+										labels.add(((OptionItem2) response.items.get(i)).label);
 									}
 									ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 											ActionView.getActivity(view),
-											R.layout.view_spinnertextview, sal2
+											R.layout.view_spinnertextview, labels
 													.toArray(new String[0]));
 									adapter.setDropDownViewResource(R.layout.view_spinnertextview);
-									sp2.setAdapter(adapter);
+									spinner.setAdapter(adapter);
 								}
 							}
 						});

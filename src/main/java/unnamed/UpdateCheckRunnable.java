@@ -6,8 +6,8 @@ import cn.ralrotra.client3473680.R;
 // 更新事件
 final class UpdateCheckRunnable implements Runnable {
 
-	UpdateCheckRunnable(OptionListHolder ch) {
-		parent = ch;
+	UpdateCheckRunnable(OptionListHolder holder) {
+		parent = holder;
 	}
 
 	/**

@@ -9,8 +9,8 @@ import cn.ralrotra.client3473680.view.WeShopEvaluationView;
 final class UploadResetRunnable implements Runnable {
 	private PhotoUploadTask task;
 	
-	UploadResetRunnable(PhotoUploadTask _task) {
-		task = _task;
+	UploadResetRunnable(PhotoUploadTask task) {
+		this.task = task;
 	}
 
 	public final void run() {

@@ -8,9 +8,9 @@ public final class UserMessageClickListener implements View.OnClickListener {
     private WeShopFinishView view;
     private long userId;
     
-    public UserMessageClickListener(WeShopFinishView _view, long _userId) {
-        view = _view;
-        userId = _userId;
+    public UserMessageClickListener(WeShopFinishView view, long userId) {
+        this.view = view;
+        this.userId = userId;
     }
     
     /**
