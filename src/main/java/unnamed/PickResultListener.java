@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3473680.R;
@@ -29,13 +30,13 @@ public final class PickResultListener implements ActivityResultListener {
             // With more than one entry, the grid replaces the add view; otherwise the add view
             // shows and the grid hides.
             if (WeShopEvaluationView.getSelectedPics(this.evalView).size() > 1) {
-                WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(8);
-                WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(0);
+                WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(View.GONE);
+                WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setPicAdapter(this.evalView, new WeShopEvaluationAdapter(this.evalView, WeShopEvaluationView.getSelectedPics(this.evalView)));
                 WeShopEvaluationView.getPicGrid(this.evalView).setAdapter(WeShopEvaluationView.getPicAdapter(this.evalView));
                 RelativeLayout.LayoutParams pickPicsLayoutParams = (RelativeLayout.LayoutParams) WeShopEvaluationView.getBottomLayout(this.evalView).getLayoutParams();
-                // Rule 3 is BELOW, which keeps the bottom layout under picListContainer.
-                pickPicsLayoutParams.addRule(3, R.id.picListContainer);
+                // Keeps the bottom layout under picListContainer.
+                pickPicsLayoutParams.addRule(RelativeLayout.BELOW, R.id.picListContainer);
                 WeShopEvaluationView.getBottomLayout(this.evalView).setLayoutParams(pickPicsLayoutParams);
                 // Start uploading every picture that has not finished yet.
                 for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.evalView).getCount() - 1; i++) {
@@ -52,8 +53,8 @@ public final class PickResultListener implements ActivityResultListener {
                 }
                 return;
             }
-            WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(0);
-            WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(8);
+            WeShopEvaluationView.getAddPicView(this.evalView).setVisibility(View.VISIBLE);
+            WeShopEvaluationView.getPicGrid(this.evalView).setVisibility(View.GONE);
         }
     }
 }

@@ -44,7 +44,7 @@ public final class ProgressLoopTask extends AsyncTask {
 	protected final void onPreExecute() {
 		// onPreExecute runs on the UI thread, so this raises that thread's priority. Negative
 		// values mean higher priority.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

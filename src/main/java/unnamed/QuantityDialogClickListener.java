@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3473680.R;
@@ -24,8 +25,8 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 		WeShopOrderSubmitView.setPendingCount(orderView, WeShopOrderSubmitView.getBuyItem(orderView).buyCount);
 		if (WeShopOrderSubmitView.getCountDialog(orderView) == null) {
 			WeShopOrderSubmitView.setCountDialog(orderView, new Dialog(WeShopOrderSubmitView.getActivity(orderView)));
-			// Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-			WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(1);
+			// FEATURE_NO_TITLE must be requested before setContentView.
+			WeShopOrderSubmitView.getCountDialog(orderView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getCountDialog(orderView).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getCountDialog(orderView).setContentView(R.layout.y3473680_quantity_dialog);
 			WeShopOrderSubmitView.getCountDialog(orderView).show();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 
@@ -24,11 +25,11 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
 			ReceiverInfo receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			// A result without ReceiverInfo leaves the current receiver unchanged.
 			if (receiver != null) {
-				WeShopOrderSubmitView.getReceiverLayout(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverNameText(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverEmptyHint(orderView).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverLayout(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverNameText(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverAddressText(orderView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverEmptyHint(orderView).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameText(orderView).setText(receiver.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(orderView).setText(receiver.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(orderView).setText(receiver.address);

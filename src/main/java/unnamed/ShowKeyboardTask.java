@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3473680.view.WeShopShopHomeView;
@@ -18,6 +19,6 @@ public final class ShowKeyboardTask extends TimerTask {
 	 * hidden if shown.
 	 */
 	public final void run() {
-		((InputMethodManager) WeShopShopHomeView.getHostActivity(this.homeView).getSystemService("input_method")).toggleSoftInput(0, 2);
+		((InputMethodManager) WeShopShopHomeView.getHostActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

@@ -31,7 +31,7 @@ public final class TextImageListAdapter extends BaseAdapter
 		this.pageLayout = layout;
 		this.context = context;
 		this.items = items;
-		this.inflater = (LayoutInflater) ((Context) this.context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.style = options;
 		// sizeLevel 1, 2 and 3 map to 32, 64 and 96 dp. Any other value also gets 96 dp.
 		switch (options.sizeLevel) {

@@ -85,7 +85,7 @@ public final class TextTagAdapter extends BaseAdapter
 			{
 				tagHolder.icon.setImageResource(R.drawable.tag_icon_type11);
 			}
-			tagHolder.label.setText((CharSequence)actionItem.title);
+			tagHolder.label.setText(actionItem.title);
 			// A tap on the label, not on the whole row, runs the action.
 			tagHolder.label.setOnClickListener(new TextTagClickListener(this, actionItem));
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ final class WebViewLoader implements Runnable {
         HtmlModeActivity.setRefreshButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.btn_htmlmode_load));
         HtmlModeActivity.setStopButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.btn_htmlmode_stop));
         HtmlModeActivity.setHomeButton(owner.activity, (ImageView) owner.activity.findViewById(R.id.btn_htmlmode_home));
-        HtmlModeActivity.getHomeButton(owner.activity).setVisibility(8);
+        HtmlModeActivity.getHomeButton(owner.activity).setVisibility(View.GONE);
         
         // Initialize buttons
         if (owner.activity.webModeInfo.hasToolbar) {
@@ -40,9 +41,9 @@ final class WebViewLoader implements Runnable {
             HtmlModeActivity.getMenuButton(owner.activity)
                     .setOnTouchListener(new SidebarTouchListener(this));
         } else {
-            HtmlModeActivity.getStopButton(owner.activity).setVisibility(8);
-            HtmlModeActivity.getMenuButton(owner.activity).setVisibility(8);
-            HtmlModeActivity.getToolbar(owner.activity).setVisibility(8);
+            HtmlModeActivity.getStopButton(owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getMenuButton(owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbar(owner.activity).setVisibility(View.GONE);
         }
         owner.activity.webView = (WebView) owner.activity.findViewById(R.id.htmlview_htmlmode);
         // Enable JS
@@ -53,8 +54,8 @@ final class WebViewLoader implements Runnable {
         // Disable zoom
         owner.activity.webView.getSettings().setSupportZoom(false);
         // Scrollbars inside the content area
-        owner.activity.webView.setScrollBarStyle(0);
-        owner.activity.webView.requestFocus(130);
+        owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        owner.activity.webView.requestFocus(View.FOCUS_DOWN);
         // Enable database storage
         owner.activity.webView.getSettings().setDatabaseEnabled(true);
         // Enable DOM Storage
