@@ -14,7 +14,7 @@ public class ViewerPanel extends LinearLayout {
 		super(activity);
 		ListView list = new ListView(activity);
 		list.setAdapter(new ImageListAdapter(activity, activity, items));
-		addView(list, new LinearLayout.LayoutParams(-2, -2));
+		addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		setVisibility(View.GONE);
 	}
 
