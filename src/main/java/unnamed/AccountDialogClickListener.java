@@ -41,7 +41,7 @@ final class AccountDialogClickListener implements View.OnClickListener {
 					.setTitle(R.string.base_app_title)
 					.setMessage(owner.activity.getString(R.string.guest_regtip))
 					.setPositiveButton(R.string.login,
-							new LoginClickListener2(this))
+							new GuestLoginClickListener(this))
 					.setNeutralButton(R.string.register,
 							new RegisterClickListener(this))
 					.setNegativeButton(R.string.next,

@@ -13,7 +13,7 @@ import java.net.URLEncoder;
  * The app's requests to the shop server and the helpers around them: logging, statistics,
  * dialogs and image URLs.
  */
-public final class ApiClient implements ActivityTouchListener2 {
+public final class ApiClient implements DispatchTouchListener {
 	private static final String TAG = "ApiClient";
 	private final Context context;
 
@@ -334,13 +334,13 @@ public final class ApiClient implements ActivityTouchListener2 {
 	}
 
 	/** Follows the user userId (the personal center's follow button). */
-	public static FavoriteResult getFavorites(Context context, long userId) {
-		return new FavoriteResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowAdd.") + UrlHelper.extension + "?hpUid=" + userId + UrlHelper.getCommonParams(context), 0, false, false));
+	public static FollowResult getFavorites(Context context, long userId) {
+		return new FollowResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowAdd.") + UrlHelper.extension + "?hpUid=" + userId + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
 	/** Unfollows by the user info's unfollow query ("&hpUid=<user>"). */
-	public static FavoriteResult getDetail(Context context, String params) {
-		return new FavoriteResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowDel.") + UrlHelper.extension + "?" + params + UrlHelper.getCommonParams(context), 0, false, false));
+	public static FollowResult getDetail(Context context, String params) {
+		return new FollowResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowDel.") + UrlHelper.extension + "?" + params + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
 	// addresses

@@ -32,7 +32,7 @@ public final class AroundShopAdapter extends BaseListAdapter
 		return (AroundShop)this.shops.get(position);
 	}
 
-	AroundShopAdapter(WeShopAroundView pageView, BaseActivity activity, OrderPageData orderPageData, ArrayList<AroundShop> shops, ListView listView)
+	AroundShopAdapter(WeShopAroundView pageView, BaseActivity activity, ListScrollState orderPageData, ArrayList<AroundShop> shops, ListView listView)
 	{
 		super(activity, orderPageData, shops);
 		

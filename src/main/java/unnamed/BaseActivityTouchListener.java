@@ -7,7 +7,7 @@ import cn.ralrotra.client3473680.BaseActivity;
 /**
  * Forwards every touch to handleTouch and ignores the event's details.
  */
-public final class BaseActivityTouchListener implements ActivityTouchListener2
+public final class BaseActivityTouchListener implements DispatchTouchListener
 {
 	private BaseActivity activity;
 	

@@ -10,7 +10,7 @@ import cn.ralrotra.client3473680.BaseActivity;
 
 /** A list screen's adapter: its rows come from getItemView. */
 public abstract class BaseListAdapter extends BaseAdapter {
-	public BaseListAdapter(BaseActivity activity, OrderPageData pageData, List list) {
+	public BaseListAdapter(BaseActivity activity, ListScrollState pageData, List list) {
 	}
 
 	// protected: ListAdapter (lists) builds its rows in a protected getItemView

@@ -11,9 +11,9 @@ import cn.ralrotra.client3473680.view.WeShopCommentListView;
  */
 final class CommentFadeOutRunnable implements Runnable {
 
-	final CommentLikeRequest likeRequest;
+	final CommentListDeleteRunnable likeRequest;
 
-	CommentFadeOutRunnable(CommentLikeRequest likeRequest) {
+	CommentFadeOutRunnable(CommentListDeleteRunnable likeRequest) {
 		this.likeRequest = likeRequest;
 	}
 

@@ -25,7 +25,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 	ArrayList   comments;
 	private LayoutInflater inflater;
 
-	public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, OrderPageData config, ArrayList comments) {
+	public CommentListAdapter(WeShopCommentListView listView, BaseActivity activity, ListScrollState config, ArrayList comments) {
 		super(activity, config, comments);
 		this.listView = listView;
 		this.activity = activity;
@@ -145,7 +145,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		// comment.
 		if (c.deletable) {
 			itemHolder.likeText.setVisibility(View.VISIBLE);
-			itemHolder.likeText.setOnClickListener(new CommentLikeListener(this, c, position));
+			itemHolder.likeText.setOnClickListener(new CommentListDeleteClickListener(this, c, position));
 		} 
 		else {
 			itemHolder.likeText.setVisibility(View.GONE);

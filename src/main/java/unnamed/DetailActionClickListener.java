@@ -18,9 +18,9 @@ public final class DetailActionClickListener implements View.OnClickListener {
 			return;
 		}
 		if (v.getId() == R.id.detail_favorite) {
-			new Thread(WeShopDetailPageView.getDetail(detailView).favorite.favorited ? (Runnable) new ShopImageLoader(detailView) : new FavoriteCheckRunnable(detailView)).start();
+			new Thread(WeShopDetailPageView.getDetail(detailView).favorite.favorited ? (Runnable) new FavoriteRemoveRunnable(detailView) : new FavoriteAddRunnable(detailView)).start();
 		} else if (WeShopDetailPageView.getCommentInput(detailView).getText().length() > 0) {
-			new Thread(new ShopDetailHolder(this)).start();
+			new Thread(new CommentPostTask(this)).start();
 		}
 	}
 }

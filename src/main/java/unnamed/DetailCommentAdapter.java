@@ -14,7 +14,7 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * List adapter for the detail page's comments. Each row reuses a CommentViewHolder2 stored in the
+ * List adapter for the detail page's comments. Each row reuses a DetailCommentViewHolder stored in the
  * view's tag.
  */
 public final class DetailCommentAdapter extends BaseAdapter {
@@ -54,11 +54,11 @@ public final class DetailCommentAdapter extends BaseAdapter {
 		CommentItem item = (CommentItem) this.items.get(position);
 		// A null item leaves convertView untouched and returns it as it came in.
 		if (item != null) {
-			CommentViewHolder2 holder;
+			DetailCommentViewHolder holder;
 			if (convertView == null) {
 				convertView = this.inflater.inflate(R.layout.cell_detail_comment, null);
 				
-				holder = new CommentViewHolder2(this);
+				holder = new DetailCommentViewHolder(this);
 				holder.avatarView = (ImageView) convertView.findViewById(R.id.comment_user_avatar);
 				holder.titleView = (TextView) convertView.findViewById(R.id.comment_user_title);
 				holder.statusIcon = (ImageView) convertView.findViewById(R.id.comment_user_status);
@@ -69,7 +69,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 				holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.comment_layout_image);					
 				convertView.setTag(holder);					
 			} else {
-				holder = (CommentViewHolder2) convertView.getTag();					
+				holder = (DetailCommentViewHolder) convertView.getTag();					
 			}
 			
 			// Every field is set in both branches because a recycled row still shows the previous
@@ -135,7 +135,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// Listeners are recreated on every bind so they capture this row's current item and
 			// position rather than those of a recycled row.
 			holder.replyView.setOnClickListener(new CommentDeleteClickListener(this, item, position));
-			holder.deleteIcon.setOnClickListener(new CommentReplyClickListener2(this, item, position));
+			holder.deleteIcon.setOnClickListener(new DetailCommentReplyClickListener(this, item, position));
 			holder.avatarView.setOnClickListener(new CommentUserClickListener(this, item));
 		}
 		

@@ -22,7 +22,7 @@ final class ErrorRunnable implements Runnable {
 		CListFullView.getFooterView(loader.view).setVisibility(android.view.View.GONE);
 		new AlertDialog.Builder(CListFullView.getActivity(loader.view)).setIcon(R.drawable.errorsign).setTitle(R.string.DialogTitleExplanation)
 				.setMessage(exception.getMessage())
-				.setPositiveButton(R.string.RemindRetry, new RetryDialogListener(new ListRetryCallbackA(loader.view)))
+				.setPositiveButton(R.string.RemindRetry, new RetryDialogListener(new ListErrorRetryCallback(loader.view)))
 				.setNegativeButton(R.string.FoodChooseActivityTitle, new FinishDialogListener(CListFullView.getActivity(loader.view))).show();
 	}
 }

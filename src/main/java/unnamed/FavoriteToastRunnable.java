@@ -10,10 +10,10 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
  * the favorited flag.
  */
 final class FavoriteToastRunnable implements Runnable {
-    private ShopImageLoader holder;
+    private FavoriteRemoveRunnable holder;
     private DetailResult result;
     
-    FavoriteToastRunnable(ShopImageLoader holder, DetailResult result) {
+    FavoriteToastRunnable(FavoriteRemoveRunnable holder, DetailResult result) {
         this.holder = holder;
         this.result = result;
     }

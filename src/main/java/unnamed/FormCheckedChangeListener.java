@@ -20,7 +20,7 @@ public final class FormCheckedChangeListener implements CompoundButton.OnChecked
 	
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		OptionItem2 option = (OptionItem2) buttonView.getTag();
+		LabelValueItem option = (LabelValueItem) buttonView.getTag();
 		if (isChecked) {
 			// A new entry is added when the list has none titled with the item name. Later checks
 			// append to the entry with the matching title.

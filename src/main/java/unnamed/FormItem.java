@@ -27,6 +27,6 @@ public class FormItem implements Serializable {
 		this.catalogId = node.getString("CatalogID");
 		this.parent = node.getString("Parent");
 		this.sourceId = node.getString("SourceID");
-		this.options = OptionItem2.listOf(node, "Options");
+		this.options = LabelValueItem.listOf(node, "Options");
 	}
 }

@@ -73,7 +73,7 @@ public final class GridListRefresher implements Runnable
 			{
 				try
 				{
-					ImageGridAdapter2 adapter = (ImageGridAdapter2)CListGridView.getGridView(this.gridView).getAdapter();					
+					PageEntryGridAdapter adapter = (PageEntryGridAdapter)CListGridView.getGridView(this.gridView).getAdapter();					
 				    adapter.items = CListGridView.getPages(this.gridView);
 				    adapter.notifyDataSetChanged();
 				}
@@ -84,7 +84,7 @@ public final class GridListRefresher implements Runnable
 			}
 			else
 			{
-				CListGridView.getGridView(this.gridView).setAdapter(new ImageGridAdapter2(this.gridView, CListGridView.getActivity(this.gridView)));
+				CListGridView.getGridView(this.gridView).setAdapter(new PageEntryGridAdapter(this.gridView, CListGridView.getActivity(this.gridView)));
 			}
 		}
 		// Loading is cleared before the activity is told of the result. The progress dialog is

@@ -6,10 +6,10 @@ import cn.ralrotra.client3473680.view.CListGridView;
 
 final class ImageClickListener implements View.OnClickListener
 {
-    private ImageGridAdapter2 adapter;
+    private PageEntryGridAdapter adapter;
     private PageEntry item;
     
-    ImageClickListener(final ImageGridAdapter2 adapter, final PageEntry item)
+    ImageClickListener(final PageEntryGridAdapter adapter, final PageEntry item)
     {
         this.adapter = adapter;
         this.item = item;

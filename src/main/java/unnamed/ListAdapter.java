@@ -24,7 +24,7 @@ public final class ListAdapter extends BaseListAdapter
 	final MListView listView;
 	List items;
 
-	public ListAdapter(MListView listView, BaseActivity activity, OrderPageData pageData,
+	public ListAdapter(MListView listView, BaseActivity activity, ListScrollState pageData,
 			List items) {
 		super(activity, pageData, items);
 		this.listView = listView;

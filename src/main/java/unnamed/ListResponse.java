@@ -9,6 +9,6 @@ public class ListResponse {
 
 	public ListResponse(JsonNode node) {
 		this.status = new LoadResult(node.getObject("StatusInfo"));
-		this.items = OptionItem2.listOf(node, "Items");
+		this.items = LabelValueItem.listOf(node, "Items");
 	}
 }

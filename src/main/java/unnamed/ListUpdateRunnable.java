@@ -23,14 +23,14 @@ public final class ListUpdateRunnable implements Runnable {
             CListFullView.getItems(view).clear();
             CListFullView.getEntries(view).clear();
         } else {
-            // Single-page list ending in a ListEntryA: the adapter is pointed at the current items
+            // Single-page list ending in a LastListItem: the adapter is pointed at the current items
             // before new data arrives.
-            if (CListFullView.getItems(view).size() > 0 && (CListFullView.getItems(view).get(CListFullView.getItems(view).size() - 1) instanceof ListEntryA) && CListFullView.getPageCount(view) == 1) {
+            if (CListFullView.getItems(view).size() > 0 && (CListFullView.getItems(view).get(CListFullView.getItems(view).size() - 1) instanceof LastListItem) && CListFullView.getPageCount(view) == 1) {
                 ListItemAdapter adapter = (ListItemAdapter) CListFullView.getListView(view).getAdapter();
                 adapter.items = CListFullView.getItems(view);
                 adapter.notifyDataSetChanged();
             }
-            if (CListFullView.getEntries(view).size() > 0 && (CListFullView.getEntries(view).get(CListFullView.getEntries(view).size() - 1) instanceof ListEntryB) && CListFullView.getPageCount(view) == 1) {
+            if (CListFullView.getEntries(view).size() > 0 && (CListFullView.getEntries(view).get(CListFullView.getEntries(view).size() - 1) instanceof LastPageEntry) && CListFullView.getPageCount(view) == 1) {
                 PageAdapter adapter = (PageAdapter) CListFullView.getListView(view).getAdapter();
                 adapter.entries = CListFullView.getEntries(view);
                 adapter.notifyDataSetChanged();

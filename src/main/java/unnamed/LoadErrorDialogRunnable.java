@@ -28,7 +28,7 @@ final class LoadErrorDialogRunnable implements Runnable
             .setIcon(R.drawable.dialog_warning_icon)
             .setTitle(R.string.dialog_hint_title)
             .setMessage(this.exception.getMessage())
-            .setPositiveButton(R.string.error_dialog_retry, new RetryClickListener2(this))
+            .setPositiveButton(R.string.error_dialog_retry, new GridLoadRetryListener(this))
             .setNegativeButton(R.string.dialog_ok_button, new ErrorFinishListener(this))
             .show();
         }

@@ -11,10 +11,10 @@ import java.net.URLEncoder;
  * Performs phone-and-code login off the UI thread and posts the result back to it.
  */
 final class LoginRunnable implements Runnable {
-    final LoginClickListener3 parent;	
+    final PhoneLoginClickListener parent;	
 
         
-    LoginRunnable(LoginClickListener3 parent) {
+    LoginRunnable(PhoneLoginClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -82,7 +82,7 @@ public final class MenuAdapter extends BaseAdapter {
                 case 105:
                     holder.icon.setBackgroundResource(R.drawable.menu_viewer_bk);
                     holder.label.setText(menuBar.getResources().getString(R.string.str_img_viewer));
-                    view.setOnClickListener(new MenuClickListenerB(this));
+                    view.setOnClickListener(new ImageViewerClickListener(this));
                     break;
 
                 default:

@@ -27,7 +27,7 @@ public final class ModulePageDownloadListener implements DownloadListener
         new AlertDialog.Builder(MyApplication.currentContext)
         .setIcon(R.drawable.errorsign).setTitle(R.string.DialogTitleExplanation)
         .setMessage(R.string.DownloadRequestWarning)
-        .setPositiveButton(R.string.RemindLogin, new DownloadConfirmListener2(this, url))
+        .setPositiveButton(R.string.RemindLogin, new ModulePageDownloadConfirmListener(this, url))
         .setNegativeButton(R.string.download_request_cancel, new DownloadCancelListener(this))
         .show();
     }

@@ -107,19 +107,19 @@ public final class OptionListAdapter extends BaseAdapter {
 				rowView.setOnClickListener(new SettingsButtonListener(this));
 				break;
 			case 2:
-				rowView.setOnClickListener(new MenuClickListener2(this));
+				rowView.setOnClickListener(new UserInfoClickListener(this));
 				break;
 			case 3:
-				rowView.setOnClickListener(new OptionListHolder(this));
+				rowView.setOnClickListener(new UpdateCheckClickListener(this));
 				break;
 			case 4:
-				rowView.setOnClickListener(new MenuClickListener4(this));
+				rowView.setOnClickListener(new AboutClickListener(this));
 				break;
 			case 5:
 				rowView.setOnClickListener(new ManageAccountHolder(this));
 				break;
 			case 6:
-				rowView.setOnClickListener(new MenuClickListener6(this));
+				rowView.setOnClickListener(new AddressListClickListener(this));
 				break;
 			case 7:
 				rowView.setOnClickListener(new LogoutHolder(this));

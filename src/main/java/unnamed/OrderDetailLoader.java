@@ -24,7 +24,7 @@ public final class OrderDetailLoader implements Runnable {
             // showOrderDetail is called directly on this thread.
             if (!WeShopOrderDetailPage.getOrderDetail(page).status.success) {
                 WeShopOrderDetailPage.getUiHandler(page).post(
-                        new OrderDetailRefresher(this));
+                        new OrderDetailFailedNotifier(this));
             } else {
                 this.page.showOrderDetail();
             }

@@ -22,7 +22,7 @@ public final class OrderListAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   final WeShopMyOrderView orderView;
 
-  public OrderListAdapter(WeShopMyOrderView orderView, BaseActivity activity, OrderPageData pageData, ArrayList orders)
+  public OrderListAdapter(WeShopMyOrderView orderView, BaseActivity activity, ListScrollState pageData, ArrayList orders)
   {
     super(activity, pageData, orders);
     this.orderView = orderView;

@@ -38,7 +38,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 			myRange.setMax(WeShopOrderSubmitView.getBuyItem(orderView).maxCount);
 			myRange.setOnChange(new QuantityChangeListener(this));
 			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.number_ok).setOnClickListener(new QuantityConfirmClickListener(this));
-			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.number_cancel).setOnClickListener(new DialogDismissClickListener2(this));
+			WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.number_cancel).setOnClickListener(new QuantityDialogCancelListener(this));
 		} else {
 			// The kept dialog shows the committed count again, as the pending count does.
 			((MyRange) WeShopOrderSubmitView.getCountDialog(orderView).findViewById(R.id.myrange)).setCount(WeShopOrderSubmitView.getBuyItem(orderView).buyCount);

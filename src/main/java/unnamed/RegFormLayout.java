@@ -25,7 +25,7 @@ public final class RegFormLayout extends LinearLayout {
 		EditText email = addInput(R.string.reg_email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		Button button = new Button(context);
 		button.setText(R.string.register);
-		button.setOnClickListener(new RegistrationHost(this, username, password, phone, email));
+		button.setOnClickListener(new RegisterButtonListener(this, username, password, phone, email));
 		addView(button);
 		activity.initTitleBar(activity.getString(R.string.register), null);
 	}

@@ -8,13 +8,13 @@ import cn.ralrotra.client3473680.RegActivity;
 import java.net.URLEncoder;
 
 final class RegisterTask implements Runnable {
-	private RegistrationHost host;
+	private RegisterButtonListener host;
 	private String username;
 	private String password;
 	private String phone;
 	private String email;
 
-	RegisterTask(RegistrationHost host,
+	RegisterTask(RegisterButtonListener host,
 			String username, String password,
 			String phone, String email) {
 		this.host = host;

@@ -18,6 +18,6 @@ final class SecondActionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		new AlertDialog.Builder(adapter.activity).setMessage(adapter.activity.getString(R.string.order_action_confirm, ((ActionItem) group.actions.get(1)).title))
 				.setPositiveButton(R.string.alert_button_ok, new OrderActionConfirmListener(this))
-				.setNegativeButton(R.string.coupon_cancel, new DismissDialogListener3(adapter.orderView)).show();
+				.setNegativeButton(R.string.coupon_cancel, new MyOrderDialogDismissListener(adapter.orderView)).show();
 	}
 }

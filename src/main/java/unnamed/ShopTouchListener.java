@@ -8,7 +8,7 @@ import cn.ralrotra.client3473680.view.WeShopDetailPageView;
  * Called on every touch. Menu touchability is decided afresh each time, so it comes back as soon
  * as the gallery is hidden or returns to item 0.
  */
-public final class ShopTouchListener implements ActivityTouchListener2 {
+public final class ShopTouchListener implements DispatchTouchListener {
 
 	private WeShopDetailPageView detailView;
 

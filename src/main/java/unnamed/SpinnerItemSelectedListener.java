@@ -44,7 +44,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 					String catalogId = firstField.item.catalogId;
 					// position indexes secondField.options, so that list must stay in the same order as
 					// the spinner's items.
-					String cataValue = ((OptionItem2) secondField.options.get(position)).value;
+					String cataValue = ((LabelValueItem) secondField.options.get(position)).value;
 					String sourceId = ActionView.getAction(view).sourceId;
 					String actionParam = ActionView.getAction(view).actionParam;
 					ActionItem action = ActionView.getAction(view);
@@ -89,7 +89,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 									ArrayList<String> labels = new ArrayList<String>();
 									for (int i = 0; i < size; i++) {
 										options.add(response.items.get(i));
-										labels.add(((OptionItem2) response.items.get(i)).label);
+										labels.add(((LabelValueItem) response.items.get(i)).label);
 									}
 									ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 											ActionView.getActivity(view),

@@ -32,7 +32,7 @@ final class SubmitRunnable implements Runnable {
                 if (!result.status.success) {
                     WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new ShowResultMsgRunnable(this, result));
                 } else {
-                    WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new SubmitFailRunnable(this));
+                    WeShopEvaluationView.getHandler(this.clickListener.evalView).post(new EvaluationSubmittedRunnable(this));
                 }
             } else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(this.clickListener.evalView);

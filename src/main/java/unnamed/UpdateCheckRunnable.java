@@ -6,7 +6,7 @@ import cn.ralrotra.client3473680.R;
 // 更新事件
 final class UpdateCheckRunnable implements Runnable {
 
-	UpdateCheckRunnable(OptionListHolder holder) {
+	UpdateCheckRunnable(UpdateCheckClickListener holder) {
 		parent = holder;
 	}
 
@@ -43,5 +43,5 @@ final class UpdateCheckRunnable implements Runnable {
 		}
 	}
 
-	final OptionListHolder parent;
+	final UpdateCheckClickListener parent;
 }

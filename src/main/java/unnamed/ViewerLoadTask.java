@@ -38,7 +38,7 @@ public final class ViewerLoadTask extends AsyncTask {
 		}
 		StringBuffer html = new StringBuffer("<html><body style=\"margin:0\">");
 		for (int i = 0; i < result.items.size(); i++) {
-			html.append("<img style=\"width:100%\" src=\"" + ApiClient.getImageUrl(activity, ((OptionItem2) result.items.get(i)).value, 0, 0) + "\"/>");
+			html.append("<img style=\"width:100%\" src=\"" + ApiClient.getImageUrl(activity, ((LabelValueItem) result.items.get(i)).value, 0, 0) + "\"/>");
 		}
 		html.append("</body></html>");
 		activity.webView.loadDataWithBaseURL(UrlHelper.getBaseUrl(activity, "/"), html.toString(), "text/html", "utf-8", null);

@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.CloseClickListener2;
+import unnamed.ImageViewerCloseClickListener;
 import unnamed.ErrorWebViewClient;
 import unnamed.ImageTouchFocusListener;
 import unnamed.ImageTouchListener;
 import unnamed.ProgressChromeClient;
-import unnamed.RetryClickListener;
+import unnamed.MorePanelClickListener;
 import unnamed.ViewerLoadTask;
 import unnamed.ViewerPanel;
 
@@ -49,11 +49,11 @@ public class ImageViewerActivity extends Activity {
 		LinearLayout bar = new LinearLayout(this);
 		Button retry = new Button(this);
 		retry.setText(R.string.menu_more);
-		retry.setOnClickListener(new RetryClickListener(this));
+		retry.setOnClickListener(new MorePanelClickListener(this));
 		bar.addView(retry);
 		Button close = new Button(this);
 		close.setText(R.string.alert_dialog_negative);
-		close.setOnClickListener(new CloseClickListener2(this));
+		close.setOnClickListener(new ImageViewerCloseClickListener(this));
 		bar.addView(close);
 		root.addView(bar);
 		ArrayList items = new ArrayList();

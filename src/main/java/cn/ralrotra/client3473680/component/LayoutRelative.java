@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.ActivityTouchListener2;
+import unnamed.DispatchTouchListener;
 
 /**
  * The content area of a screen: a RelativeLayout that tells its listener of every touch before its
  * children get it.
  */
 public class LayoutRelative extends RelativeLayout {
-	private ActivityTouchListener2 touchListener;
+	private DispatchTouchListener touchListener;
 
 	public LayoutRelative(Context context) {
 		super(context);
@@ -22,7 +22,7 @@ public class LayoutRelative extends RelativeLayout {
 		super(context, attrs);
 	}
 
-	public void setOndispatchTouchEvent(ActivityTouchListener2 listener) {
+	public void setOndispatchTouchEvent(DispatchTouchListener listener) {
 		this.touchListener = listener;
 	}
 

@@ -55,7 +55,7 @@ import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.NoOpEditorActionListener;
 import unnamed.NoOpEditorActionListener2;
-import unnamed.OptionItem2;
+import unnamed.LabelValueItem;
 import unnamed.PhotoHolder;
 import unnamed.ResultWrapper;
 import unnamed.SpinnerItemSelectedListener;
@@ -135,7 +135,7 @@ public class ActionView extends ScrollView {
 		case 3:
 			for (int i = 0; i < item.options.size(); i++) {
 				CheckBoxLayout box = new CheckBoxLayout(view, activity);
-				box.checkBox.setText(((OptionItem2) item.options.get(i)).label);
+				box.checkBox.setText(((LabelValueItem) item.options.get(i)).label);
 				box.checkBox.setTag(item.options.get(i));
 				box.checkBox.setOnCheckedChangeListener(new FormCheckedChangeListener(view, item));
 				container.addView(box);
@@ -146,7 +146,7 @@ public class ActionView extends ScrollView {
 			ArrayList options = new ArrayList(item.options);
 			String[] labels = new String[options.size()];
 			for (int i = 0; i < labels.length; i++) {
-				labels[i] = ((OptionItem2) options.get(i)).label;
+				labels[i] = ((LabelValueItem) options.get(i)).label;
 			}
 			ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.view_spinnertextview, labels);
 			adapter.setDropDownViewResource(R.layout.view_spinnertextview);
@@ -252,7 +252,7 @@ public class ActionView extends ScrollView {
 							value = ((EditText) field.view).getText().toString();
 						} else if (field != null && field.view instanceof Spinner) {
 							int position = ((Spinner) field.view).getSelectedItemPosition();
-							value = position >= 0 && position < field.options.size() ? ((OptionItem2) field.options.get(position)).value : "";
+							value = position >= 0 && position < field.options.size() ? ((LabelValueItem) field.options.get(position)).value : "";
 						} else if (item.type == 3) {
 							value = "";
 							for (int j = 0; j < view.checkedValues.size(); j++) {

@@ -17,7 +17,7 @@ import unnamed.CallbackResultListener;
 import unnamed.ListLoadCallback;
 import unnamed.ListLoadRunnable;
 import unnamed.ListPageResult;
-import unnamed.ListRetryCallbackB;
+import unnamed.ListReloadCallback;
 import unnamed.ListScrollListener;
 import unnamed.ListUpdateRunnable;
 import unnamed.LoadResult;
@@ -62,7 +62,7 @@ public class CListFullView extends LinearLayout implements AbsListView.OnScrollL
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		addView(footerView);
 		loadTask = new ListLoadRunnable(this);
-		activity.resultListener = new CallbackResultListener(new ListRetryCallbackB(this), new ListLoadCallback(this));
+		activity.resultListener = new CallbackResultListener(new ListReloadCallback(this), new ListLoadCallback(this));
 		new Thread(loadTask).start();
 	}
 

@@ -13,7 +13,7 @@ import cn.ralrotra.client3473680.R;
 import unnamed.ActionItem;
 import unnamed.HomeClickListener;
 import unnamed.ListItemAdapter;
-import unnamed.ListScrollListener2;
+import unnamed.CListViewScrollListener;
 import unnamed.ScrollListener;
 
 /**
@@ -36,7 +36,7 @@ public class CListView extends PagedListScreen implements AbsListView.OnScrollLi
 		home.setOnClickListener(new HomeClickListener(this));
 		addView(home);
 		listView = new ListView(activity);
-		scrollListener = new ListScrollListener2(this);
+		scrollListener = new CListViewScrollListener(this);
 		listView.setOnScrollListener(this);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		footer = LayoutInflater.from(activity).inflate(R.layout.footer, null);

@@ -16,7 +16,7 @@ import java.util.Stack;
 
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
-import unnamed.ActionDialogClickListener2;
+import unnamed.ContentActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BackClickListener;
@@ -36,7 +36,7 @@ import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshClickListener;
 import unnamed.ShowImageMenuListener;
 import unnamed.TextSizeMenuListener;
-import unnamed.ToolbarTouchListener2;
+import unnamed.ContentToolbarTouchListener;
 
 /**
  * The content reader: the page of an action (its URL made readable by the server), loaded page by
@@ -89,7 +89,7 @@ public class ContentShowView extends FrameLayout {
 		historyback = webView.historyback;
 		((FrameLayout) findViewById(R.id.content_web_frame)).addView(webView);
 		menu = findViewById(R.id.content_menu);
-		findViewById(R.id.content_toolbar).setOnTouchListener(new ToolbarTouchListener2(this));
+		findViewById(R.id.content_toolbar).setOnTouchListener(new ContentToolbarTouchListener(this));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
@@ -143,7 +143,7 @@ public class ContentShowView extends FrameLayout {
 			items[items.length - 1] = ctx.getString(R.string.RemindRetry);
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(result.message)
-				.setItems(items, new ActionDialogClickListener2(this, result, ctx, items));
+				.setItems(items, new ContentActionDialogClickListener(this, result, ctx, items));
 		mHandler.post(new DialogShowTask(this, builder));
 	}
 

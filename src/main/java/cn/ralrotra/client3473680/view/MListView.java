@@ -14,7 +14,7 @@ import unnamed.ListAdapter;
 import unnamed.ListLoader;
 import unnamed.ListNextPageTask;
 import unnamed.ListUpdater;
-import unnamed.OrderPageData;
+import unnamed.ListScrollState;
 
 /**
  * A simple server list (e.g. a coupon list): rows of icon, title and detail, 20 a page; the
@@ -29,7 +29,7 @@ public class MListView extends LinearLayout {
 	private XListView listView;
 	private ArrayList items;
 	private ListAdapter listAdapter;
-	private final OrderPageData pageData = new OrderPageData();
+	private final ListScrollState pageData = new ListScrollState();
 	private final Handler uiHandler = new Handler();
 
 	public MListView(Context context) {
@@ -108,7 +108,7 @@ public class MListView extends LinearLayout {
 		view.listAdapter = adapter;
 	}
 
-	public static OrderPageData getPageData(MListView view) {
+	public static ListScrollState getPageData(MListView view) {
 		return view.pageData;
 	}
 

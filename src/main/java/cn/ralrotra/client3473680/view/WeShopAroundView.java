@@ -28,7 +28,7 @@ import unnamed.AroundShopAdapter;
 import unnamed.AroundShopFetchTask;
 import unnamed.AroundShopItemClickListener;
 import unnamed.AroundShopResult;
-import unnamed.OrderPageData;
+import unnamed.ListScrollState;
 
 /**
  * The nearby shops: a category picker and a search box over the list, 10 shops a page, paged in
@@ -47,7 +47,7 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 	private final ImageView searchIcon;
 	private final ListView shopListView;
 	private final PopupWindow categoryPopup;
-	private final OrderPageData scrollListener = new OrderPageData(new AroundListScrollListener(this));
+	private final ListScrollState scrollListener = new ListScrollState(new AroundListScrollListener(this));
 	private final PageInfo pageInfo = new PageInfo();
 	private final ArrayList shops = new ArrayList();
 	private final ArrayList categories = new ArrayList();
@@ -197,7 +197,7 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 		return view.pageInfo;
 	}
 
-	public static OrderPageData getScrollListener(WeShopAroundView view) {
+	public static ListScrollState getScrollListener(WeShopAroundView view) {
 		return view.scrollListener;
 	}
 

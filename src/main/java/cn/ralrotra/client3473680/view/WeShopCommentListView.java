@@ -28,7 +28,7 @@ import unnamed.CommentPage;
 import unnamed.CommentSubmitTask;
 import unnamed.DialogDismissListener;
 import unnamed.LoadingDialog;
-import unnamed.OrderPageData;
+import unnamed.ListScrollState;
 
 /**
  * The comments of an item (action type 222) or of a shop, 20 a page: the action's parameters
@@ -49,7 +49,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	private final EditText commentInput;
 	private final Button sendButton;
 	private final LoadingDialog progressDialog;
-	private final OrderPageData pageConfig = new OrderPageData();
+	private final ListScrollState pageConfig = new ListScrollState();
 	private final PageInfo pageInfo = new PageInfo();
 	private final ArrayList comments = new ArrayList();
 	private CommentListAdapter commentAdapter;
@@ -177,7 +177,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static OrderPageData getPageConfig(WeShopCommentListView view) {
+	public static ListScrollState getPageConfig(WeShopCommentListView view) {
 		return view.pageConfig;
 	}
 

@@ -19,7 +19,7 @@ import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionItem;
 import unnamed.AlbumItem;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDialogDismissListener;
 import unnamed.PickPicsClickListener;
 import unnamed.PickResultListener;
 import unnamed.SubmitClickListener;
@@ -179,6 +179,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static void showAlert(WeShopEvaluationView v, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_button_ok, new DismissDialogListener2(v)).show();
+		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.alert_button_ok, new EvaluationDialogDismissListener(v)).show();
 	}
 }

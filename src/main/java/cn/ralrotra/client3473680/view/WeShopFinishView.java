@@ -11,7 +11,7 @@ import cn.ralrotra.client3473680.R;
 import unnamed.ActionCallback;
 import unnamed.BackToMainClickListener;
 import unnamed.FilterAllClickListener;
-import unnamed.FinishClickListener2;
+import unnamed.FinishResultCallback;
 import unnamed.FinishKeyListener;
 import unnamed.UserMessageClickListener;
 
@@ -34,7 +34,7 @@ public class WeShopFinishView extends LinearLayout implements View.OnClickListen
 		findViewById(R.id.finish_home).setOnClickListener(new BackToMainClickListener(this));
 		findViewById(R.id.finish_orders).setOnClickListener(new FilterAllClickListener(this));
 		findViewById(R.id.finish_message).setOnClickListener(new UserMessageClickListener(this, toUid));
-		closeCallback = new FinishClickListener2(this);
+		closeCallback = new FinishResultCallback(this);
 		findViewById(R.id.finish_close).setOnClickListener(this);
 		activity.backKeyListener = new FinishKeyListener(this);
 	}

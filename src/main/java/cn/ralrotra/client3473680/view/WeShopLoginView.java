@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.FirstLinkClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogClickListener;
 import unnamed.PhoneCodeClickListener;
 import unnamed.SecondLinkClickListener;
@@ -46,7 +46,7 @@ public class WeShopLoginView extends LinearLayout {
 		addView(codeButton);
 		Button login = new Button(activity);
 		login.setText(R.string.login);
-		login.setOnClickListener(new LoginClickListener3(this));
+		login.setOnClickListener(new PhoneLoginClickListener(this));
 		addView(login);
 		TextView first = new TextView(activity);
 		first.setText(R.string.ui_first_link);

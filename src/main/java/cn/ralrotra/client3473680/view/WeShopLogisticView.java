@@ -18,7 +18,7 @@ import java.util.List;
 import cn.ralrotra.client3473680.BaseActivity;
 import cn.ralrotra.client3473680.R;
 import unnamed.ActionItem;
-import unnamed.DialogDismissListener2;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
 import unnamed.LogisticClickListener;
@@ -131,6 +131,6 @@ public class WeShopLogisticView extends RelativeLayout {
 	}
 
 	public static void showMessage(WeShopLogisticView v, Resources resources, String message) {
-		new AlertDialog.Builder(v.activity).setMessage(message).setPositiveButton(R.string.alert_button_ok, new DialogDismissListener2(v)).show();
+		new AlertDialog.Builder(v.activity).setMessage(message).setPositiveButton(R.string.alert_button_ok, new LogisticDialogDismissListener(v)).show();
 	}
 }

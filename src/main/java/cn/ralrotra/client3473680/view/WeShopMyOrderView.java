@@ -21,7 +21,7 @@ import unnamed.MyOrderResultListener;
 import unnamed.OrderListAdapter;
 import unnamed.OrderListUpdater;
 import unnamed.OrderLoadTask;
-import unnamed.OrderPageData;
+import unnamed.ListScrollState;
 
 /**
  * My orders: the orders of one filter (actionParam "FilterType=N"), 20 a page, the next page
@@ -35,7 +35,7 @@ public class WeShopMyOrderView extends RelativeLayout implements AbsListView.OnS
 	private int page = 1;
 	private boolean loading;
 	private OrderListAdapter adapter;
-	private OrderPageData pageData = new OrderPageData();
+	private ListScrollState pageData = new ListScrollState();
 	private ListView listView;
 	private View loadingView;
 	private TextView hintView;
@@ -138,7 +138,7 @@ public class WeShopMyOrderView extends RelativeLayout implements AbsListView.OnS
 		v.adapter = adapter;
 	}
 
-	public static OrderPageData getPageData(WeShopMyOrderView v) {
+	public static ListScrollState getPageData(WeShopMyOrderView v) {
 		return v.pageData;
 	}
 

@@ -26,7 +26,7 @@ import unnamed.CartCheckoutClickListener;
 import unnamed.CartListResult;
 import unnamed.Coupon;
 import unnamed.CouponItem;
-import unnamed.DismissDialogListener4;
+import unnamed.CartDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartAdapter;
 import unnamed.OrderCartGroup;
@@ -159,7 +159,7 @@ public class WeShopOrderCartView extends LinearLayout implements DialogInterface
 		view.promotionGroupId = groupId;
 		new AlertDialog.Builder(view.activity).setTitle(R.string.secondaryactivity)
 				.setAdapter(new OrderCartSummaryAdapter(view, view.activity, couponItems), view)
-				.setNegativeButton(R.string.cancel, new DismissDialogListener4(view)).show();
+				.setNegativeButton(R.string.cancel, new CartDialogDismissListener(view)).show();
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

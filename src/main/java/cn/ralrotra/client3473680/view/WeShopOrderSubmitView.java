@@ -22,12 +22,12 @@ import cn.ralrotra.client3473680.component.MyRange;
 import unnamed.ActionLauncher;
 import unnamed.BuyItem;
 import unnamed.CouponItem;
-import unnamed.CouponItemClickListener2;
-import unnamed.DialogDismissClickListener3;
+import unnamed.OrderCouponPickListener;
+import unnamed.OrderDialogDismissClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCouponClickListener;
 import unnamed.OrderSubmitClickListener;
-import unnamed.OrderSubmitClickListener2;
+import unnamed.OrderActionClickListener;
 import unnamed.OrderSubmitCoupon;
 import unnamed.OrderSubmitDismissListener;
 import unnamed.OrderSubmitResult;
@@ -123,7 +123,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		countText.setOnClickListener(new QuantityDialogClickListener(this));
 		findViewById(R.id.submit_coupon_row).setOnClickListener(new OrderCouponClickListener(this));
 		pickupView.setOnClickListener(this);
-		findViewById(R.id.submit_action).setOnClickListener(new OrderSubmitClickListener2(this));
+		findViewById(R.id.submit_action).setOnClickListener(new OrderActionClickListener(this));
 		totalPriceText.setOnClickListener(new OrderTotalClickListener(this));
 		findViewById(R.id.submit_button).setOnClickListener(new OrderSubmitClickListener(this));
 		ReceiverAddressResultListener resultListener = new ReceiverAddressResultListener(this);
@@ -148,7 +148,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		range.setCount(orderParams.pickupCount);
 		range.setMax(orderInfo.buyItem.buyCount);
 		dialog.findViewById(R.id.number_ok).setOnClickListener(new RangeConfirmListener(this, dialog, range));
-		dialog.findViewById(R.id.number_cancel).setOnClickListener(new DialogDismissClickListener3(this, dialog));
+		dialog.findViewById(R.id.number_cancel).setOnClickListener(new OrderDialogDismissClickListener(this, dialog));
 		dialog.show();
 	}
 
@@ -160,11 +160,11 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		layout.setOrientation(VERTICAL);
 		ListView list = new ListView(view.activity);
 		list.setAdapter(new OrderSubmitSummaryAdapter(view, view.activity, view.orderInfo.coupons));
-		list.setOnItemClickListener(new CouponItemClickListener2(view, dialog));
+		list.setOnItemClickListener(new OrderCouponPickListener(view, dialog));
 		layout.addView(list);
 		Button close = new Button(view.activity);
 		close.setText(R.string.cancel);
-		close.setOnClickListener(new DialogDismissClickListener3(view, dialog));
+		close.setOnClickListener(new OrderDialogDismissClickListener(view, dialog));
 		layout.addView(close);
 		dialog.setContentView(layout);
 		dialog.show();

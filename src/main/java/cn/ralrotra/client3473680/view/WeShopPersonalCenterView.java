@@ -23,12 +23,12 @@ import unnamed.DualItemHolder;
 import unnamed.HomePageData;
 import unnamed.LoadingDialog;
 import unnamed.PersonalCenterDefaultLoadTask;
-import unnamed.PersonalCenterDetailFetchTask;
+import unnamed.PersonalCenterUnfollowTask;
 import unnamed.PersonalCenterFeedAdapter;
 import unnamed.PersonalCenterKid2LoadTask;
 import unnamed.PersonalCenterKid3LoadTask;
 import unnamed.PersonalCenterKid4LoadTask;
-import unnamed.PersonalCenterLoader;
+import unnamed.PersonalCenterFollowTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterResultHandler;
 import unnamed.PersonalCenterTouchListener;
@@ -141,7 +141,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 	public void onClick(View v) {
 		// another user's "follow TA" button: follows, or unfollows when followed
 		if (v == this.statusTextView && !this.userInfo.isSelf) {
-			new Thread(this.userInfo.followed ? new PersonalCenterDetailFetchTask(this) : new PersonalCenterLoader(this)).start();
+			new Thread(this.userInfo.followed ? new PersonalCenterUnfollowTask(this) : new PersonalCenterFollowTask(this)).start();
 		}
 		for (int i = 0; i < 4; i++) {
 			if (v == this.tabs[i]) {

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client3473680.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches favorites for the session user. Only a successful result is posted to the UI handler;
+ * failures and exceptions leave the screen unchanged.
+ */
+public final class PersonalCenterFollowTask implements Runnable {
+    final WeShopPersonalCenterView view;
+
+    public PersonalCenterFollowTask(WeShopPersonalCenterView view) {
+        this.view = view;
+    }
+
+    public final void run() {
+        try {
+            FollowResult result = ApiClient.getFavorites(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getSession(this.view).userId);
+
+            if (result.status.success) {
+                WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterFollowedUpdater(this, result));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
