@@ -16,12 +16,12 @@ final class ActionClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Type 260 opens only when BitmapUtils.isReady, passing "1" if main is enabled and "0"
+		// Type 260 opens only when BitmapUtils.checkLogin, passing "1" if main is enabled and "0"
 		// otherwise. Every other type, 250 included, opens normally.
 		if ((action.type == 250)
 				|| (action.type == 260)) {
 			if (action.type == 260) {
-				if (BitmapUtils.isReady((Context) holder.parent))
+				if (BitmapUtils.checkLogin((Context) holder.parent))
 				{
 					main m = main.getInstance(this.holder.activity);
 					if (m.enabled)
@@ -31,10 +31,10 @@ final class ActionClickListener implements View.OnClickListener{
 					}
 				}
 			} else {
-				ActionLauncher.openAction((Context) holder.parent, action, (InnerItem) null);
+				ActionLauncher.launch((Context) holder.parent, action, (InnerItem) null);
 			}
 		} else {
-			ActionLauncher.openAction((Context) holder.parent, action, (InnerItem) null);
+			ActionLauncher.launch((Context) holder.parent, action, (InnerItem) null);
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem)pageData.actions.get(0), ActionView.getCurrentInfo(actionView).extra);
+        ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem)pageData.actions.get(0), ActionView.getResponse(actionView).extra);
     }
 
     private ActionResponse pageData;

@@ -28,18 +28,6 @@ public final class ActionLauncher {
 		run(context, action, container == null ? 0 : -1, innerItem, container, params);
 	}
 
-	public static void open(Context context, ActionItem action, InnerItem innerItem) {
-		run(context, action, 0, innerItem, null, null);
-	}
-
-	public static void openAction(Context context, ActionItem action, InnerItem innerItem) {
-		run(context, action, 0, innerItem, null, null);
-	}
-
-	public static void handleAction(Context context, ActionItem action, InnerItem innerItem) {
-		run(context, action, 0, innerItem, null, null);
-	}
-
 	/** mode "1" opens the screen for result 60234, any other mode opens it plainly. */
 	public static void openActionWithMode(Context context, ActionItem action, String mode, InnerItem innerItem, LayoutRelative container) {
 		run(context, action, "1".equals(mode) ? 1 : 0, innerItem, container, null);
@@ -222,15 +210,4 @@ public final class ActionLauncher {
 				.setPositiveButton(R.string.alert_button_ok, new NoOpDialogListener(null)).show();
 	}
 
-	public static void showMessage(Activity activity, String message, LoadResult status) {
-		showError(activity, message, status);
-	}
-
-	public static void showStatus(Activity activity, String message, LoadResult status) {
-		showError(activity, message, status);
-	}
-
-	public static void showAlert(Activity activity, String message, LoadResult status) {
-		showError(activity, message, status);
-	}
 }

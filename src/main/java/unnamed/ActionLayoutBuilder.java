@@ -70,7 +70,7 @@ public final class ActionLayoutBuilder implements Runnable{
 			ActionView.buildContent(view, ActionView.getContainer(view), ActionView.getResponse(view));
 		}
 
-		ActionView.getActivity(view).setTopTitle(ActionView.getResponse(view).title, null);
+		ActionView.getActivity(view).initTitleBar(ActionView.getResponse(view).title, null);
 		// Must be set before the pending check, so later results are handled at once instead of
 		// being stored.
 		ActionView.setFormReady(view, Boolean.valueOf(true));

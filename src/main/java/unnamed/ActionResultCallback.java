@@ -15,7 +15,7 @@ public final class ActionResultCallback implements ActionCallback {
 	public void refresh() {
 		// A null title leaves the current top title unchanged.
 		if (result.title != null) {
-			ActionView.getActivity(view).setTopTitle(result.title, null);
+			ActionView.getActivity(view).initTitleBar(result.title, null);
 		}
 	}
 

@@ -20,7 +20,7 @@ final class AddToCartRunnable implements Runnable {
 			final long itemId = WeShopDetailPageView.getItemId(owner.view);
 			final long skuId = WeShopDetailPageView.getSkuId(owner.view);
 			final int num = WeShopDetailPageView.getQuantityPicker(owner.view).getValue();
-			final String path = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.apiSuffix;
+			final String path = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlHelper.extension;
 			// Sends item, sku and quantity. skuId is -1 whenever the spec listeners found no
 			// complete selection.
 			final String url = path + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + UrlHelper.getCommonParams(activity);

@@ -19,7 +19,7 @@ public final class AddressLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-           final AddressInfo address = ApiClient.getAddressList((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
+           final AddressInfo address = ApiClient.getReceiverList((Context)WeShopReceiverAddressMgtView.getActivity(this.view));
            // A successful reply without data changes nothing on screen. A failed reply shows the
            // server's message in a dialog.
            if(address.status.success) {

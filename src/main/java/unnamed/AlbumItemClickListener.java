@@ -18,7 +18,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent albumIntent = new Intent(WeShopDetailPageView.getActivity(this.pageView), AlbumActivity.class);
         albumIntent.putExtra("isExtends", true);
-        String[] picList = (String[]) WeShopDetailPageView.getDetailData(this.pageView).goods.pictures.toArray(new String[0]);
+        String[] picList = (String[]) WeShopDetailPageView.getDetail(this.pageView).goods.pictures.toArray(new String[0]);
         albumIntent.putExtra("piclist", picList);
         WeShopDetailPageView.getActivity(this.pageView).startActivity(albumIntent);
     }

@@ -28,7 +28,7 @@ public final class ApiClient implements DispatchTouchListener {
 		}
 	}
 
-	// Logging, under each name the callers use.
+	// Logging.
 
 	public static void log(String tag, String message) {
 		Log.i(tag, String.valueOf(message));
@@ -36,14 +36,6 @@ public final class ApiClient implements DispatchTouchListener {
 
 	public static void debug(String tag, String message) {
 		Log.d(tag, String.valueOf(message));
-	}
-
-	public static void logDebug(String tag, String message) {
-		debug(tag, message);
-	}
-
-	public static void debugLog(String tag, String message) {
-		debug(tag, message);
 	}
 
 	public static void logError(String tag, String message, Throwable e) {
@@ -92,34 +84,6 @@ public final class ApiClient implements DispatchTouchListener {
 	}
 
 	public static String getImageUrl(Context context, String url, int width) {
-		return getImageUrl(context, url, width, 0);
-	}
-
-	public static String imageUrl(Context context, String url, int width) {
-		return getImageUrl(context, url, width, 0);
-	}
-
-	public static String imageUrl(Context context, String url, int width, int height) {
-		return getImageUrl(context, url, width, height);
-	}
-
-	public static String buildImageUrlForWidth(Context context, String url, int width) {
-		return getImageUrl(context, url, width, 0);
-	}
-
-	public static String buildImageUrl(Context context, String url, int width, int height) {
-		return getImageUrl(context, url, width, height);
-	}
-
-	public static String getResizedImageUrl(Context context, String url, int width, int height) {
-		return getImageUrl(context, url, width, height);
-	}
-
-	public static String getThumbnailUrl(Context context, String url, int width, int height) {
-		return getImageUrl(context, url, width, height);
-	}
-
-	public static String resolveImageUrl(Context context, String url, int width) {
 		return getImageUrl(context, url, width, 0);
 	}
 
@@ -208,7 +172,7 @@ public final class ApiClient implements DispatchTouchListener {
 	 */
 	public static UrlRouteResult routeUrl(Context context, String url) {
 		UrlRouteResult result = new UrlRouteResult();
-		String jump = UrlHelper.buildUrl(context, "/Jump.aspx?");
+		String jump = UrlHelper.getBaseUrl(context, "/Jump.aspx?");
 		android.net.Uri uri = android.net.Uri.parse(url);
 		if (url.startsWith("actionitems:")) {
 			result.action = UrlAction.ACTIONGROUP;
@@ -263,10 +227,6 @@ public final class ApiClient implements DispatchTouchListener {
 	/** The signed-in user's receiver addresses, for the receiver list (210). */
 	public static AddressInfo getReceiverList(Context context) {
 		return new AddressInfo(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsReceiverList.") + UrlHelper.extension + "?" + UrlHelper.getCommonParams(context).substring(1), 0, false, false));
-	}
-
-	public static AddressInfo loadReceiver(Context context) {
-		return getReceiverList(context);
 	}
 
 	/** The price of count pieces of an item (SKU) sent to a receiver: discount and freight. */
@@ -325,14 +285,6 @@ public final class ApiClient implements DispatchTouchListener {
 		return new CommentPage(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/item/WsCommentList.") + UrlHelper.extension + "?page=" + page + "&pagesize=" + size + params + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
-	public static CommentPage loadItemComments(Context context, String params, int page, int size) {
-		return fetchComments(context, params, page, size);
-	}
-
-	public static CommentPage loadShopComments(Context context, String params, int page, int size) {
-		return fetchComments(context, params, page, size);
-	}
-
 	/** Follows the user userId (the personal center's follow button). */
 	public static FollowResult getFavorites(Context context, long userId) {
 		return new FollowResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowAdd.") + UrlHelper.extension + "?hpUid=" + userId + UrlHelper.getCommonParams(context), 0, false, false));
@@ -344,10 +296,6 @@ public final class ApiClient implements DispatchTouchListener {
 	}
 
 	// addresses
-
-	public static AddressInfo getAddressList(Context context) {
-		return getReceiverList(context);
-	}
 
 	/** Saves every field of an existing receiver (its id picks it). */
 	public static LoadResult modifyReceiver(Context context, ReceiverInfo r) {

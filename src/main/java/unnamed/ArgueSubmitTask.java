@@ -29,7 +29,7 @@ final class ArgueSubmitTask implements Runnable {
 			String url = UrlHelper
 					.getBaseUrl(context, "")
 					+ "/weshop/order/WsOrderArgue."
-					+ UrlHelper.pageExtension
+					+ UrlHelper.extension
 					+ "?"
 					+ orderQuery + "&msg=" + URLEncoder.encode(message)
 					+ UrlHelper.getCommonParams(context);

@@ -53,10 +53,10 @@ public final class AroundShopDetailTask extends AsyncTask {
                 String url = UrlHelper.getBaseUrl(this.context, "");
                 // locId is the only query parameter before the common params, e.g. locId 12 gives
                 // ".../wslocdetails.<suffix>?locId=12" plus common params.
-                url = url + "/weshop/shoploc/wslocdetails." + UrlHelper.suffix + "?locId=" + this.locId + UrlHelper.getCommonParams(this.context);
+                url = url + "/weshop/shoploc/wslocdetails." + UrlHelper.extension + "?locId=" + this.locId + UrlHelper.getCommonParams(this.context);
                 result = new ShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
             } else {
-                ActionLauncher.showAlert((Activity) this.context, this.context.getString(R.string.IgnoreCommitForNetWork), null);
+                ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.IgnoreCommitForNetWork), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -78,8 +78,8 @@ public final class AroundShopDetailTask extends AsyncTask {
             // Any other non-negative mode builds the intent but starts nothing. A negative mode
             // adds the view to the container, which then needs container and layoutParams.
             if (this.mode >= 0) {
-                ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
-                ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetailResult);
+                ApiClient.debug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+                ApiClient.debug("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetailResult);
                 this.intent = new Intent(this.context, BaseActivity.class);
                 this.intent.putExtra("AroundShopDetail", shopDetailResult.detail);
                 this.intent.putExtra("ActionItem", this.actionItem);
@@ -105,7 +105,7 @@ public final class AroundShopDetailTask extends AsyncTask {
             }
         } else {
             // A null result or one without detail shows the no-detail alert.
-            ActionLauncher.showAlert((Activity) this.context, this.context.getString(R.string.NoShopDetailTip), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.NoShopDetailTip), null);
         }
         // Dismissed on every path, after the launch, view or alert.
         this.progressDialog.dismiss();

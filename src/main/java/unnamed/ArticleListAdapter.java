@@ -135,7 +135,7 @@ public final class ArticleListAdapter extends BaseAdapter
 			holder.iconView.getLayoutParams().width = this.iconSize;
 			holder.iconView.getLayoutParams().height = this.iconSize;
 			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(context, 
-					ApiClient.buildImageUrlForWidth(this.context, item.imageUrl,this.iconSize),
+					ApiClient.getImageUrl(this.context, item.imageUrl,this.iconSize),
 					holder.iconView, ModulePageLayout.getImageOptions(pageLayout), this.iconSize, 0, null, 0);
 		}
 		else

@@ -32,7 +32,7 @@ public final class AutoSlideRunnable implements Runnable {
                 }
             } else {
                 WeShopDetailPageView.getGallery(this.pageView).showNext();
-                if (itemIndex >= WeShopDetailPageView.getDetailData(this.pageView).goods.pictures.size() - 1) {
+                if (itemIndex >= WeShopDetailPageView.getDetail(this.pageView).goods.pictures.size() - 1) {
                     WeShopDetailPageView.setSlidingBack(this.pageView, !WeShopDetailPageView.isSlidingBack(this.pageView));
                 }
             }

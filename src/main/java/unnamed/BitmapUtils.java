@@ -102,8 +102,4 @@ public final class BitmapUtils {
 		return false;
 	}
 
-	/** Whether an action that needs the user may run now. */
-	public static boolean isReady(Context context) {
-		return checkLogin(context);
-	}
 }

@@ -57,7 +57,7 @@ final class CameraCaptureClickListener implements OnClickListener
                     ApiClient.logError("ZhuiDebug", "Could not create file.", e);
                 }
                 
-                ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraFilePath(holder.albumView));
+                ApiClient.debug("ZhuiDebug", WeShopAlbumView.getCameraFilePath(holder.albumView));
                 Uri vImageUri = Uri.fromFile(vFile);
                 
                 // 启动相机

@@ -45,7 +45,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				// A failed file creation is only logged; the camera intent is still sent.
 				ApiClient.logError("AppDebug", "Could not create file.", e);
 			}
-			ApiClient.logDebug("AppDebug", savePath);
+			ApiClient.debug("AppDebug", savePath);
 
 			Uri uri = Uri.fromFile(file);
 			Intent intent = new Intent(

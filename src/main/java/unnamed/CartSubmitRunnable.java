@@ -58,7 +58,7 @@ final class CartSubmitRunnable
       String orderIdentity = WeShopOrderCartView.getCartInfo(this.starter.listener.cartView).orderIdentity;
       // Parameter order is CartID, seller comments, coupons, ReceiverId, OrderIdentity, then the
       // shared query.
-      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlHelper.pageSuffix + "?CartID=" + cartId + sellerComments + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlHelper.getQuery(activity);
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlHelper.extension + "?CartID=" + cartId + sellerComments + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + UrlHelper.getCommonParams(activity);
       CartSubmitResult submitResult = new CartSubmitResult(HttpClient.request(activity, url, 0, true, false));
       // Dismissed before any branching, and the exception path dismisses it too.
       WeShopOrderCartView.getLoadingDialog(this.starter.listener.cartView).dismiss();

@@ -24,7 +24,7 @@ final class CommentApprovalRequest implements Runnable {
 			// gives "…WsCommentApproval.<ext>?commentId=42" followed by the common params.
 			String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlHelper.extension + "?commentId=" + commentId + UrlHelper.getCommonParams(activity);
 			// Success and message come only from the response's "StatusInfo" node.
-			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+			LoadResult result = new LoadResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 
 			if (result.success)
 				WeShopCommentListView.getUiHandler(approvalListener.adapter.listView).post(new CommentApprovalSuccessNotifier(this, result));

@@ -102,7 +102,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		// is requested.
 		if (!c.avatarUrl.equals("")) {
 			itemHolder.avatarImage.setVisibility(View.VISIBLE);
-			this.activity.imageLoader.displayImageWithPlaceholder(this.activity, ApiClient.getThumbnailUrl(this.activity, c.avatarUrl, this.avatarSize, this.avatarSize), itemHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+			this.activity.imageLoader.displayImageWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, c.avatarUrl, this.avatarSize, this.avatarSize), itemHolder.avatarImage, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 		} 
 		else {
 			itemHolder.avatarImage.setVisibility(View.GONE);

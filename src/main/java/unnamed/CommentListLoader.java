@@ -20,10 +20,10 @@ public final class CommentListLoader implements Runnable {
 		WeShopCommentListView.setLoading(this.listView, true);
 		try {
 			if (WeShopCommentListView.getAction(this.listView).type == 222) {
-				WeShopCommentListView.setCommentPage(this.listView, ApiClient.loadItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, WeShopCommentListView.getPage(this.listView), 20));
+				WeShopCommentListView.setCommentPage(this.listView, ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, WeShopCommentListView.getPage(this.listView), 20));
 			} 
 			else {
-				WeShopCommentListView.setCommentPage(this.listView, ApiClient.loadShopComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, WeShopCommentListView.getPage(this.listView), 20));
+				WeShopCommentListView.setCommentPage(this.listView, ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, WeShopCommentListView.getPage(this.listView), 20));
 			}
 			if (!WeShopCommentListView.getCommentPage(this.listView).status.success) {
 				// A server-reported failure shows its message on the UI thread, and page and

@@ -18,7 +18,7 @@ public final class CommentListRefresher implements Runnable {
 	public final void run() {
 		try {
 			CommentPage commentPage;
-			commentPage = ApiClient.loadItemComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, 1, 20);
+			commentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).actionParam, 1, 20);
 			if (commentPage.status.success) {
 				// Accumulated comments are dropped on the UI handler before the new page is shown, so
 				// showComments starts from an empty list.

@@ -22,13 +22,13 @@ final class CommentPostedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).setText("");
+		WeShopDetailPageView.getCommentInput(this.detailHolder.owner.detailView).setText("");
 		InputMethodManager imm = WeShopDetailPageView.getInputMethodManager(this.detailHolder.owner.detailView);
 		// Hides the keyboard through the edit's window token, so the edit must still be attached
 		// to a window here.
-		imm.hideSoftInputFromWindow(WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).getWindowToken(), 0);
-		WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).setBackgroundResource(R.drawable.weshop_round_white);
-		WeShopDetailPageView.getInputEdit(this.detailHolder.owner.detailView).clearFocus();
+		imm.hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.detailHolder.owner.detailView).getWindowToken(), 0);
+		WeShopDetailPageView.getCommentInput(this.detailHolder.owner.detailView).setBackgroundResource(R.drawable.weshop_round_white);
+		WeShopDetailPageView.getCommentInput(this.detailHolder.owner.detailView).clearFocus();
 		// A null or empty list gets a fresh list and a new adapter. The list view is made visible
 		// here because it may have been hidden while there was nothing to show.
 		if ((WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent == null) || (WeShopDetailPageView.getDetail(this.detailHolder.owner.detailView).commentInfo.recent.size() <= 0)) {

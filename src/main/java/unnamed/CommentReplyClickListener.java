@@ -20,15 +20,15 @@ final class CommentReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setBackgroundResource(R.drawable.skin_input_text_focus);
-		WeShopCommentListView.getInputEdit(this.adapter.listView).requestFocus();
+		WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.skin_input_text_focus);
+		WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
 		// The prefix is "@" + name + ":", e.g. name "ann" gives "@ann:", 5 chars, which is 3 + 2.
 		WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
+		WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
 		// place the cursor right after "@name:"
-		WeShopCommentListView.getInputEdit(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
-		InputMethodManager imm = (InputMethodManager) WeShopCommentListView.getInputEdit(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(WeShopCommentListView.getInputEdit(this.adapter.listView), 0);
+		WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
+		InputMethodManager imm = (InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
 		// The ids are read from the adapter list at the bound position, so they match this comment
 		// only while the list is unchanged since binding.
 		WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).commentId);

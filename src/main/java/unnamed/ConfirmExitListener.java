@@ -16,7 +16,7 @@ final class ConfirmExitListener implements android.content.DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         owner.loader.owner.activity.setResult(Activity.RESULT_OK);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 

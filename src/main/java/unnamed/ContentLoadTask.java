@@ -21,7 +21,7 @@ public final class ContentLoadTask implements Runnable
 			// A run that starts while another is loading does nothing.
 			if (!contentShowView.loading)
 			{
-				ApiClient.debugLog("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
+				ApiClient.debug("ZhuiDebug", "screenwidth" + contentShowView.screenwidth + ":");
 				contentShowView.loading = true;
 				// Page 1 starts a fresh buffer; later pages append to webcontent.
 				if (contentShowView.CurrentPage == 1)
@@ -38,7 +38,7 @@ public final class ContentLoadTask implements Runnable
 				contentShowView.Refresh = "0";
 				contentShowView.progressDialog.dismiss();
 
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 				// 加载失败时显示可选操作
 				if (!contentShowView.contentshowInfo.result.success)
 				{

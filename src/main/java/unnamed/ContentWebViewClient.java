@@ -46,7 +46,7 @@ public final class ContentWebViewClient extends WebViewClient
 	{
 		// Every URL goes into the back history except Jump.aspx? links under the app's own base
 		// URL.
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlHelper.buildUrl(view.getContext(), "")))
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlHelper.getBaseUrl(view.getContext(), "")))
 			webView.historyback.push(new HistoryItem(url, false, true));
 	}
 

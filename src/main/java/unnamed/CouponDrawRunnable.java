@@ -17,7 +17,7 @@ public final class CouponDrawRunnable implements Runnable
         {
         	Context context = MyCouponActivity.getContext(activity);
             String url = "";
-            url = UrlHelper.getServerUrl(context, url);
+            url = UrlHelper.getBaseUrl(context, url);
             // The coupon key is appended to the query as given.
             url = (new StringBuilder(String.valueOf(url))).append("/weshop/coupon/WsDrawCoupon.json?key=" + couponKey).append(UrlHelper.getCommonParams(context)).toString();
             CouponDrawResponse response = new CouponDrawResponse(HttpClient.request(context, url, 0, true, false));

@@ -18,7 +18,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 		// The row's own coupon, from the list the rows show (paged or, after a reload, all). Rows
 		// whose coupon has no action do nothing.
 		if (((CouponItem) parent.getItemAtPosition(position)).action != null) {
-			ActionLauncher.open(MyCouponActivity.getContext(activity), ((CouponItem) parent.getItemAtPosition(position)).action, null);
+			ActionLauncher.launch(MyCouponActivity.getContext(activity), ((CouponItem) parent.getItemAtPosition(position)).action, null);
 			return;
 		}
 	}

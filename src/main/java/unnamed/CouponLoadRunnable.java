@@ -17,7 +17,7 @@ public final class CouponLoadRunnable implements Runnable
         {
             Context context = MyCouponActivity.getContext(activity);
             String url = "";
-            url = UrlHelper.getServerUrl(context, url);
+            url = UrlHelper.getBaseUrl(context, url);
             url = (new StringBuilder(String.valueOf(url))).append("/weshop/coupon/wsusercouponlist.json?ft=-2").append(UrlHelper.getCommonParams(context)).toString();
             CouponListResponse result = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
             // On a failed status nothing is posted, so the views stay as they were.

@@ -16,7 +16,7 @@ public final class CouponPageLoadRunnable implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			int currentPage = MyCouponActivity.getCurrentPage(this.activity);
             String url = "";
-            url = UrlHelper.getServerUrl(context, url);
+            url = UrlHelper.getBaseUrl(context, url);
 			url = (new StringBuilder(String.valueOf(url)))
 					.append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + currentPage + "&PageSize=20")
 					.append(UrlHelper.getCommonParams(context)).toString();

@@ -35,11 +35,11 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 		} else {
 			// If the login check fails, the click does nothing.
 			if (BitmapUtils.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
-				String initUrl = WeShopDetailPageView.getDetailInfo(this.view).actionParam;
+				String initUrl = WeShopDetailPageView.getDetail(this.view).actionParam;
 				// Example: the parameter becomes "...&SkuID=7&BuyCount=2" for SKU 7 and a count of
 				// 2.
 				initUrl += ("&SkuID=" + WeShopDetailPageView.getSkuId(this.view));
-				initUrl += ("&BuyCount=" + WeShopDetailPageView.getCountView(this.view).getCount());
+				initUrl += ("&BuyCount=" + WeShopDetailPageView.getQuantityPicker(this.view).getValue());
 				
 				ActionItem actionItem = new ActionItem();
 				actionItem.type = 230;

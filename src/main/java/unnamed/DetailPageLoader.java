@@ -18,8 +18,8 @@ public final class DetailPageLoader implements ActionCallback {
     @Override
     public final void refresh() {
         // The cart count loads only when the page has a cart view and the options enable the cart.
-        if (WeShopDetailPageView.getCartView(pageView) != null && this.pageData.options.cartEnabled) {
-            WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartView(pageView), null, false));
+        if (WeShopDetailPageView.getCartCountText(pageView) != null && this.pageData.options.cartEnabled) {
+            WeShopDetailPageView.setCartCountTask(pageView, new CartCountTask(WeShopDetailPageView.getActivity(pageView), WeShopDetailPageView.getCartCountText(pageView), null, false));
             // From API 11, execute() runs tasks one at a time; the shared parallel pool lets cart
             // and comment loads run side by side.
             if (Build.VERSION.SDK_INT >= 11) {

@@ -27,9 +27,9 @@ public final class DistrictLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object loaded) {
 		// A null result covers both no network and any exception in loadDistricts.
 		if (this.result == null) {
-			ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
+			ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
 		} else if (!this.result.status.success) {
-			ActionLauncher.showMessage((Activity) this.context, this.result.status.message, this.result.status);
+			ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
 		} else if (this.result.districts.size() > 0) {
 			new DistrictListTask(this.context, this.action, this.cityId, this.result.districts, this.loadMode, this.filter, null, null).execute();
 		}
@@ -58,12 +58,12 @@ public final class DistrictLoadTask extends AsyncTask {
 				Context ctx = this.context;
 				String query = this.action.actionParam;
 				// The query is appended as given, ahead of the common query string.
-				String url = UrlHelper.getBaseUrl(ctx, "") + "/weshop/shoploc/wsdistricts." + UrlHelper.extension + "?" + query + UrlHelper.getCommonQuery(ctx);
+				String url = UrlHelper.getBaseUrl(ctx, "") + "/weshop/shoploc/wsdistricts." + UrlHelper.extension + "?" + query + UrlHelper.getCommonParams(ctx);
 				this.result = new DistrictResult(HttpClient.request(ctx, url, 0, true, false));
 			} else {
 				// When offline, this message shows and onPostExecute then adds its own message for
 				// the null result.
-				ActionLauncher.showMessage((Activity) this.context, this.context.getString(R.string.network_unavailable), null);
+				ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.network_unavailable), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -18,7 +18,7 @@ final class DualFirstClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ActionLauncher.handleAction(this.owner.activity, this.entry.action, null);
-        WeShopPersonalCenterView.setNeedRefresh(this.owner.centerView, true);
+        ActionLauncher.launch(this.owner.activity, this.entry.action, null);
+        WeShopPersonalCenterView.setNeedsUserInfoReload(this.owner.centerView, true);
     }
 }

@@ -23,7 +23,7 @@ final class EvaluationPhotoClickListener implements View.OnClickListener {
 		Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
 		ActionItem action = new ActionItem();
 		action.type = 200007;
-		intent.putExtra("CoverInfo", (Serializable) (WeShopEvaluationView.getCoverInfos(adapter.view).get(0)));
+		intent.putExtra("CoverInfo", (Serializable) (WeShopEvaluationView.getCoverList(adapter.view).get(0)));
 		intent.putExtra("ActionItem", action);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
 		WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, 60234);

@@ -15,7 +15,7 @@ final class ExitConfirmListener implements android.content.DialogInterface.OnCli
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		parent.owner.owner.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exitApp();
+		MyApplication.instance.exit();
 		System.exit(0);
 	}
 }

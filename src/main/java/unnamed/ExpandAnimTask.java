@@ -24,10 +24,10 @@ public final class ExpandAnimTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         Void v = (Void) obj;
         // INVISIBLE keeps the panel laid out, so its height is still known for the next expand.
-        if (!WeShopDetailPageView.isCollapsed(this.pageView)) {
-            WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.INVISIBLE);
+        if (!WeShopDetailPageView.isPanelCollapsed(this.pageView)) {
+            WeShopDetailPageView.getSkuPanel(this.pageView).setVisibility(View.INVISIBLE);
         }
-        WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.pageView).booleanValue()));
+        WeShopDetailPageView.setCollapsed(this.pageView, Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(this.pageView)));
         WeShopDetailPageView.setAnimating(this.pageView, false);
         super.onPostExecute(v);
     }

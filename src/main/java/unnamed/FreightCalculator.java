@@ -28,7 +28,7 @@ final class FreightCalculator
       String cartId = WeShopOrderCartView.getCartId(this.handler.cartView);
       int cityId = this.receiver.cityId;
       long receiverId = WeShopOrderCartView.getReceiverId(this.handler.cartView);
-      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlHelper.pageSuffix + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlHelper.getQuery(activity);
+      String url = UrlHelper.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlHelper.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlHelper.getCommonParams(activity);
       ShippingFeeResult result = new ShippingFeeResult(HttpClient.request(activity, url, 0, true, false));
       WeShopOrderCartView.getHandler(this.handler.cartView).post(new FreightUpdater(this, result));
       return;

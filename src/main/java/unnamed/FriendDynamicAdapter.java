@@ -74,7 +74,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			} else {
 				holder = (FriendDynamicHolder) convertView.getTag();
 			}
-			this.activity.imageLoader.displayRoundImage(this.activity, ApiClient.getThumbnailUrl(this.activity, item.avatarUrl, size, size), holder.avatarImage, size, size, null, 0);
+			this.activity.imageLoader.displayRoundImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, size, size), holder.avatarImage, size, size, null, 0);
 			holder.nameText.setText(item.userName);
 			holder.timeText.setText(item.time);
 			holder.titleText.setText(item.title);
@@ -98,7 +98,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			} else {
 				holder = (FriendDynamicAltHolder) convertView.getTag();
 			}
-			this.activity.imageLoader.displayRoundImage(this.activity, ApiClient.getThumbnailUrl(this.activity, item.avatarUrl, size, size), holder.avatarImage, size, size, null, 0);
+			this.activity.imageLoader.displayRoundImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, size, size), holder.avatarImage, size, size, null, 0);
 			holder.nameText.setText(item.userName);
 			holder.timeText.setText(item.time);
 			holder.titleText.setText(item.title);

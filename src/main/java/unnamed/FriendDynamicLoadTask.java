@@ -88,10 +88,10 @@ public final class FriendDynamicLoadTask extends AsyncTask {
                 }
             } else {
                 // A failed status shows the server's message.
-                ActionLauncher.showStatus((Activity) this.context, this.result.status.message, this.result.status);
+                ActionLauncher.showError((Activity) this.context, this.result.status.message, this.result.status);
             }
         } else {
-            ActionLauncher.showStatus((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.load_failed_check_network), null);
         }
         // The dialog is dismissed on every outcome.
         this.loadingDialog.dismiss();

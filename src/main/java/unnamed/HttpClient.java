@@ -39,7 +39,7 @@ public final class HttpClient {
 				}
 			}
 		}
-		ApiClient.debugLog("HttpClient", url);
+		ApiClient.debug("HttpClient", url);
 		try {
 			HttpURLConnection connection;
 			if (post && url.indexOf('?') >= 0) {

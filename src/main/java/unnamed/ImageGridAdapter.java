@@ -170,7 +170,7 @@ public final class ImageGridAdapter extends BaseAdapter
 		//download the artwork, if provided
 		if (!imageUrl.equals(""))
 		{
-			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(context, ApiClient.buildImageUrl(context, imageUrl,itemWidth, itemHeight),holder.imageView, 
+			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(context, ApiClient.getImageUrl(context, imageUrl,itemWidth, itemHeight),holder.imageView, 
 				ModulePageLayout.getImageOptions(pageLayout), itemWidth, itemHeight, null, 0);
 		}
 		

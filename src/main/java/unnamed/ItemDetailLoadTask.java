@@ -52,7 +52,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 		try {
 			Context context = this.context;
 			String actionParam = this.actionItem.actionParam;
-			String url = UrlHelper.getServerUrl(context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension
+			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + UrlHelper.extension
 					+ "?" + actionParam + UrlHelper.getCommonParams(context);
 			itemInfo = new DetailPageConfig(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {

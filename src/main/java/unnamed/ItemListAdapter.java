@@ -70,7 +70,7 @@ public final class ItemListAdapter extends BaseAdapter
         {
             myGridImageView = (MyGridImageView)view;
         }
-        this.activity.imageLoader.displayImageWithPlaceholder(this.activity, ApiClient.imageUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.gridView), CListGridView.getImageSize(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getImageSize(this.gridView), CListGridView.getImageSize(this.gridView), null, 0);
+        this.activity.imageLoader.displayImageWithPlaceholder(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.gridView), CListGridView.getImageSize(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getImageSize(this.gridView), CListGridView.getImageSize(this.gridView), null, 0);
         myGridImageView.setClickable(true);
         // The listener is rebound on every call because a recycled view may hold a different item.
         myGridImageView.setOnClickListener(new ItemClickListener(this, item));

@@ -28,10 +28,6 @@ public final class JsonNode {
 		return new JsonNode(json.optJSONObject(name));
 	}
 
-	public final JsonNode getNode(String name) {
-		return getObject(name);
-	}
-
 	public final String getString(String name) {
 		return has(name) ? json.optString(name, "") : "";
 	}

@@ -19,9 +19,9 @@ public final class LoadDataTask implements Runnable
 		{
 			// Images stay blocked until onPageFinished allows them.
 			contentShowView.webView.getSettings().setBlockNetworkImage(true);
-			ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+			ApiClient.debug("ZhuiDebug", "ReadyLoadData");
 			contentShowView.webView.loadDataWithBaseURL("", contentShowView.getHtml(), "text/html", "utf-8", ""); // 防止乱码
-			ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+			ApiClient.debug("ZhuiDebug", "StartLoadData");
 		} catch (Exception e)
 		{
 		}

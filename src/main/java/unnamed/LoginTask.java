@@ -14,7 +14,7 @@ final class LoginTask implements Runnable {
             LoginActivity activity = listener.owner.activity;
             String username = URLEncoder.encode(usr);
             String password = URLEncoder.encode(pwd);
-            String url = (new StringBuilder(UrlHelper.getBaseUrl(activity, ""))).append("/passport/UserLogin.").append(UrlHelper.extension).append("?").toString() + (new StringBuilder("u=")).append(username).append("&p=").append(password).toString() + UrlHelper.getAuthParams(activity);
+            String url = (new StringBuilder(UrlHelper.getBaseUrl(activity, ""))).append("/passport/UserLogin.").append(UrlHelper.extension).append("?").toString() + (new StringBuilder("u=")).append(username).append("&p=").append(password).toString() + UrlHelper.getCommonParams(activity);
             RegResult regResult = new RegResult(HttpClient.request(activity, url, 0, false, true));
             if (regResult.status.success) {
                 UrlHelper.loginStr = regResult.loginStr;

@@ -142,7 +142,7 @@ final class LogisticRefreshTask implements Runnable {
             }
         } else {
 
-            WeShopLogisticView.getHandler(this.loader.listener.view).post(
+            WeShopLogisticView.getUiHandler(this.loader.listener.view).post(
                     new LogisticBindTask(this));
         }
     }

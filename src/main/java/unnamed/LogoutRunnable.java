@@ -16,9 +16,9 @@ final class LogoutRunnable implements Runnable {
 		try {
 			String url = "";
 			OptionListActivity context = parent.parent.adapter.activity;
-			url = UrlHelper.getServerUrl(context, url);
+			url = UrlHelper.getBaseUrl(context, url);
 			url = (new StringBuilder(String.valueOf(url)))
-					.append("/weshop/login/WsUserLogout." + UrlHelper.suffix + "?")
+					.append("/weshop/login/WsUserLogout." + UrlHelper.extension + "?")
 					.append(UrlHelper.getCommonParams(context)).toString();
 			// Only the "StatusInfo" object decides the outcome. Success and failure each post
 			// their own runnable to the UI handler.

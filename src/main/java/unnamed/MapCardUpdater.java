@@ -8,7 +8,7 @@ public final class MapCardUpdater implements Runnable{
     }
 
     public final void run() {
-        activity.imageLoader.displayImageWithPlaceholder(activity, ApiClient.getResizedImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+        activity.imageLoader.displayImageWithPlaceholder(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
         MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).title);
         MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);

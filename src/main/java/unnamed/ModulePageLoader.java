@@ -55,7 +55,7 @@ public final class ModulePageLoader implements Runnable
             ModulePageView.setLoading(modulePageView, false);
             ModulePageView.getProgressDialog(modulePageView).dismiss();
 
-            ModulePageView.getErrorHandler(modulePageView).post(new ModulePageErrorDialog(this, exception));
+            ModulePageView.getResultHandler(modulePageView).post(new ModulePageErrorDialog(this, exception));
         }
     }
 }

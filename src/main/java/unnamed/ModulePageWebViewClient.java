@@ -30,7 +30,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         String url,
         Bitmap bitmap)
     {
-        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ModulePageWebViewClient extends WebViewClient
     public final void onPageFinished(WebView view,
         String url)
     {
-        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+        ApiClient.debug("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
 
         // Turns image loading back on, shows the view, and clears the loading flag so another load

@@ -19,11 +19,11 @@ public final class MyOrderHomeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Bring the existing main screen back to the top instead of opening a new one
-		Intent intent = new Intent(WeShopMyOrderView.getHostActivity(orderView), main.class);
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
 		// FLAG_ACTIVITY_CLEAR_TOP closes the screens above main, and FLAG_ACTIVITY_SINGLE_TOP
 		// keeps main from being recreated.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		WeShopMyOrderView.getHostActivity(orderView).startActivity(intent);
+		WeShopMyOrderView.getActivity(orderView).startActivity(intent);
 	}
 }

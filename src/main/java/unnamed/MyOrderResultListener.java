@@ -17,7 +17,7 @@ public final class MyOrderResultListener implements ActivityResultListener {
 		if (resultCode == 60235) {
 			// Clear the list before resetting to page 1, or the first page would be appended to
 			// stale rows.
-			WeShopMyOrderView.getOrderList(orderView).clear();
+			WeShopMyOrderView.getOrders(orderView).clear();
 			WeShopMyOrderView.setPageIndex(orderView, 1);
 			new Thread(WeShopMyOrderView.getLoadTask(orderView)).start();
 		}

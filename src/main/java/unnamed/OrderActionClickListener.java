@@ -16,6 +16,6 @@ public final class OrderActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ActionLauncher.handleAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).action, null);
+        ActionLauncher.launch(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderInfo(this.submitView).action, null);
     }
 }

@@ -70,7 +70,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
                 } else {
                     holder = (OrderProductViewHolder) convertView.getTag();
                 }
-                this.activity.imageLoader.displayImage(this.activity, ApiClient.resolveImageUrl(this.activity, product.imageUrl, 0), holder.image, 0, 0, null, 0);
+                this.activity.imageLoader.displayImage(this.activity, ApiClient.getImageUrl(this.activity, product.imageUrl, 0), holder.image, 0, 0, null, 0);
                 // The shop name is hidden when null or empty, so a reused row never shows an
                 // earlier product's name.
                 if ((product.shopNickName != null) && (!product.shopNickName.equals(""))) {

@@ -18,7 +18,7 @@ final class OrderSubmitPriceUpdater implements Runnable {
     @Override
     public final void run() {
         if (response.status.success) {
-            WeShopOrderSubmitView.applyPriceResponse(parent.owner.orderView,response);
+            WeShopOrderSubmitView.setPriceResponse(parent.owner.orderView,response);
             // Freight is replaced only when there is at least one freight entry and its price
             // string is non-null and non-empty.
             if (response.freight.count > 0 && response.freight.option != null
@@ -30,14 +30,14 @@ final class OrderSubmitPriceUpdater implements Runnable {
                 WeShopOrderSubmitView.setFreight(parent.owner.orderView,Double.parseDouble(response.freight.option.price));
                 WeShopOrderSubmitView.addToTotal(parent.owner.orderView,WeShopOrderSubmitView.getFreight(parent.owner.orderView));
                 // The total is shown after the currency symbol with two decimals.
-                WeShopOrderSubmitView.getTotalView(parent.owner.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(parent.owner.orderView) + String.format("%.2f",WeShopOrderSubmitView.getTotal(parent.owner.orderView)));
+                WeShopOrderSubmitView.getTotalPriceText(parent.owner.orderView).setText(WeShopOrderSubmitView.getPricePrefix(parent.owner.orderView) + String.format("%.2f",WeShopOrderSubmitView.getTotalPrice(parent.owner.orderView)));
             }
             if (response.extraFee != null && response.extraFee.option != null
                     && !response.extraFee.option.price.equals("")) {
                 WeShopOrderSubmitView.subtractFromTotal(parent.owner.orderView,WeShopOrderSubmitView.getExtraFee(parent.owner.orderView));
                 WeShopOrderSubmitView.setExtraFee(parent.owner.orderView,Double.parseDouble(response.extraFee.option.price));
                 WeShopOrderSubmitView.addToTotal(parent.owner.orderView,WeShopOrderSubmitView.getExtraFee(parent.owner.orderView));
-                WeShopOrderSubmitView.getTotalView(parent.owner.orderView).setText(WeShopOrderSubmitView.getCurrencySymbol(parent.owner.orderView) + String.format("%.2f",WeShopOrderSubmitView.getTotal(parent.owner.orderView)));
+                WeShopOrderSubmitView.getTotalPriceText(parent.owner.orderView).setText(WeShopOrderSubmitView.getPricePrefix(parent.owner.orderView) + String.format("%.2f",WeShopOrderSubmitView.getTotalPrice(parent.owner.orderView)));
             }
         } else {
             WeShopOrderSubmitView.showMessage(parent.owner.orderView,WeShopOrderSubmitView.getActivity(parent.owner.orderView), response.status.message);

@@ -43,7 +43,7 @@ final class OrderSubmitRunnable implements Runnable {
 
 
 			// Only buyComment is URL-encoded. The other values are inserted as they are.
-			String url = UrlHelper.getServerUrl(context, "") + "/weshop/order/WsOrderSubmit." + UrlHelper.extension
+			String url = UrlHelper.getBaseUrl(context, "") + "/weshop/order/WsOrderSubmit." + UrlHelper.extension
 					+ "?BuyCount=" + buyCount + "&ItemId="
 					+ itemId + "&SkuId=" + skuId + "&BuyComment="
 					+ URLEncoder.encode(buyComment) + "&ReceiverId=" + receiverId + "&OrderIdentity="

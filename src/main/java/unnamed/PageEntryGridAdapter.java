@@ -73,7 +73,7 @@ public final class PageEntryGridAdapter extends BaseAdapter
 		final PageEntry item = (PageEntry)this.items.get(position);		
 		// Only a width is passed to imageUrl, and 0 is passed as the display height, unlike the
 		// square request in the item adapter.
-		this.activity.imageLoader.displayImageWithPlaceholder(this.activity, ApiClient.imageUrl(activity, item.imageUrl, CListGridView.getImageSize(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getImageSize(this.gridView), 0, null, 0);
+		this.activity.imageLoader.displayImageWithPlaceholder(this.activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getImageSize(this.gridView)), myGridImageView, this.activity.defaultImage, CListGridView.getImageSize(this.gridView), 0, null, 0);
 		myGridImageView.setClickable(true);
 		// The listener is rebound on each call because a recycled view may show a different entry.
 		myGridImageView.setOnClickListener(new ImageClickListener(this, item));

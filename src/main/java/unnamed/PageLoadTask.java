@@ -63,10 +63,10 @@ public final class PageLoadTask extends AsyncTask {
                     layout.addView(pageView);
                 }
             } else {
-                ActionLauncher.showMessage((Activity)context, page.status.message, page.status);
+                ActionLauncher.showError((Activity)context, page.status.message, page.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity)context, context.getString(R.string.load_failed_check_network), null);
+            ActionLauncher.showError((Activity)context, context.getString(R.string.load_failed_check_network), null);
         }
         // The dialog is dismissed on every path, success or failure.
         dialog.dismiss();

@@ -17,7 +17,7 @@ final class PasswordChangeTask implements Runnable {
                     (new StringBuilder(UrlHelper.getBaseUrl(activity, "")))
                     .append("/passport/UserPswEdit.").append(UrlHelper.extension).append("?").toString()
                     + (new StringBuilder("OldPassWord=")).append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).toString()
-                    + UrlHelper.getAuthParams(activity), 0, false, true));
+                    + UrlHelper.getCommonParams(activity), 0, false, true));
             String output = result.status.message;
             ChangePasswordActivity.getHandler(listener.owner.activity).post(new PasswordMessageRunnable(this, output));
             if (result.status.success) {

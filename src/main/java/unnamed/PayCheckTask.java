@@ -26,7 +26,7 @@ final class PayCheckTask implements Runnable {
 			String tids = WeShopPayActivity.getTids(this.owner.activity);
 
 			final String url = UrlHelper.getBaseUrl(context, "")
-					+ "/weshop/order/WsOrderPayCheck." + UrlHelper.pageExtension + "?TID="
+					+ "/weshop/order/WsOrderPayCheck." + UrlHelper.extension + "?TID="
 					+ tid + "&TIDs=" + tids + UrlHelper.getCommonParams(context);
 
 			PayCheckResult result = new PayCheckResult(HttpClient.request(context,

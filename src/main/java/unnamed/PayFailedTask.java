@@ -12,6 +12,6 @@ final class PayFailedTask implements Runnable {
 
 	public final void run() {
 		owner.dialog.dismiss();
-		ActionLauncher.showMessage(owner.owner.activity, owner.owner.activity.getString(R.string.pay_unpaid), null);
+		ActionLauncher.showError(owner.owner.activity, owner.owner.activity.getString(R.string.pay_unpaid), null);
 	}
 }

@@ -87,9 +87,9 @@ public final class PayTask extends AsyncTask
 			int i = payType;
 			// actionParam is appended directly after the ZID value, so it must carry its own "&"
 			// separator.
-			String server = UrlHelper.getServerUrl(context, request.serverUrl);
+			String server = UrlHelper.getBaseUrl(context, request.serverUrl);
 			server = (new StringBuilder(String.valueOf(server)))
-					.append("/pay/PayGet." + UrlHelper.suffix)
+					.append("/pay/PayGet." + UrlHelper.extension)
 					.append("?ActionID=" + request.actionId)
 					.append("&SourceID=" + request.sourceId)
 					.append("&ZID=" + request.zid + request.actionParam)

@@ -24,7 +24,7 @@ public final class PersonDetailLoader implements Runnable
         {
             PersonDetailPageView.setLoading(personDetailView, true);
 
-            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
             try
             {
                 // The person info must be set first. Its user id, module id and extra select the
@@ -43,7 +43,7 @@ public final class PersonDetailLoader implements Runnable
                                 PersonDetailPageView.getPersonInfo(personDetailView),
                                 true));
 
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 
                 if(PersonDetailPageView.getDetailResult(personDetailView).loadResult.success)
                 {

@@ -17,7 +17,7 @@ public final class PersonalCenterDefaultLoadTask implements Runnable {
         try {
             // Uses the action URL unchanged, with no kid key, taking the page from getDefaultPage
             // at 20 entries per page.
-            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
+            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getDefaultPage(this.view), 20);
             if (result.status.success)
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDefaultUpdateTask(this, result));
             else

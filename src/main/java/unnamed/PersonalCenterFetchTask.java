@@ -17,7 +17,7 @@ final class PersonalCenterFetchTask implements Runnable {
 	public final void run() {
 		try {
 			// Always asks for page 1 with 20 entries. Only userInfo is kept from the result.
-			final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.parent.view), WeShopPersonalCenterView.getActionItem(this.parent.view).actionParam, 1, 20);
+			final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.parent.view), WeShopPersonalCenterView.getActionItem(this.parent.view).actionParam, 1, 20);
 			if(result.status.success) {
 				WeShopPersonalCenterView.setUserInfo(this.parent.view, result.userInfo);
 				WeShopPersonalCenterView.getHandler(this.parent.view).post(new PersonalCenterFetchUpdateTask(this));

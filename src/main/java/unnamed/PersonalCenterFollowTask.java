@@ -15,10 +15,10 @@ public final class PersonalCenterFollowTask implements Runnable {
 
     public final void run() {
         try {
-            FollowResult result = ApiClient.getFavorites(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getSession(this.view).userId);
+            FollowResult result = ApiClient.getFavorites(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId);
 
             if (result.status.success) {
-                WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterFollowedUpdater(this, result));
+                WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterFollowedUpdater(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,21 +20,21 @@ final class PersonalCenterFollowedUpdater implements Runnable {
 
     @Override
     public final void run() {
-        WeShopPersonalCenterView.getSession(loader.view).followed = true;
+        WeShopPersonalCenterView.getUserInfo(loader.view).followed = true;
         // The count goes up by one; the label shows the new count under the page's own label.
         WeShopPersonalCenterView
-                .getCountView(loader.view)
+                .getCountTextView(loader.view)
                 .setText(
                         WeShopPersonalCenterView.getActivity(loader.view).getResources()
                                 .getString(R.string.personal_center_text_followed)
                                 + " "
-                                + ++WeShopPersonalCenterView.getSession(loader.view).followedCount);
-        WeShopPersonalCenterView.getPromptView(loader.view).setText(
+                                + ++WeShopPersonalCenterView.getUserInfo(loader.view).followedCount);
+        WeShopPersonalCenterView.getStatusTextView(loader.view).setText(
                 WeShopPersonalCenterView.getActivity(loader.view).getResources()
                         .getString(R.string.person_prompt));
         // A null followId keeps the one stored earlier.
         if (result.followId != null) {
-            WeShopPersonalCenterView.getSession(loader.view).followId = result.followId;
+            WeShopPersonalCenterView.getUserInfo(loader.view).followId = result.followId;
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PersonalCenterKid2LoadTask implements Runnable {
             // Appends the tab key to the action URL, so "list?uid=7" becomes "list?uid=7&kid=2".
             // Each page holds 20 entries.
             final String query = new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(this.view).actionParam)).append("&kid=2").toString();
-            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), query, WeShopPersonalCenterView.getKid2Page(this.view), 20);
+            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), query, WeShopPersonalCenterView.getKid2Page(this.view), 20);
             if (result.status.success) {
                 // The page index, page count and lastPage are set here before posting, unlike the
                 // other tabs, which set them in their update task.

@@ -47,7 +47,7 @@ final class PersonalCenterKid2UpdateTask implements Runnable {
                     WeShopPersonalCenterView.getKid2Items(this.parent.view).add(this.result.feeds.get(i).album.photos.get(j));
 
             WeShopPersonalCenterView.setKid2Rows(this.parent.view, WeShopPersonalCenterView.toRows(this.parent.view, WeShopPersonalCenterView.getKid2Items(this.parent.view)));
-            WeShopPersonalCenterView.setKid2Adapter(this.parent.view, new DualItemAdapter(this.parent.view, WeShopPersonalCenterView.getContext(this.parent.view), WeShopPersonalCenterView.getKid2Rows(this.parent.view)));
+            WeShopPersonalCenterView.setKid2Adapter(this.parent.view, new DualItemAdapter(this.parent.view, WeShopPersonalCenterView.getActivity(this.parent.view), WeShopPersonalCenterView.getKid2Rows(this.parent.view)));
             WeShopPersonalCenterView.getListView(this.parent.view).setAdapter(WeShopPersonalCenterView.getKid2Adapter(this.parent.view));
         }
         // The list shows only when at least one photo was collected. Otherwise the empty view

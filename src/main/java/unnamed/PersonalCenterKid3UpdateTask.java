@@ -41,7 +41,7 @@ final class PersonalCenterKid3UpdateTask implements Runnable {
                 WeShopPersonalCenterView.getKid3Adapter(this.parent.view).notifyDataSetChanged();
                 WeShopPersonalCenterView.setRefreshing(this.parent.view, false);
             } else {
-                WeShopPersonalCenterView.setKid3Adapter(this.parent.view, new PersonalCenterFeedAdapter(this.parent.view, WeShopPersonalCenterView.getContext(this.parent.view), WeShopPersonalCenterView.getKid3Items(this.parent.view)));
+                WeShopPersonalCenterView.setKid3Adapter(this.parent.view, new PersonalCenterFeedAdapter(this.parent.view, WeShopPersonalCenterView.getActivity(this.parent.view), WeShopPersonalCenterView.getKid3Items(this.parent.view)));
                 WeShopPersonalCenterView.getListView(this.parent.view).setAdapter(WeShopPersonalCenterView.getKid3Adapter(this.parent.view));
             }
         }

@@ -18,7 +18,7 @@ public final class PersonalCenterKid4LoadTask implements Runnable {
             // Appends the tab key to the action URL, so "list?uid=7" becomes "list?uid=7&kid=4".
             // Each page holds 20 entries.
             final String query = new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActionItem(this.view).actionParam)).append("&kid=4").toString();
-            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getContext(this.view), query, WeShopPersonalCenterView.getKid4Page(this.view), 20);
+            final HomePageData result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), query, WeShopPersonalCenterView.getKid4Page(this.view), 20);
             if (result.status.success)
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterKid4UpdateTask(this, result));
             else

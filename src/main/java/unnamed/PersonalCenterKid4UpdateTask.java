@@ -46,7 +46,7 @@ final class PersonalCenterKid4UpdateTask implements Runnable {
                 WeShopPersonalCenterView.getKid4Adapter(this.parent.view).notifyDataSetChanged();
                 WeShopPersonalCenterView.setRefreshing(this.parent.view, false);
             } else {
-                WeShopPersonalCenterView.setKid4Adapter(this.parent.view, new PersonalCenterFeedAdapter(this.parent.view, WeShopPersonalCenterView.getContext(this.parent.view), WeShopPersonalCenterView.getKid4Items(this.parent.view)));
+                WeShopPersonalCenterView.setKid4Adapter(this.parent.view, new PersonalCenterFeedAdapter(this.parent.view, WeShopPersonalCenterView.getActivity(this.parent.view), WeShopPersonalCenterView.getKid4Items(this.parent.view)));
                 WeShopPersonalCenterView.getListView(this.parent.view).setAdapter(WeShopPersonalCenterView.getKid4Adapter(this.parent.view));
             }
         }

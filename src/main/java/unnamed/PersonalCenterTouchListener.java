@@ -31,11 +31,11 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 		if(WeShopPersonalCenterView.getScrollTracker(this.view).offsetY < 0 && event.getAction() == MotionEvent.ACTION_MOVE) {
 			if(WeShopPersonalCenterView.getScrollTracker(this.view).offsetY < -100)
 				WeShopPersonalCenterView.getRefreshIndicator(this.view).setVisibility(0);
-			params.setMargins(0, -(BitmapUtils.dipToPx(WeShopPersonalCenterView.getContext(this.view), 150.0F) + WeShopPersonalCenterView.getScrollTracker(this.view).offsetY / 2), 0, 0);
+			params.setMargins(0, -(BitmapUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getScrollTracker(this.view).offsetY / 2), 0, 0);
 			WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(params);
 		} else
 			if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-				final int distance = BitmapUtils.dipToPx(WeShopPersonalCenterView.getContext(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
+				final int distance = BitmapUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
 				(new ProgressLoopTask(this.view)).execute(new Integer[] { Integer.valueOf(distance), Integer.valueOf(-10) });
 			}
 		// Returning false leaves the event to the view's own handling.

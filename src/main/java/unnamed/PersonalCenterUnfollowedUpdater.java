@@ -15,13 +15,13 @@ final class PersonalCenterUnfollowedUpdater implements Runnable {
 	}
 
 	public final void run() {
-		WeShopPersonalCenterView.getProfile(this.holder.view).followed = false;
+		WeShopPersonalCenterView.getUserInfo(this.holder.view).followed = false;
 		// The count drops by one; the label shows the new count under the page's own label.
-		WeShopPersonalCenterView.getCountView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(R.string.personal_center_text_followed)) + " " + --WeShopPersonalCenterView.getProfile(this.holder.view).followedCount);
-		WeShopPersonalCenterView.getFollowView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getHostActivity(this.holder.view).getResources().getString(R.string.personal_center_text_ta)) + "TA");
+		WeShopPersonalCenterView.getCountTextView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(R.string.personal_center_text_followed)) + " " + --WeShopPersonalCenterView.getUserInfo(this.holder.view).followedCount);
+		WeShopPersonalCenterView.getStatusTextView(this.holder.view).setText(String.valueOf(WeShopPersonalCenterView.getActivity(this.holder.view).getResources().getString(R.string.personal_center_text_ta)) + "TA");
 		// A null followId keeps the stored one.
 		if (this.data.followId != null) {
-			WeShopPersonalCenterView.getProfile(this.holder.view).followId = this.data.followId;
+			WeShopPersonalCenterView.getUserInfo(this.holder.view).followId = this.data.followId;
 		}
 	}
 }

@@ -22,9 +22,9 @@ public final class PhotoUploadTask extends AsyncTask {
 		super();
 		this.owner = view;
 		this.position = position;
-		WeShopEvaluationView.getAdapter(view).getEntry(position).showDelete = 0;
-		WeShopEvaluationView.getAdapter(view).getEntry(position).progress = 0;
-		WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(view).getEntry(position).showDelete = 0;
+		WeShopEvaluationView.getPicAdapter(view).getEntry(position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
 	}
 	
     protected final Object doInBackground(Object[] params) {
@@ -38,8 +38,8 @@ public final class PhotoUploadTask extends AsyncTask {
 		PicGroup pics = (PicGroup) result;
 		if (pics == null) return; // a failed upload stays reset (UploadResetRunnable)
 		WeShopEvaluationView.getUploadedPics(owner).add(pics);
-		WeShopEvaluationView.getAdapter(owner).getEntry(position).progress = 100;
-		WeShopEvaluationView.getAdapter(owner).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(owner).getEntry(position).progress = 100;
+		WeShopEvaluationView.getPicAdapter(owner).notifyDataSetChanged();
     }
     
     /**
@@ -50,20 +50,20 @@ public final class PhotoUploadTask extends AsyncTask {
 		try {
 			// file
 			byte[] fileData = null;
-			if (WeShopEvaluationView.getAdapter(owner).getEntry(position).type == 1) {
-				Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(owner, WeShopEvaluationView.getAdapter(owner).getEntry(position).id));
+			if (WeShopEvaluationView.getPicAdapter(owner).getEntry(position).type == 1) {
+				Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(owner, WeShopEvaluationView.getPicAdapter(owner).getEntry(position).id));
 				fileData = BitmapUtils.compress(bitmap, false);
 			}
-			UploadFile file = new UploadFile("Camera.jpg", fileData, WeShopEvaluationView.getAdapter(owner).getEntry(position).id + "", "image/jpeg");
+			UploadFile file = new UploadFile("Camera.jpg", fileData, WeShopEvaluationView.getPicAdapter(owner).getEntry(position).id + "", "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(owner);
-			String url = UrlHelper.getBaseUrl(activity, "/api/PicUpload.") + UrlHelper.apiSuffix;
+			String url = UrlHelper.getBaseUrl(activity, "/api/PicUpload.") + UrlHelper.extension;
 			// upload and parse
-			result = new PicGroup(HttpClient.upload(activity, url, "itemId=" + 0 + "&picType=2" + UrlHelper.getCommonParams(activity), new UploadFile[] { file }, WeShopEvaluationView.getUiHandler(owner), WeShopEvaluationView.getAdapter(owner), WeShopEvaluationView.getAdapter(owner).getEntry(position)));
+			result = new PicGroup(HttpClient.upload(activity, url, "itemId=" + 0 + "&picType=2" + UrlHelper.getCommonParams(activity), new UploadFile[] { file }, WeShopEvaluationView.getHandler(owner), WeShopEvaluationView.getPicAdapter(owner), WeShopEvaluationView.getPicAdapter(owner).getEntry(position)));
 		} catch (Exception ex) {
 			// On failure a reset is posted to the UI handler so the entry shows delete again. The
 			// method then returns whatever result holds.
 			ex.printStackTrace();
-			WeShopEvaluationView.getUiHandler(owner).post(new UploadResetRunnable(this));
+			WeShopEvaluationView.getHandler(owner).post(new UploadResetRunnable(this));
 		}
 		return result;
     }

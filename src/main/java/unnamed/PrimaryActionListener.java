@@ -17,7 +17,7 @@ final class PrimaryActionListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionLauncher.openAction(this.adapter.activity, this.item.card.action, null);
-		WeShopPersonalCenterView.setNeedsRefresh(this.adapter.centerView, true);
+		ActionLauncher.launch(this.adapter.activity, this.item.card.action, null);
+		WeShopPersonalCenterView.setNeedsUserInfoReload(this.adapter.centerView, true);
 	}
 }

@@ -24,7 +24,7 @@ final class ReceiverLoader
   {
     try
     {
-      AddressInfo addressInfo = ApiClient.loadReceiver(WeShopOrderCartView.getActivity(this.clickListener.cartView));
+      AddressInfo addressInfo = ApiClient.getReceiverList(WeShopOrderCartView.getActivity(this.clickListener.cartView));
       Intent intent = new Intent(WeShopOrderCartView.getActivity(this.clickListener.cartView), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
       actionItem.type = 210;

@@ -31,7 +31,7 @@ final class RegisterTask implements Runnable {
             String password = this.password;
             String phone = this.phone;
             String email = this.email;
-            String url = UrlHelper.getServerUrl(activity, "") + "/passport/UserReg." + UrlHelper.apiVersion + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getParams(activity);
+            String url = UrlHelper.getBaseUrl(activity, "") + "/passport/UserReg." + UrlHelper.extension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + UrlHelper.getCommonParams(activity);
             if (phone != null && !phone.equals("")) {
                 url = url + "&UserPhone=" + URLEncoder.encode(phone);
             }

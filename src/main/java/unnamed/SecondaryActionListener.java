@@ -17,7 +17,7 @@ final class SecondaryActionListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		ActionLauncher.openAction(this.adapter.activity, this.item.post.action, null);
-		WeShopPersonalCenterView.setNeedsRefresh(this.adapter.centerView, true);
+		ActionLauncher.launch(this.adapter.activity, this.item.post.action, null);
+		WeShopPersonalCenterView.setNeedsUserInfoReload(this.adapter.centerView, true);
 	}
 }

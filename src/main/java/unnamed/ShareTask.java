@@ -28,9 +28,9 @@ final class ShareTask implements Runnable {
 				int shareType = ((ShareItem) listener.activity.shareItems.get(position)).shareType;
 				String imgUrl = listener.activity.imgurl;
 				String description = listener.activity.description;
-				String url = UrlHelper.getServerUrl(context, "")
+				String url = UrlHelper.getBaseUrl(context, "")
 						+ "/content/share2aiidnew."
-						+ UrlHelper.apiVersion
+						+ UrlHelper.extension
 						+ "?ActionItem="
 						+ URLEncoder.encode(itemName)
 						+ "&title="
@@ -41,7 +41,7 @@ final class ShareTask implements Runnable {
 						+ URLEncoder.encode(imgUrl)
 						+ "&description="
 						+ URLEncoder.encode(description)
-						+ UrlHelper.getParams(context);
+						+ UrlHelper.getCommonParams(context);
 				String responseText = HttpClient.execute(context, url, 0,
 						true, false);
 				activity.response = new ActionResponse(responseText);

@@ -59,7 +59,7 @@ public final class ShopHomeLoader extends AsyncTask
       String url = this.action.actionParam;
       // The action parameter goes right after "?", so it must already be a query string. For
       // example, "id=5" gives ".../wsindex.<suffix>?id=5" followed by the shared query.
-      url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.pageSuffix + "?" + url + UrlHelper.getQuery(context);
+      url = UrlHelper.getBaseUrl(context, "") + "/weshop/shop/wsindex." + UrlHelper.extension + "?" + url + UrlHelper.getCommonParams(context);
       this.shopIndex = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
       return this.shopIndex;
     }
@@ -122,12 +122,12 @@ public final class ShopHomeLoader extends AsyncTask
       else
       {
         // Both error paths cast the context to Activity.
-        ActionLauncher.showMessage((Activity)this.context, this.shopIndex.status.message, this.shopIndex.status);
+        ActionLauncher.showError((Activity)this.context, this.shopIndex.status.message, this.shopIndex.status);
       }
     }
     else
     {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.load_failed_check_network), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.load_failed_check_network), null);
     }
     this.loadingDialog.dismiss();
     super.onPostExecute(shopHomeResult);

@@ -51,7 +51,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 
 					// For ActionID 5, ZID 2 and CataLogID c this gives
 					// ".../action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c" plus the common parameters.
-					String url = UrlHelper.getBaseUrl(activity, "") + "/action/Catalog." + UrlHelper.pageExtension + "?ActionID="
+					String url = UrlHelper.getBaseUrl(activity, "") + "/action/Catalog." + UrlHelper.extension + "?ActionID="
 							+ actionId + "&ZID=" + zid + "&CataLogID="
 							+ URLEncoder.encode(catalogId) + UrlHelper.getCommonParams(activity);
 

@@ -96,7 +96,7 @@ public final class TextImageListAdapter extends BaseAdapter
 		{
 			holder.imageView.setVisibility(View.VISIBLE);
 			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(this.context,
-					ApiClient.buildImageUrlForWidth(this.context, item.imageUrl,
+					ApiClient.getImageUrl(this.context, item.imageUrl,
 							this.itemSize),
 					holder.imageView,
 					ModulePageLayout.getImageOptions(pageLayout),

@@ -18,9 +18,9 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			String url = "";
 			OptionListActivity context = parent.adapter.activity;
-			url = UrlHelper.getServerUrl(context, url);
+			url = UrlHelper.getBaseUrl(context, url);
 			url = (new StringBuilder(String.valueOf(url)))
-					.append("/utility/Update." + UrlHelper.suffix + "?")
+					.append("/utility/Update." + UrlHelper.extension + "?")
 					.append(UrlHelper.getCommonParams(context)).toString();
 			// A success status is shown with the update_no_newer text plus the server's version
 			// and description. downloadUrl is passed along separately.

@@ -14,8 +14,8 @@ final class UploadResetRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopEvaluationView.getAdapter(task.owner).getEntry(task.position).progress = 0;
-		WeShopEvaluationView.getAdapter(task.owner).getEntry(task.position).showDelete = 1;
-		WeShopEvaluationView.getAdapter(task.owner).notifyDataSetChanged();
+		WeShopEvaluationView.getPicAdapter(task.owner).getEntry(task.position).progress = 0;
+		WeShopEvaluationView.getPicAdapter(task.owner).getEntry(task.position).showDelete = 1;
+		WeShopEvaluationView.getPicAdapter(task.owner).notifyDataSetChanged();
 	}
 }

@@ -13,13 +13,8 @@ import cn.ralrotra.client3473680.R;
 public final class UrlHelper {
 	/** Overrides R.string.server_url when set. */
 	public static String serverUrl;
-	/** The page suffix of every endpoint, under each name the callers use. */
+	/** The page suffix of every endpoint. */
 	public static String extension = "json";
-	public static String suffix = extension;
-	public static String apiSuffix = extension;
-	public static String pageExtension = extension;
-	public static String pageSuffix = extension;
-	public static String apiVersion = extension;
 	/** The signed-in user's login string; empty for a guest. */
 	public static String loginStr = "";
 
@@ -35,32 +30,9 @@ public final class UrlHelper {
 		return base + (path == null ? "" : path);
 	}
 
-	public static String getServerUrl(Context context, String path) {
-		return getBaseUrl(context, path);
-	}
-
-	public static String buildUrl(Context context, String path) {
-		return getBaseUrl(context, path);
-	}
-
 	/** "&AppID=...&loginstr=...", appended after the request's own parameters. */
 	public static String getCommonParams(Context context) {
 		return "&AppID=" + context.getPackageName() + "&loginstr=" + URLEncoder.encode(loginStr == null ? "" : loginStr);
 	}
 
-	public static String getQuery(Context context) {
-		return getCommonParams(context);
-	}
-
-	public static String getParams(Context context) {
-		return getCommonParams(context);
-	}
-
-	public static String getAuthParams(Context context) {
-		return getCommonParams(context);
-	}
-
-	public static String getCommonQuery(Context context) {
-		return getCommonParams(context);
-	}
 }

@@ -14,7 +14,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 		// While the loading flag is set, another run returns at once without loading.
 		if (detailView.isLoading(detailView) == false) {
 			detailView.setLoading(detailView, true);
-			ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				detailView.setDetailResult(detailView, ApiClient
 						.loadPage(detailView.getActivity(detailView),
@@ -27,7 +27,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 								"",
 								"",
 								200, detailView.getAction(detailView), true));
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 				// Only on success is the body HTML rendered and the loading flag cleared.
 				if (detailView.getDetailResult(detailView).loadResult.success) {
 					detailView.renderDetail(detailView,

@@ -385,10 +385,6 @@ public class BaseActivity extends Activity {
 	public unnamed.BundleWriter bundleWriter;
 	public Bundle savedState;
 
-	public void setTopTitle(String title, ArrayList tabs) {
-		initTitleBar(title, tabs);
-	}
-
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		if (bundleWriter != null) {

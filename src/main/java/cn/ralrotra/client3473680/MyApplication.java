@@ -61,10 +61,6 @@ public class MyApplication extends Application {
 		activities.clear();
 	}
 
-	public void exitApp() {
-		exit();
-	}
-
 	/** Back on a screen with no history of its own: closes the screen in front. */
 	public void handleBack() {
 		if (!activities.isEmpty()) {

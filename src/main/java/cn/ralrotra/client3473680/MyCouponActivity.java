@@ -142,7 +142,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		if (!item.accepted) {
 			new Thread(new AcceptCouponTask(activity, item.logId)).start();
 		} else if (item.action != null) {
-			ActionLauncher.open(activity, item.action, null);
+			ActionLauncher.launch(activity, item.action, null);
 		} else {
 			activity.startActivity(new Intent(activity, main.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 		}

@@ -30,27 +30,27 @@ public class FollowTest extends TestServer.Case {
 		BaseActivity activity = TestServer.open(TestServer.nextStarted(home));
 		final WeShopPersonalCenterView view = (WeShopPersonalCenterView) activity.contentLayout.getChildAt(0);
 		// the buyer follows the seller in the seed
-		assertEquals("已关注", WeShopPersonalCenterView.getFollowView(view).getText().toString());
-		WeShopPersonalCenterView.getFollowView(view).performClick();
+		assertEquals("已关注", WeShopPersonalCenterView.getStatusTextView(view).getText().toString());
+		WeShopPersonalCenterView.getStatusTextView(view).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return !WeShopPersonalCenterView.getProfile(view).followed;
+				return !WeShopPersonalCenterView.getUserInfo(view).followed;
 			}
 		});
 		assertEquals(0, server.store.array("follows").length());
-		assertEquals(0, WeShopPersonalCenterView.getProfile(view).followedCount);
-		assertEquals("关注人数 0", WeShopPersonalCenterView.getCountView(view).getText().toString());
-		assertEquals("关注TA", WeShopPersonalCenterView.getFollowView(view).getText().toString());
-		WeShopPersonalCenterView.getFollowView(view).performClick();
+		assertEquals(0, WeShopPersonalCenterView.getUserInfo(view).followedCount);
+		assertEquals("关注人数 0", WeShopPersonalCenterView.getCountTextView(view).getText().toString());
+		assertEquals("关注TA", WeShopPersonalCenterView.getStatusTextView(view).getText().toString());
+		WeShopPersonalCenterView.getStatusTextView(view).performClick();
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
-				return WeShopPersonalCenterView.getProfile(view).followed;
+				return WeShopPersonalCenterView.getUserInfo(view).followed;
 			}
 		});
 		assertEquals(2, server.store.array("follows").getJSONObject(0).getInt("FollowID"));
-		assertEquals(String.valueOf(server.store.array("follows").getJSONObject(0).getInt("ID")), WeShopPersonalCenterView.getProfile(view).followId);
-		assertEquals(1, WeShopPersonalCenterView.getProfile(view).followedCount);
-		assertEquals("关注人数 1", WeShopPersonalCenterView.getCountView(view).getText().toString());
-		assertEquals("已关注", WeShopPersonalCenterView.getFollowView(view).getText().toString());
+		assertEquals(String.valueOf(server.store.array("follows").getJSONObject(0).getInt("ID")), WeShopPersonalCenterView.getUserInfo(view).followId);
+		assertEquals(1, WeShopPersonalCenterView.getUserInfo(view).followedCount);
+		assertEquals("关注人数 1", WeShopPersonalCenterView.getCountTextView(view).getText().toString());
+		assertEquals("已关注", WeShopPersonalCenterView.getStatusTextView(view).getText().toString());
 	}
 }

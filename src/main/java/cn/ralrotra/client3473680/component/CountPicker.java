@@ -37,10 +37,6 @@ public class CountPicker extends LinearLayout implements View.OnClickListener {
 		return count;
 	}
 
-	public int getCount() {
-		return count;
-	}
-
 	/** A smaller stock lowers the count to it. */
 	public void setMax(int max) {
 		this.max = max;

@@ -124,7 +124,7 @@ public class ModulePageLayout extends LinearLayout {
 				ImageCellView cell = new ImageCellView(this, activity);
 				int height = pageWidth / 2;
 				cell.imageView.getLayoutParams().height = height;
-				imageLoader.displayImageWithPlaceholder(activity, ApiClient.buildImageUrl(activity, item.imageUrl, pageWidth, height), cell.imageView, placeholderImage, pageWidth, height, null, 0);
+				imageLoader.displayImageWithPlaceholder(activity, ApiClient.getImageUrl(activity, item.imageUrl, pageWidth, height), cell.imageView, placeholderImage, pageWidth, height, null, 0);
 				cell.imageView.setOnClickListener(new ItemActionListener(activity, item));
 				addView(cell);
 			}

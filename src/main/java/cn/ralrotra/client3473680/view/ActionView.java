@@ -378,10 +378,6 @@ public class ActionView extends ScrollView {
 		return view.response;
 	}
 
-	public static ActionResponse getCurrentInfo(ActionView view) {
-		return view.response;
-	}
-
 	public static LinearLayout getContainer(ActionView view) {
 		return view.container;
 	}

@@ -119,10 +119,6 @@ public class ModulePageView extends RelativeLayout {
 		return view.handler;
 	}
 
-	public static Handler getErrorHandler(ModulePageView view) {
-		return view.handler;
-	}
-
 	/** Shows the loaded page on the UI thread. */
 	public static void showPage(ModulePageView view) {
 		view.handler.post(new ModulePageContentUpdater(view));
@@ -149,7 +145,7 @@ public class ModulePageView extends RelativeLayout {
 		loading = false;
 		progressDialog.dismiss();
 		if (result.actions.size() == 0) {
-			ActionLauncher.showMessage(activity, result.message, result);
+			ActionLauncher.showError(activity, result.message, result);
 			return;
 		}
 		CharSequence[] items = new CharSequence[result.actions.size() + (result.isLast ? 0 : 1)];

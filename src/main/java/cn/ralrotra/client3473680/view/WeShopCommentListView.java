@@ -169,10 +169,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		return view.commentInput;
 	}
 
-	public static EditText getInputEdit(WeShopCommentListView view) {
-		return view.commentInput;
-	}
-
 	public static InputMethodManager getInputManager(WeShopCommentListView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}

@@ -248,14 +248,6 @@ public class WeShopDetailPageView extends RelativeLayout {
 		return view.detail;
 	}
 
-	public static DetailPageConfig getDetailData(WeShopDetailPageView view) {
-		return view.detail;
-	}
-
-	public static DetailPageConfig getDetailInfo(WeShopDetailPageView view) {
-		return view.detail;
-	}
-
 	public static long getItemId(WeShopDetailPageView view) {
 		return view.detail.goodsId;
 	}
@@ -292,28 +284,12 @@ public class WeShopDetailPageView extends RelativeLayout {
 		view.manualScroll = manualScroll;
 	}
 
-	public static View getExpandPanel(WeShopDetailPageView view) {
-		return view.skuPanel;
-	}
-
-	public static View getSpecPanel(WeShopDetailPageView view) {
-		return view.skuPanel;
-	}
-
 	public static View getSkuPanel(WeShopDetailPageView view) {
 		return view.skuPanel;
 	}
 
 	public static ImageView getArrowView(WeShopDetailPageView view) {
 		return view.arrowView;
-	}
-
-	public static Boolean isCollapsed(WeShopDetailPageView view) {
-		return Boolean.valueOf(view.collapsed);
-	}
-
-	public static boolean isSpecPanelHidden(WeShopDetailPageView view) {
-		return view.collapsed;
 	}
 
 	public static boolean isPanelCollapsed(WeShopDetailPageView view) {
@@ -384,14 +360,6 @@ public class WeShopDetailPageView extends RelativeLayout {
 		return view.quantityPicker;
 	}
 
-	public static CountPicker getCountView(WeShopDetailPageView view) {
-		return view.quantityPicker;
-	}
-
-	public static TextView getCartView(WeShopDetailPageView view) {
-		return view.cartCountText;
-	}
-
 	public static TextView getCartCountText(WeShopDetailPageView view) {
 		return view.cartCountText;
 	}
@@ -441,10 +409,6 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	public static EditText getCommentInput(WeShopDetailPageView view) {
-		return view.commentInput;
-	}
-
-	public static EditText getInputEdit(WeShopDetailPageView view) {
 		return view.commentInput;
 	}
 

@@ -120,19 +120,11 @@ public class WeShopEvaluationView extends RelativeLayout {
 		return v.picAdapter;
 	}
 
-	public static WeShopEvaluationAdapter getAdapter(WeShopEvaluationView v) {
-		return v.picAdapter;
-	}
-
 	public static void setPicAdapter(WeShopEvaluationView v, WeShopEvaluationAdapter adapter) {
 		v.picAdapter = adapter;
 	}
 
 	public static ArrayList getCoverList(WeShopEvaluationView v) {
-		return v.coverList;
-	}
-
-	public static ArrayList getCoverInfos(WeShopEvaluationView v) {
 		return v.coverList;
 	}
 
@@ -171,10 +163,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static Handler getHandler(WeShopEvaluationView v) {
-		return v.activity.handler;
-	}
-
-	public static Handler getUiHandler(WeShopEvaluationView v) {
 		return v.activity.handler;
 	}
 

@@ -90,10 +90,6 @@ public class WeShopLogisticView extends RelativeLayout {
 		return v.activity.handler;
 	}
 
-	public static Handler getHandler(WeShopLogisticView v) {
-		return v.activity.handler;
-	}
-
 	public static LogisticAdapter getAdapter(WeShopLogisticView v) {
 		return v.adapter;
 	}

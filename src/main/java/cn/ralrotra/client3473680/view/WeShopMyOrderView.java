@@ -85,10 +85,6 @@ public class WeShopMyOrderView extends RelativeLayout implements AbsListView.OnS
 		return v.activity;
 	}
 
-	public static BaseActivity getHostActivity(WeShopMyOrderView v) {
-		return v.activity;
-	}
-
 	/** The layout the order actions embed into: none, they open their own screens. */
 	public static LayoutRelative getContainerLayout(WeShopMyOrderView v) {
 		return null;
@@ -99,10 +95,6 @@ public class WeShopMyOrderView extends RelativeLayout implements AbsListView.OnS
 	}
 
 	public static ArrayList getOrders(WeShopMyOrderView v) {
-		return v.orders;
-	}
-
-	public static ArrayList getOrderList(WeShopMyOrderView v) {
 		return v.orders;
 	}
 

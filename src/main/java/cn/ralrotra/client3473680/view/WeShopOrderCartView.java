@@ -205,7 +205,7 @@ public class WeShopOrderCartView extends LinearLayout implements DialogInterface
 	}
 
 	public static void showMessage(WeShopOrderCartView view, BaseActivity activity, String message) {
-		ActionLauncher.showMessage(activity, message, null);
+		ActionLauncher.showError(activity, message, null);
 	}
 
 	public static TextView getReceiverNameView(WeShopOrderCartView view) {

@@ -199,7 +199,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 	}
 
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
-		ActionLauncher.showMessage(activity, message, null);
+		ActionLauncher.showError(activity, message, null);
 	}
 
 	public static TextView getCouponText(WeShopOrderSubmitView view) {
@@ -222,10 +222,6 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		return view.totalPrice;
 	}
 
-	public static double getTotal(WeShopOrderSubmitView view) {
-		return view.totalPrice;
-	}
-
 	public static void setTotalPrice(WeShopOrderSubmitView view, double total) {
 		view.totalPrice = total;
 	}
@@ -242,16 +238,8 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 		return view.totalPriceText;
 	}
 
-	public static TextView getTotalView(WeShopOrderSubmitView view) {
-		return view.totalPriceText;
-	}
-
 	public static String getPricePrefix(WeShopOrderSubmitView view) {
 		return view.activity.getString(R.string.cart_total);
-	}
-
-	public static String getCurrencySymbol(WeShopOrderSubmitView view) {
-		return getPricePrefix(view);
 	}
 
 	public static double getFreight(WeShopOrderSubmitView view) {
@@ -279,10 +267,6 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 	}
 
 	public static void setPriceResponse(WeShopOrderSubmitView view, PriceResponse response) {
-		view.priceResponse = response;
-	}
-
-	public static void applyPriceResponse(WeShopOrderSubmitView view, PriceResponse response) {
 		view.priceResponse = response;
 	}
 

@@ -251,10 +251,6 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		return rows;
 	}
 
-	public static BaseActivity getContext(WeShopPersonalCenterView view) {
-		return view.activity;
-	}
-
 	public static Handler getHandler(WeShopPersonalCenterView view) {
 		return view.activity.handler;
 	}
@@ -325,15 +321,6 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 
 	public static void setRefreshing(WeShopPersonalCenterView view, boolean refreshing) {
 		view.refreshing = refreshing;
-	}
-
-	/** Set when an entry's action ran: the user info is fetched again when its screen returns. */
-	public static void setNeedsRefresh(WeShopPersonalCenterView view, boolean value) {
-		view.needsRefresh = value;
-	}
-
-	public static void setNeedRefresh(WeShopPersonalCenterView view, boolean value) {
-		view.needsRefresh = value;
 	}
 
 	public static void setNeedsUserInfoReload(WeShopPersonalCenterView view, boolean value) {
@@ -499,36 +486,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
 		view.kid4Adapter = adapter;
 	}
 
-	// the follow button's tasks: the header state, its views and the screen
-	public static HomePageData.UserInfo getSession(WeShopPersonalCenterView view) {
-		return view.userInfo;
-	}
-
-	public static HomePageData.UserInfo getProfile(WeShopPersonalCenterView view) {
-		return view.userInfo;
-	}
-
-	public static TextView getCountView(WeShopPersonalCenterView view) {
-		return view.countTextView;
-	}
-
-	public static TextView getFollowView(WeShopPersonalCenterView view) {
-		return view.statusTextView;
-	}
-
-	public static TextView getPromptView(WeShopPersonalCenterView view) {
-		return view.statusTextView;
-	}
-
 	public static BaseActivity getActivity(WeShopPersonalCenterView view) {
 		return view.activity;
 	}
 
-	public static BaseActivity getHostActivity(WeShopPersonalCenterView view) {
-		return view.activity;
-	}
-
-	public static Handler getUiHandler(WeShopPersonalCenterView view) {
-		return view.activity.handler;
-	}
 }
