@@ -109,12 +109,8 @@ public final class ApiClient implements DispatchTouchListener {
 	// module pages
 
 	/** A module page (moduleId is the action's SourceID, args its ActionParam). */
-	public static PageResult loadPage(Context context, String moduleId, String args) {
-		return new PageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ModulePage.") + UrlHelper.extension + "?ModuleID=" + moduleId + more(args) + UrlHelper.getCommonParams(context), 0, false, false));
-	}
-
 	public static PageResult loadModulePage(Context context, String moduleId, String args) {
-		return loadPage(context, moduleId, args);
+		return new PageResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/module/ModulePage.") + UrlHelper.extension + "?ModuleID=" + moduleId + more(args) + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
 	// lists
@@ -154,7 +150,7 @@ public final class ApiClient implements DispatchTouchListener {
 	}
 
 	/** A post's detail page. */
-	public static WeiboDetailResult loadPage(Context context, String url, String title, String navId, String param, int page, int noOptimize, String refresh, String keyword, int screenWidth, ActionItem item, boolean noCache) {
+	public static WeiboDetailResult loadWeiboDetail(Context context, String url, String title, String navId, String param, int page, int noOptimize, String refresh, String keyword, int screenWidth, ActionItem item, boolean noCache) {
 		return new WeiboDetailResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weibo/Detail.") + UrlHelper.extension + "?Url=" + java.net.URLEncoder.encode(url)
 				+ "&Title=" + java.net.URLEncoder.encode(title) + "&CurrentPage=" + page + "&ScreenWidth=" + screenWidth + param + UrlHelper.getCommonParams(context), item.cacheTime, !noCache, false));
 	}
@@ -286,12 +282,12 @@ public final class ApiClient implements DispatchTouchListener {
 	}
 
 	/** Follows the user userId (the personal center's follow button). */
-	public static FollowResult getFavorites(Context context, long userId) {
+	public static FollowResult followUser(Context context, long userId) {
 		return new FollowResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowAdd.") + UrlHelper.extension + "?hpUid=" + userId + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 
 	/** Unfollows by the user info's unfollow query ("&hpUid=<user>"). */
-	public static FollowResult getDetail(Context context, String params) {
+	public static FollowResult unfollowUser(Context context, String params) {
 		return new FollowResult(HttpClient.request(context, UrlHelper.getBaseUrl(context, "/weshop/user/WsFollowDel.") + UrlHelper.extension + "?" + params + UrlHelper.getCommonParams(context), 0, false, false));
 	}
 

@@ -32,9 +32,9 @@ public final class AroundShopAdapter extends BaseListAdapter
 		return (AroundShop)this.shops.get(position);
 	}
 
-	AroundShopAdapter(WeShopAroundView pageView, BaseActivity activity, ListScrollState orderPageData, ArrayList<AroundShop> shops, ListView listView)
+	AroundShopAdapter(WeShopAroundView pageView, BaseActivity activity, ListScrollState scrollState, ArrayList<AroundShop> shops, ListView listView)
 	{
-		super(activity, orderPageData, shops);
+		super(activity, scrollState, shops);
 		
 		this.aroundView = pageView;
 		this.activity = activity;

@@ -136,7 +136,7 @@ public final class ArticleListAdapter extends BaseAdapter
 			holder.iconView.getLayoutParams().height = this.iconSize;
 			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(context, 
 					ApiClient.getImageUrl(this.context, item.imageUrl,this.iconSize),
-					holder.iconView, ModulePageLayout.getImageOptions(pageLayout), this.iconSize, 0, null, 0);
+					holder.iconView, ModulePageLayout.getPlaceholderImage(pageLayout), this.iconSize, 0, null, 0);
 		}
 		else
 		{

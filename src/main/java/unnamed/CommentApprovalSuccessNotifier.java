@@ -22,7 +22,7 @@ final class CommentApprovalSuccessNotifier implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(this.approvalRequest.approvalListener.adapter.listView).dismiss();
 		this.approvalRequest.approvalListener.comment.approvalCount++;
-		this.approvalRequest.approvalListener.holder.contentText.setText(this.approvalRequest.approvalListener.adapter.activity.getResources().getString(R.string.comment_approval_label) + " " + this.approvalRequest.approvalListener.comment.approvalCount);
+		this.approvalRequest.approvalListener.holder.approvalText.setText(this.approvalRequest.approvalListener.adapter.activity.getResources().getString(R.string.comment_approval_label) + " " + this.approvalRequest.approvalListener.comment.approvalCount);
 		Toast.makeText(this.approvalRequest.approvalListener.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

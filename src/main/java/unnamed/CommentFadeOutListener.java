@@ -23,8 +23,8 @@ final class CommentFadeOutListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// Removes that exact comment object from the shared list, not by position, so earlier
 		// removals do not shift it.
-		WeShopCommentListView.getComments(this.fadeRunnable.likeRequest.likeListener.adapter.listView).remove(this.fadeRunnable.likeRequest.likeListener.comment);
-		WeShopCommentListView.getCommentAdapter(this.fadeRunnable.likeRequest.likeListener.adapter.listView).notifyDataSetChanged();
+		WeShopCommentListView.getComments(this.fadeRunnable.deleteRequest.deleteListener.adapter.listView).remove(this.fadeRunnable.deleteRequest.deleteListener.comment);
+		WeShopCommentListView.getCommentAdapter(this.fadeRunnable.deleteRequest.deleteListener.adapter.listView).notifyDataSetChanged();
 	}
 
 	@Override

@@ -11,10 +11,10 @@ import cn.ralrotra.client3473680.view.WeShopCommentListView;
  */
 final class CommentFadeOutRunnable implements Runnable {
 
-	final CommentListDeleteRunnable likeRequest;
+	final CommentListDeleteRunnable deleteRequest;
 
-	CommentFadeOutRunnable(CommentListDeleteRunnable likeRequest) {
-		this.likeRequest = likeRequest;
+	CommentFadeOutRunnable(CommentListDeleteRunnable deleteRequest) {
+		this.deleteRequest = deleteRequest;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class CommentFadeOutRunnable implements Runnable {
 		a.setAnimationListener(new CommentFadeOutListener(this));
 		// getChildAt takes an index among visible rows, e.g. position 12 with first visible 10 is
 		// child 2. A row no longer on screen gives null: the comment is then removed without a fade.
-		View row = WeShopCommentListView.getListView(this.likeRequest.likeListener.adapter.listView).getChildAt(this.likeRequest.likeListener.position - WeShopCommentListView.getListView(this.likeRequest.likeListener.adapter.listView).getFirstVisiblePosition());
+		View row = WeShopCommentListView.getListView(this.deleteRequest.deleteListener.adapter.listView).getChildAt(this.deleteRequest.deleteListener.position - WeShopCommentListView.getListView(this.deleteRequest.deleteListener.adapter.listView).getFirstVisiblePosition());
 		if (row != null) row.startAnimation(a);
 		else new CommentFadeOutListener(this).onAnimationEnd(a);
 	}

@@ -69,26 +69,26 @@ public final class CommentListAdapter extends BaseListAdapter {
 			itemHolder = new CommentViewHolder(this.listView);
 			itemHolder.avatarImage = ((ImageView) convertView.findViewById(R.id.item_avatar));
 			itemHolder.nameText = ((TextView) convertView.findViewById(R.id.item_name));
-			itemHolder.replyIcon = ((ImageView) convertView.findViewById(R.id.comment_badge));
-			itemHolder.replyText = ((TextView) convertView.findViewById(R.id.comment_body_text));
+			itemHolder.badgeIcon = ((ImageView) convertView.findViewById(R.id.comment_badge));
+			itemHolder.bodyText = ((TextView) convertView.findViewById(R.id.comment_body_text));
 			itemHolder.timeText = ((TextView) convertView.findViewById(R.id.item_secondary_text));
-			itemHolder.likeIcon = ((ImageView) convertView.findViewById(R.id.comment_reply_button));
-			itemHolder.likeText = ((TextView) convertView.findViewById(R.id.comment_delete_text));
+			itemHolder.replyButton = ((ImageView) convertView.findViewById(R.id.comment_reply_button));
+			itemHolder.deleteText = ((TextView) convertView.findViewById(R.id.comment_delete_text));
 			itemHolder.picGrid = ((LayoutImageView) convertView.findViewById(R.id.item_pictures));
-			itemHolder.contentText = ((TextView) convertView.findViewById(R.id.comment_approval_text));
-			itemHolder.picLayout = ((LinearLayout) convertView.findViewById(R.id.comment_approval_layout));
+			itemHolder.approvalText = ((TextView) convertView.findViewById(R.id.comment_approval_text));
+			itemHolder.approvalLayout = ((LinearLayout) convertView.findViewById(R.id.comment_approval_layout));
 			convertView.setTag(itemHolder);
 		}
 		// In item-comment mode (222) the approval area is shown and the reply icon hidden. The
 		// count text reads label + " " + count, e.g. label + " 5".
 		if (WeShopCommentListView.getAction(this.listView).type == 222) {
-			itemHolder.picLayout.setVisibility(View.VISIBLE);
-			itemHolder.likeIcon.setVisibility(View.GONE);
-			itemHolder.contentText.setText(this.activity.getResources().getString(R.string.comment_approval_label) + " " + c.approvalCount);
+			itemHolder.approvalLayout.setVisibility(View.VISIBLE);
+			itemHolder.replyButton.setVisibility(View.GONE);
+			itemHolder.approvalText.setText(this.activity.getResources().getString(R.string.comment_approval_label) + " " + c.approvalCount);
 		} 
 		else {
-			itemHolder.likeIcon.setVisibility(View.VISIBLE);
-			itemHolder.picLayout.setVisibility(View.GONE);
+			itemHolder.replyButton.setVisibility(View.VISIBLE);
+			itemHolder.approvalLayout.setVisibility(View.GONE);
 		}
 		// A null or empty picture list hides the grid.
 		if ((c.images == null) || (c.images.size() <= 0)) {
@@ -116,23 +116,23 @@ public final class CommentListAdapter extends BaseListAdapter {
 		}
 		// iconType 0 hides the icon, 1 picks one drawable, and any other value picks the other.
 		if (c.badgeType != 0) {
-			itemHolder.replyIcon.setVisibility(View.VISIBLE);
+			itemHolder.badgeIcon.setVisibility(View.VISIBLE);
 			if (c.badgeType == 1) {
-				itemHolder.replyIcon.setImageResource(R.drawable.comment_badge_type1);
+				itemHolder.badgeIcon.setImageResource(R.drawable.comment_badge_type1);
 			} 
 			else {
-				itemHolder.replyIcon.setImageResource(R.drawable.comment_badge_other);
+				itemHolder.badgeIcon.setImageResource(R.drawable.comment_badge_other);
 			}
 		} 
 		else {
-			itemHolder.replyIcon.setVisibility(View.GONE);
+			itemHolder.badgeIcon.setVisibility(View.GONE);
 		}
 		if (!c.content.equals("")) {
-			itemHolder.replyText.setVisibility(View.VISIBLE);
-			itemHolder.replyText.setText(c.content);
+			itemHolder.bodyText.setVisibility(View.VISIBLE);
+			itemHolder.bodyText.setText(c.content);
 		} 
 		else {
-			itemHolder.replyText.setVisibility(View.GONE);
+			itemHolder.bodyText.setVisibility(View.GONE);
 		}
 		if (!c.time.equals("")) {
 			itemHolder.timeText.setVisibility(View.VISIBLE);
@@ -144,18 +144,18 @@ public final class CommentListAdapter extends BaseListAdapter {
 		// Only deletable comments show this control. Its request calls deleteComment for this
 		// comment.
 		if (c.deletable) {
-			itemHolder.likeText.setVisibility(View.VISIBLE);
-			itemHolder.likeText.setOnClickListener(new CommentListDeleteClickListener(this, c, position));
+			itemHolder.deleteText.setVisibility(View.VISIBLE);
+			itemHolder.deleteText.setOnClickListener(new CommentListDeleteClickListener(this, c, position));
 		} 
 		else {
-			itemHolder.likeText.setVisibility(View.GONE);
+			itemHolder.deleteText.setVisibility(View.GONE);
 		}
 		// Listeners are rebuilt on every bind, so a recycled row never keeps an earlier comment or
 		// position.
-		itemHolder.likeIcon.setOnClickListener(new CommentReplyClickListener(this, c, position));
+		itemHolder.replyButton.setOnClickListener(new CommentReplyClickListener(this, c, position));
 		// The holder is passed so a successful approval can rewrite this row's count text
 		// directly.
-		itemHolder.picLayout.setOnClickListener(new CommentApprovalClickListener(this, c, itemHolder));
+		itemHolder.approvalLayout.setOnClickListener(new CommentApprovalClickListener(this, c, itemHolder));
 		itemHolder.avatarImage.setOnClickListener(new CommentAuthorClickListener(this, c));
 		return convertView;
 	}

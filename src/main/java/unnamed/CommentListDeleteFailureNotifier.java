@@ -7,16 +7,16 @@ import cn.ralrotra.client3473680.view.WeShopCommentListView;
  */
 final class CommentListDeleteFailureNotifier implements Runnable {
 
-	private CommentListDeleteRunnable likeRequest;
+	private CommentListDeleteRunnable deleteRequest;
 	private LoadResult         result;
 
-	CommentListDeleteFailureNotifier(CommentListDeleteRunnable likeRequest, LoadResult result) {
-		this.likeRequest = likeRequest;
+	CommentListDeleteFailureNotifier(CommentListDeleteRunnable deleteRequest, LoadResult result) {
+		this.deleteRequest = deleteRequest;
 		this.result = result;
 	}
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.showMessage(this.likeRequest.likeListener.adapter.listView, this.likeRequest.likeListener.adapter.activity, this.result.message);
+		WeShopCommentListView.showMessage(this.deleteRequest.deleteListener.adapter.listView, this.deleteRequest.deleteListener.adapter.activity, this.result.message);
 	}
 }

@@ -8,21 +8,21 @@ import cn.ralrotra.client3473680.view.WeShopCommentListView;
  */
 final class CommentListDeleteRunnable implements Runnable {
 
-	final CommentListDeleteClickListener likeListener;
+	final CommentListDeleteClickListener deleteListener;
 
-	CommentListDeleteRunnable(CommentListDeleteClickListener likeListener) {
-		this.likeListener = likeListener;
+	CommentListDeleteRunnable(CommentListDeleteClickListener deleteListener) {
+		this.deleteListener = deleteListener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			LoadResult r = ApiClient.deleteComment(this.likeListener.adapter.activity, this.likeListener.comment.commentId);
+			LoadResult r = ApiClient.deleteComment(this.deleteListener.adapter.activity, this.deleteListener.comment.commentId);
 			if (!r.success) {
-				WeShopCommentListView.getUiHandler(this.likeListener.adapter.listView).post(new CommentListDeleteFailureNotifier(this, r));
+				WeShopCommentListView.getUiHandler(this.deleteListener.adapter.listView).post(new CommentListDeleteFailureNotifier(this, r));
 			} 
 			else {
-				WeShopCommentListView.getUiHandler(this.likeListener.adapter.listView).post(new CommentFadeOutRunnable(this));
+				WeShopCommentListView.getUiHandler(this.deleteListener.adapter.listView).post(new CommentFadeOutRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,13 +14,13 @@ import cn.ralrotra.client3473680.view.WeShopCommentListView;
 public final class CommentViewHolder {
     TextView nameText;
     TextView timeText;
-    TextView contentText;
-    TextView likeText;
-    TextView replyText;
+    TextView approvalText;
+    TextView deleteText;
+    TextView bodyText;
     ImageView avatarImage;
-    ImageView likeIcon;
-    ImageView replyIcon;
-    LinearLayout picLayout;
+    ImageView replyButton;
+    ImageView badgeIcon;
+    LinearLayout approvalLayout;
     LayoutImageView picGrid;
 
     CommentViewHolder(WeShopCommentListView listView) {

@@ -4,5 +4,5 @@ package unnamed;
  * A view's part of its screen's onResume.
  */
 public interface ContentCallback {
-	void onResume2();
+	void onResume();
 }

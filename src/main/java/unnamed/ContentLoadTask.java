@@ -26,13 +26,13 @@ public final class ContentLoadTask implements Runnable
 				// Page 1 starts a fresh buffer; later pages append to webcontent.
 				if (contentShowView.CurrentPage == 1)
 					contentShowView.webcontent = new StringBuilder();
-				int noOptimize = contentShowView.p.getInt("NoOptimize", 0);
-				contentShowView.NightMode = contentShowView.p.getBoolean("NightMode", false);
-				contentShowView.contentshowInfo = ApiClient.loadContentShow(contentShowView.context,
-						contentShowView.ai.actionId, contentShowView.ai.title,
-						contentShowView.url, contentShowView.ai.actionParam,
+				int noOptimize = contentShowView.preferences.getInt("NoOptimize", 0);
+				contentShowView.NightMode = contentShowView.preferences.getBoolean("NightMode", false);
+				contentShowView.contentShowInfo = ApiClient.loadContentShow(contentShowView.context,
+						contentShowView.actionItem.actionId, contentShowView.actionItem.title,
+						contentShowView.url, contentShowView.actionItem.actionParam,
 						contentShowView.CurrentPage, noOptimize, contentShowView.NavID,
-						contentShowView.Refresh, contentShowView.screenwidth, contentShowView.ai,
+						contentShowView.Refresh, contentShowView.screenwidth, contentShowView.actionItem,
 						contentShowView.Refresh == "1");
 				// Refresh applies to a single request and is reset right after it.
 				contentShowView.Refresh = "0";
@@ -40,11 +40,11 @@ public final class ContentLoadTask implements Runnable
 
 				ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 				// 加载失败时显示可选操作
-				if (!contentShowView.contentshowInfo.result.success)
+				if (!contentShowView.contentShowInfo.result.success)
 				{
 					contentShowView.progressDialog.dismiss();
-					LoadResult loadResult = contentShowView.contentshowInfo.result;
-					contentShowView.GetActionDialog(contentShowView.context, loadResult);
+					LoadResult loadResult = contentShowView.contentShowInfo.result;
+					contentShowView.showActionDialog(contentShowView.context, loadResult);
 				}
 				else
 				{

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3473680.view.ContentShowView;
 
 /**
- * Shows the view's current contentshowInfo through its context.
+ * Shows the view's current contentShowInfo through its context.
  */
 public final class ContentShowCallback implements ActionCallback
 {
@@ -17,6 +17,6 @@ public final class ContentShowCallback implements ActionCallback
 	@Override
 	public final void refresh()
 	{
-		contentShowView.context.showContentInfo(contentShowView.contentshowInfo);
+		contentShowView.context.showContentInfo(contentShowView.contentShowInfo);
 	}
 }

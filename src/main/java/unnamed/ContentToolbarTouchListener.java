@@ -21,7 +21,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener
 	{
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentShowView.webviewtool_y = (int) event.getRawY();
+			contentShowView.toolbarTouchY = (int) event.getRawY();
 			contentShowView.canscroll = true;
 			contentShowView.change = false;
 			break;
@@ -40,7 +40,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener
 			// Moves of 5 px or less since the last recorded point are ignored; for example, a dy
 			// of 6 moves the views.
 			int absY = (int) event.getRawY();
-			int dy = absY - contentShowView.webviewtool_y;
+			int dy = absY - contentShowView.toolbarTouchY;
 
 			int left = v.getLeft();
 			int leftMenu = contentShowView.menu.getLeft();
@@ -66,7 +66,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener
 				}
 				v.layout(left, top, right, bottom);
 				contentShowView.menu.layout(leftMenu, top, rightMenu, bottom);
-				contentShowView.webviewtool_y = (int) event.getRawY(); // 记录主下一次移动
+				contentShowView.toolbarTouchY = (int) event.getRawY(); // 记录主下一次移动
 				contentShowView.change = true;
 			}
 			break;

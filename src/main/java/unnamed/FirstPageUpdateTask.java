@@ -16,11 +16,11 @@ final class FirstPageUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // The page is reset to 1 and the list is cleared before setDynamicItems gets the new
+        // The page is reset to 1 and the list is cleared before addDynamicItems gets the new
         // items. The adapter is then pointed at the view's list again before the redraw.
         WeShopFriendDynamicView.setPage(this.loader.view, 1);
         WeShopFriendDynamicView.getDynamicList(this.loader.view).clear();
-        WeShopFriendDynamicView.setDynamicItems(this.loader.view, this.page.items);
+        WeShopFriendDynamicView.addDynamicItems(this.loader.view, this.page.items);
         WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getDynamicList(
                 this.loader.view);
         WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();

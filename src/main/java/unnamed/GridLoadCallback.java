@@ -11,7 +11,7 @@ public final class GridLoadCallback implements ActionCallback {
     public final void refresh()
     {
         // Ends the pull-to-refresh state, passing the view's stored update time.
-        CListGridImgTxtView.getListView(view).onRefreshComplete(CListGridImgTxtView.getUpdateTime(view));
+        CListGridImgTxtView.getGridView(view).onRefreshComplete(CListGridImgTxtView.getUpdateTime(view));
     }
 
     private CListGridImgTxtView view;

@@ -18,7 +18,7 @@ final class IconClickListener implements View.OnClickListener {
 		if (task.items.size() > 0) {
 			ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
 			task.activity.mHandler
-					.removeCallbacks(HtmlModeActivity.getRetryTask(task.activity));
+					.removeCallbacks(HtmlModeActivity.getHideRootTask(task.activity));
 			HtmlModeActivity.getRootLayout(task.activity).setVisibility(
 					View.GONE);
 		}

@@ -171,7 +171,7 @@ public final class ImageGridAdapter extends BaseAdapter
 		if (!imageUrl.equals(""))
 		{
 			ModulePageLayout.getImageLoader(pageLayout).displayImageWithPlaceholder(context, ApiClient.getImageUrl(context, imageUrl,itemWidth, itemHeight),holder.imageView, 
-				ModulePageLayout.getImageOptions(pageLayout), itemWidth, itemHeight, null, 0);
+				ModulePageLayout.getPlaceholderImage(pageLayout), itemWidth, itemHeight, null, 0);
 		}
 		
 		// Titles are written for layout modes 0, 1 and 3, the modes that show the label.

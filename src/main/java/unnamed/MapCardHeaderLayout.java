@@ -14,10 +14,10 @@ public final class MapCardHeaderLayout extends LinearLayout {
         super(context);
         inflate(context, R.layout.widget_mapcardheader, this);
         MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.image_mapclard));
-        MapCardActivity.setContentTextView(activity, (TextView)findViewById(R.id.bulterCont_mapclard));
-        MapCardActivity.setUserNameView(activity, (TextView)findViewById(R.id.bulterUserName_mapclard));
-        MapCardActivity.setPhoneTextView(activity, (TextView)findViewById(R.id.bulterPhone_mapclard));
-        MapCardActivity.setSituationView(activity, (TextView)findViewById(R.id.bulterSitu_mapclard));
+        MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.bulterCont_mapclard));
+        MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.bulterUserName_mapclard));
+        MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.bulterPhone_mapclard));
+        MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.bulterSitu_mapclard));
         MapCardActivity.setCallLayout(activity, (RelativeLayout)findViewById(R.id.bulter_call_mobile_rl));
         MapCardActivity.loadCard(activity);
     }

@@ -13,7 +13,7 @@ public final class MapResumeListener implements ContentCallback
 	}
 	
 	@Override
-	public final void onResume2()
+	public final void onResume()
 	{
 		CListMapView.getMapView().onResume();
 	}

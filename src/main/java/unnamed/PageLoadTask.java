@@ -18,7 +18,7 @@ public final class PageLoadTask extends AsyncTask {
         try {
             // The query is actionParam with key appended, e.g. "id=5" plus "&p=2" gives
             // "id=5&p=2".
-            page = ApiClient.loadPage(context, item.sourceId, item.actionParam + key);
+            page = ApiClient.loadModulePage(context, item.sourceId, item.actionParam + key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ public final class PersonalCenterFollowTask implements Runnable {
 
     public final void run() {
         try {
-            FollowResult result = ApiClient.getFavorites(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId);
+            FollowResult result = ApiClient.followUser(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).userId);
 
             if (result.status.success) {
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterFollowedUpdater(this, result));

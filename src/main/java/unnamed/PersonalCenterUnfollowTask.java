@@ -16,7 +16,7 @@ public final class PersonalCenterUnfollowTask implements Runnable {
     @Override
     public final void run() {
         try {
-            final FollowResult result = ApiClient.getDetail(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.actionParam);
+            final FollowResult result = ApiClient.unfollowUser(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).detailItem.actionParam);
             if (result.status.success)
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUnfollowedUpdater(this, result));
         } catch (final Exception e) {

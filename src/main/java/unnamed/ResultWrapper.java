@@ -8,13 +8,13 @@ public class ResultWrapper {
 
 	public static class Response {
 		public boolean success;
-		public String returnCode;
+		public String message;
 		public ArrayList items;
 	}
 
 	public ResultWrapper(ActionResponse answer) {
 		response.success = answer.status.success;
-		response.returnCode = answer.status.message;
+		response.message = answer.status.message;
 		response.items = answer.items;
 	}
 }

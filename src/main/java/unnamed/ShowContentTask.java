@@ -9,6 +9,6 @@ final class ShowContentTask implements Runnable {
 	}
 
 	public final void run() {
-		task.contentShowView.showContentInfo(task.contentShowView.contentshowInfo);
+		task.contentShowView.showContentInfo(task.contentShowView.contentShowInfo);
 	}
 }

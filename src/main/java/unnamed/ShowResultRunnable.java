@@ -20,13 +20,13 @@ final class ShowResultRunnable implements Runnable {
 	public final void run() {
         if (result.response.items != null && result.response.items.size() > 0) {
             Intent intent = new Intent(owner.activity, AlertDialogActivity.class);
-            intent.putExtra("ReturnCode", result.response.returnCode);
+            intent.putExtra("ReturnCode", result.response.message);
             intent.putExtra("Status", result.response.success);
             intent.putExtra("UIControl", ((ActionItem) result.response.items.get(0)).uiControl);
             intent.putExtra("ActionItem", (Serializable) result.response.items.get(0));
             owner.activity.startActivityForResult(intent, 60234);
         } else {
-            new AlertDialog.Builder(owner.activity).setIcon(R.drawable.dialog_warning_icon).setTitle(R.string.alert_dialog_two_buttons_title).setMessage(result.response.returnCode).setNegativeButton(R.string.alert_dialog_negative, new DismissListener(this)).show();
+            new AlertDialog.Builder(owner.activity).setIcon(R.drawable.dialog_warning_icon).setTitle(R.string.alert_dialog_two_buttons_title).setMessage(result.response.message).setNegativeButton(R.string.alert_dialog_negative, new DismissListener(this)).show();
         }
     }
 }

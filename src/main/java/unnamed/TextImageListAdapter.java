@@ -99,7 +99,7 @@ public final class TextImageListAdapter extends BaseAdapter
 					ApiClient.getImageUrl(this.context, item.imageUrl,
 							this.itemSize),
 					holder.imageView,
-					ModulePageLayout.getImageOptions(pageLayout),
+					ModulePageLayout.getPlaceholderImage(pageLayout),
 					this.itemSize,
 					0,
 					null,

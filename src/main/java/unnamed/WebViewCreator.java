@@ -15,6 +15,6 @@ public final class WebViewCreator implements Runnable {
 
 	public final void run() {
 		activity.mHandler.post(new WebViewLoader(this));
-		activity.mHandler.post(HtmlModeActivity.getRetryTask(activity));
+		activity.mHandler.post(HtmlModeActivity.getHideRootTask(activity));
 	}
 }

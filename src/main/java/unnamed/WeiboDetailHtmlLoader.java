@@ -17,7 +17,7 @@ public final class WeiboDetailHtmlLoader implements Runnable {
 			ApiClient.debug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				detailView.setDetailResult(detailView, ApiClient
-						.loadPage(detailView.getActivity(detailView),
+						.loadWeiboDetail(detailView.getActivity(detailView),
 								detailView.getAction(detailView).sourceId,
 								detailView.getAction(detailView).title,
 								"",

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** A post's detail (ApiClient.loadPage): its status, title and body HTML. */
+/** A post's detail (ApiClient.loadWeiboDetail): its status, title and body HTML. */
 public class WeiboDetailResult implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public LoadResult loadResult;

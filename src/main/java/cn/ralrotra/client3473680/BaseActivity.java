@@ -287,7 +287,7 @@ public class BaseActivity extends Activity {
 			ApiClient.startStats(this);
 		}
 		if (contentCallback != null) {
-			contentCallback.onResume2();
+			contentCallback.onResume();
 		}
 	}
 

@@ -70,12 +70,12 @@ public class HtmlModeActivity extends Activity {
 		return toolbar;
 	}
 
-	public static PreferenceHelper setMenu(HtmlModeActivity activity, PreferenceHelper preferences) {
+	public static PreferenceHelper setPreferences(HtmlModeActivity activity, PreferenceHelper preferences) {
 		activity.preferences = preferences;
 		return preferences;
 	}
 
-	public static Runnable getRetryTask(HtmlModeActivity activity) {
+	public static Runnable getHideRootTask(HtmlModeActivity activity) {
 		return activity.hideRootTask;
 	}
 
@@ -107,7 +107,7 @@ public class HtmlModeActivity extends Activity {
 		return button;
 	}
 
-	public static PreferenceHelper getMenu(HtmlModeActivity activity) {
+	public static PreferenceHelper getPreferences(HtmlModeActivity activity) {
 		return activity.preferences;
 	}
 

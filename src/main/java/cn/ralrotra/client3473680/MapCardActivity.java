@@ -54,7 +54,7 @@ public class MapCardActivity extends BaseActivity {
 		return activity.nameView;
 	}
 
-	public static void setUserNameView(MapCardActivity activity, TextView view) {
+	public static void setNameView(MapCardActivity activity, TextView view) {
 		activity.nameView = view;
 	}
 
@@ -62,7 +62,7 @@ public class MapCardActivity extends BaseActivity {
 		return activity.descriptionView;
 	}
 
-	public static void setContentTextView(MapCardActivity activity, TextView view) {
+	public static void setDescriptionView(MapCardActivity activity, TextView view) {
 		activity.descriptionView = view;
 	}
 
@@ -70,7 +70,7 @@ public class MapCardActivity extends BaseActivity {
 		return activity.addressView;
 	}
 
-	public static void setSituationView(MapCardActivity activity, TextView view) {
+	public static void setAddressView(MapCardActivity activity, TextView view) {
 		activity.addressView = view;
 	}
 
@@ -78,7 +78,7 @@ public class MapCardActivity extends BaseActivity {
 		return activity.phoneView;
 	}
 
-	public static void setPhoneTextView(MapCardActivity activity, TextView view) {
+	public static void setPhoneView(MapCardActivity activity, TextView view) {
 		activity.phoneView = view;
 	}
 

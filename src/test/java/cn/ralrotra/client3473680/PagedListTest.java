@@ -27,7 +27,7 @@ public class PagedListTest extends TestServer.Case {
 	public void imageTextGridLoadsTheNextPageAtTheEnd() throws Exception {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, TestServer.openMenuEntry("图文")).setup().get();
 		final CListGridImgTxtView view = (CListGridImgTxtView) screen.contentLayout.getChildAt(0);
-		final GridView grid = CListGridImgTxtView.getListView(view);
+		final GridView grid = CListGridImgTxtView.getGridView(view);
 		TestServer.waitFor(new TestServer.Condition() {
 			public boolean met() {
 				return grid.getAdapter() != null && grid.getAdapter().getCount() == 20;
@@ -40,7 +40,7 @@ public class PagedListTest extends TestServer.Case {
 			}
 		});
 		assertEquals("店铺动态 21", ((TextView) grid.getAdapter().getView(20, null, grid).findViewById(R.id.image_item_text)).getText().toString());
-		assertEquals(CListGridImgTxtView.getUpdateTime(view), CListGridImgTxtView.getListView(view).lastUpdate);
+		assertEquals(CListGridImgTxtView.getUpdateTime(view), CListGridImgTxtView.getGridView(view).lastUpdate);
 	}
 
 	@Test

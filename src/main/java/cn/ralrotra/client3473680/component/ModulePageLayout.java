@@ -76,7 +76,7 @@ public class ModulePageLayout extends LinearLayout {
 		return layout.imageLoader;
 	}
 
-	public static Bitmap getImageOptions(ModulePageLayout layout) {
+	public static Bitmap getPlaceholderImage(ModulePageLayout layout) {
 		return layout.placeholderImage;
 	}
 

@@ -56,7 +56,7 @@ public class CListGridImgTxtView extends PagedListScreen {
 		return new GridRetryCallback(this);
 	}
 
-	public static RefreshGridView getListView(CListGridImgTxtView view) {
+	public static RefreshGridView getGridView(CListGridImgTxtView view) {
 		return view.gridView;
 	}
 

@@ -46,7 +46,7 @@ import unnamed.ContentToolbarTouchListener;
  */
 public class ContentShowView extends FrameLayout {
 	public BaseActivity context;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public String url;
 	public String NavID = "";
 	public String Refresh = "0";
@@ -56,8 +56,8 @@ public class ContentShowView extends FrameLayout {
 	public boolean loading;
 	public boolean NightMode;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
-	public ContentShowInfo contentshowInfo;
+	public SharedPreferences preferences;
+	public ContentShowInfo contentShowInfo;
 	public LoadingDialog progressDialog;
 	public Handler mHandler;
 	public Runnable loadContent = new ContentLoadTask(this);
@@ -68,7 +68,7 @@ public class ContentShowView extends FrameLayout {
 	public String OrgURL = "";
 	public String webUrl;
 	public DialogInterface dialog;
-	public int webviewtool_y;
+	public int toolbarTouchY;
 	public boolean canscroll;
 	public boolean change;
 	public View menu;
@@ -78,12 +78,12 @@ public class ContentShowView extends FrameLayout {
 	public ContentShowView(BaseActivity activity, ActionItem item) {
 		super(activity);
 		context = activity;
-		ai = item;
+		actionItem = item;
 		url = item.sourceId;
 		mHandler = activity.handler;
 		screenwidth = activity.screenWidth;
 		screenHeight = activity.screenHeight;
-		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		LayoutInflater.from(activity).inflate(R.layout.content_show_view, this);
 		webView = new InnerWebView(activity, mHandler);
 		historyback = webView.historyback;
@@ -105,9 +105,9 @@ public class ContentShowView extends FrameLayout {
 
 	/** The loaded pages as one HTML document, styled by the night mode, images and text size. */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String style = "body{font-size:" + (size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22) + "px;"
-				+ (NightMode ? "background:#000000;color:#888888;}" : "}") + (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
+				+ (NightMode ? "background:#000000;color:#888888;}" : "}") + (preferences.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "");
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>" + style + "</style></head><body>" + webcontent + "</body></html>";
 	}
 
@@ -120,7 +120,7 @@ public class ContentShowView extends FrameLayout {
 		nextButton.setVisibility(CurrentPage < info.pageCount ? View.VISIBLE : View.GONE);
 		shareButton.setVisibility(info.shareInfo == null ? View.GONE : View.VISIBLE);
 		if (info.shareInfo != null) {
-			shareButton.setOnClickListener(new unnamed.ShareClickListener(this, ai, info.shareInfo));
+			shareButton.setOnClickListener(new unnamed.ShareClickListener(this, actionItem, info.shareInfo));
 		}
 		if (CurrentPage == 1) {
 			historyforward.clear();
@@ -133,7 +133,7 @@ public class ContentShowView extends FrameLayout {
 	}
 
 	/** On a failed load: a dialog with the result's actions and, unless noRetry, a retry entry. */
-	public void GetActionDialog(Context ctx, LoadResult result) {
+	public void showActionDialog(Context ctx, LoadResult result) {
 		loading = false;
 		CharSequence[] items = new CharSequence[result.actions.size() + (result.noRetry ? 0 : 1)];
 		for (int i = 0; i < result.actions.size(); i++) {
@@ -192,9 +192,9 @@ public class ContentShowView extends FrameLayout {
 	/** The options menu; "open in browser" only when the content has an original URL. */
 	public void reloadMenu(boolean hasUrl) {
 		mMenu.clear();
-		mMenu.add(p.getBoolean("NightMode", false) ? R.string.menu_title_day_mode : R.string.menu_titile_night_mode).setOnMenuItemClickListener(new NightModeMenuListener(this));
-		mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.menu_is_optimize : R.string.menu_is_no_optimize).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-		mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.menu_is_no_image : R.string.menu_is_show_image).setOnMenuItemClickListener(new ShowImageMenuListener(this));
+		mMenu.add(preferences.getBoolean("NightMode", false) ? R.string.menu_title_day_mode : R.string.menu_titile_night_mode).setOnMenuItemClickListener(new NightModeMenuListener(this));
+		mMenu.add(preferences.getInt("NoOptimize", 0) == 0 ? R.string.menu_is_optimize : R.string.menu_is_no_optimize).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
+		mMenu.add(preferences.getInt("ShowImg", 1) == 0 ? R.string.menu_is_no_image : R.string.menu_is_show_image).setOnMenuItemClickListener(new ShowImageMenuListener(this));
 		mMenu.add(R.string.menu_text_size).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl) {
 			mMenu.add(R.string.menu_open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));

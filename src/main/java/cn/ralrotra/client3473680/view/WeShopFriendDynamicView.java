@@ -112,7 +112,7 @@ public class WeShopFriendDynamicView extends LinearLayout implements View.OnClic
 		return view.dynamicList;
 	}
 
-	public static void setDynamicItems(WeShopFriendDynamicView view, ArrayList items) {
+	public static void addDynamicItems(WeShopFriendDynamicView view, ArrayList items) {
 		view.dynamicList.addAll(items);
 	}
 
