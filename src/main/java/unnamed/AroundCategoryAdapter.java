@@ -42,10 +42,10 @@ public final class AroundCategoryAdapter extends BaseAdapter
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
 		// The position doubles as the id.
-		return paramInt;
+		return position;
 	}
 
 	@Override

@@ -51,11 +51,11 @@ public final class AroundShopAdapter extends BaseListAdapter
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
 		// The position doubles as the id, so ids are not stable when the list is cleared and
 		// refilled.
-		return paramInt;
+		return position;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class CartCountTask extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... parmas) 
+	protected final Object doInBackground(Object... params) 
 	{
 		return loadCartCount();
 	}

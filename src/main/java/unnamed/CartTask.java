@@ -42,7 +42,7 @@ public final class CartTask extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... parmas) 
+	protected final Object doInBackground(Object... params) 
 	{
 		return loadCart();
 	}

@@ -21,12 +21,12 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater mInflater;
 	final CategoryPanelLayout panel;
 
-	public final Object getChild(int i, int i2) {
-		return (CategoryItem) ((CategoryGroup) this.groups.get(i)).children.get(i2);
+	public final Object getChild(int groupPosition, int childPosition) {
+		return ((CategoryGroup) this.groups.get(groupPosition)).children.get(childPosition);
 	}
 
-	public final Object getGroup(int i) {
-		return (CategoryGroup) this.groups.get(i);
+	public final Object getGroup(int groupPosition) {
+		return this.groups.get(groupPosition);
 	}
 
 	public CategoryListAdapter(CategoryPanelLayout panel, BaseActivity activity, ArrayList groups) {
@@ -36,13 +36,13 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		this.mInflater = LayoutInflater.from(this.activity);
 	}
 
-	public final long getChildId(int i, int i2) {
-		return (long) i2;
+	public final long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
 	}
 
-	public final int getChildrenCount(int i) {
+	public final int getChildrenCount(int groupPosition) {
 		// Every group needs a non-null children list, which is empty for groups without children.
-		return ((CategoryGroup) this.groups.get(i)).children.size();
+		return ((CategoryGroup) this.groups.get(groupPosition)).children.size();
 	}
 
 	public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
@@ -71,8 +71,8 @@ final class CategoryListAdapter extends BaseExpandableListAdapter {
 		return this.groups.size();
 	}
 
-	public final long getGroupId(int i) {
-		return (long) i;
+	public final long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {

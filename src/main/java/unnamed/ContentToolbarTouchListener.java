@@ -12,8 +12,8 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener
 {
 	private ContentShowView contentShowView;
 
-	public ContentToolbarTouchListener(ContentShowView showview) {
-		contentShowView=showview;
+	public ContentToolbarTouchListener(ContentShowView view) {
+		contentShowView=view;
 	}
 
 	@Override

@@ -55,15 +55,15 @@ public final class CouponAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View couponView, ViewGroup group) {
-		CouponItem localCouponItem = (CouponItem) this.coupons.get(position);
+		CouponItem coupon = (CouponItem) this.coupons.get(position);
 		// Types 1 and 3 share layouts and differ only in their icon. Type 2 uses the order
 		// layouts. Any other type returns couponView exactly as passed in.
-		switch (localCouponItem.type) {
+		switch (coupon.type) {
 		case 1:
 		case 3:
 			// A couponId of 0 gets the compact layout, which has no buttons. Any other id gets the
 			// detail layout, whose buttons act on that id.
-			if (localCouponItem.couponId == 0) {
+			if (coupon.couponId == 0) {
 				CouponViewHolder vhc;
 				// A recycled view from another layout carries a different holder class, so it is
 				// inflated anew rather than cast.
@@ -87,29 +87,29 @@ public final class CouponAdapter extends BaseAdapter {
 					vhc = (CouponViewHolder) couponView.getTag();
 				}
 
-				vhc.title.setText(localCouponItem.title);
+				vhc.title.setText(coupon.title);
 
-				if (localCouponItem.amount != null)
-					vhc.amount.setText(localCouponItem.amount.getText());
+				if (coupon.amount != null)
+					vhc.amount.setText(coupon.amount.getText());
 
 				// The group line shows only when the item has a group.
-				if (localCouponItem.group != null) {
+				if (coupon.group != null) {
 					vhc.expiry.setVisibility(View.VISIBLE);
 					vhc.expiry.setText(String.format(this.activity
 							.getResources().getString(R.string.c_availableto),
-							new Object[] { localCouponItem.group.name }));
+							new Object[] { coupon.group.name }));
 				} else {
 					vhc.expiry.setVisibility(View.GONE);
 				}
 
 				// Dashes become dots, so "12-31" shows as "12.31". When hasDates is set, startDate
 				// and endDate must both be non-null.
-				if (localCouponItem.hasDates) {
+				if (coupon.hasDates) {
 					vhc.code.setText(this.context.getResources().getString(
 							R.string.c_codes)
-							+ localCouponItem.startDate.replace("-", ".")
+							+ coupon.startDate.replace("-", ".")
 							+ "-"
-							+ localCouponItem.endDate.replace("-", "."));
+							+ coupon.endDate.replace("-", "."));
 				} else {
 					vhc.code.setText(this.context.getResources().getString(
 							R.string.c_codes)
@@ -118,10 +118,10 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 
 				// Type is always 1 or 3 here, so one of the two icons is set.
-				if (localCouponItem.type == 1)
+				if (coupon.type == 1)
 					vhc.icon.setImageDrawable(this.context.getResources()
 							.getDrawable(R.drawable.listicon_jifen));
-				else if (localCouponItem.type == 3) {
+				else if (coupon.type == 3) {
 					vhc.icon.setImageDrawable(this.context.getResources()
 							.getDrawable(R.drawable.icon_new2_coupon));
 				}
@@ -154,38 +154,38 @@ public final class CouponAdapter extends BaseAdapter {
 					vhcd = (CouponDetailViewHolder) couponView.getTag();
 				}
 
-				vhcd.title.setText(localCouponItem.title);
+				vhcd.title.setText(coupon.title);
 
-				if (localCouponItem.type == 1) {
+				if (coupon.type == 1) {
 					vhcd.icon.setImageDrawable(this.context.getResources()
 							.getDrawable(R.drawable.listicon_jifen));
-				} else if (localCouponItem.type == 3) {
+				} else if (coupon.type == 3) {
 					vhcd.icon.setImageDrawable(this.context.getResources()
 							.getDrawable(R.drawable.icon_new2_coupon));
 				}
 
 				// Shown on every bind, because a recycled detail view from a type 2 row has it hidden.
 				vhcd.subtitle.setVisibility(View.VISIBLE);
-				if (localCouponItem.amount != null)
-					vhcd.subtitle.setText(localCouponItem.amount.getText());
+				if (coupon.amount != null)
+					vhcd.subtitle.setText(coupon.amount.getText());
 
 				// rangeFrom and rangeTo fill the two placeholders of availableRange, in that
 				// order.
 				vhcd.range.setText(String.format(this.activity.getResources()
 						.getString(R.string.availableRange), new Object[] {
-						localCouponItem.rangeFrom, localCouponItem.rangeTo }));
+						coupon.rangeFrom, coupon.rangeTo }));
 
-				if ((localCouponItem.remark != null) && (!localCouponItem.remark.equals(""))) {
-					vhcd.remark.setText(localCouponItem.remark);
+				if ((coupon.remark != null) && (!coupon.remark.equals(""))) {
+					vhcd.remark.setText(coupon.remark);
 				} else {
 					vhcd.remark.setText("");
 				}
 
-				if (localCouponItem.group != null) {
+				if (coupon.group != null) {
 					vhcd.status.setVisibility(View.VISIBLE);
 					vhcd.status.setText(String.format(this.activity
 							.getResources().getString(R.string.c_availableto),
-							new Object[] { localCouponItem.group.name }));
+							new Object[] { coupon.group.name }));
 				} else {
 					vhcd.status.setVisibility(View.GONE);
 				}
@@ -193,17 +193,17 @@ public final class CouponAdapter extends BaseAdapter {
 				// Listeners are replaced on every bind, so a recycled row acts on the item it now
 				// shows, not the one it was inflated for.
 				vhcd.useButton.setOnClickListener(new CouponUseListener(this,
-						localCouponItem));
+						coupon));
 
 				vhcd.deleteButton.setOnClickListener(new CouponDeleteListener(
-						this, localCouponItem));
+						this, coupon));
 			}
 
 			break;
 		case 2:
 			ShopOrderViewHolder vh;
 			// Type 2 with couponId 0 is a compact order row in the coupon_item3 layout.
-			if (localCouponItem.couponId == 0) {
+			if (coupon.couponId == 0) {
 				if ((couponView == null) || (couponView.getTag() == null)
 						|| !(couponView.getTag() instanceof ShopOrderViewHolder)) {
 					vh = new ShopOrderViewHolder(this.activity);
@@ -220,15 +220,15 @@ public final class CouponAdapter extends BaseAdapter {
 					vh = (ShopOrderViewHolder) couponView.getTag();
 				}
 
-				vh.title.setText(localCouponItem.title);
+				vh.title.setText(coupon.title);
 				vh.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.order));
 
-				if (localCouponItem.hasDates) {
+				if (coupon.hasDates) {
 					vh.detail.setText(this.context.getResources().getString(
 							R.string.c_codes)
-							+ localCouponItem.startDate.replace("-", ".")
+							+ coupon.startDate.replace("-", ".")
 							+ "-"
-							+ localCouponItem.endDate.replace("-", "."));
+							+ coupon.endDate.replace("-", "."));
 				} else {
 					vh.detail.setText(this.context.getResources().getString(
 							R.string.c_codes)
@@ -268,19 +268,19 @@ public final class CouponAdapter extends BaseAdapter {
 				// row may have them shown.
 				vhcd.status.setVisibility(View.GONE);
 				vhcd.subtitle.setVisibility(View.GONE);
-				vhcd.title.setText(localCouponItem.title);
+				vhcd.title.setText(coupon.title);
 
 				vhcd.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.order));
 
-				if (localCouponItem.amount != null)
-					vhcd.subtitle.setText(localCouponItem.amount.getText());
+				if (coupon.amount != null)
+					vhcd.subtitle.setText(coupon.amount.getText());
 
 				vhcd.range.setText(String.format(this.activity.getResources()
 						.getString(R.string.availableRange), new Object[] {
-						localCouponItem.rangeFrom, localCouponItem.rangeTo }));
+						coupon.rangeFrom, coupon.rangeTo }));
 
-				if ((localCouponItem.remark != null) && (!localCouponItem.remark.equals(""))) {
-					vhcd.remark.setText(localCouponItem.remark);
+				if ((coupon.remark != null) && (!coupon.remark.equals(""))) {
+					vhcd.remark.setText(coupon.remark);
 				} else {
 					vhcd.remark.setText("");
 				}
@@ -288,10 +288,10 @@ public final class CouponAdapter extends BaseAdapter {
 				// Order rows use the order listeners, which make the same useCoupon and
 				// deleteCoupon calls with the item's couponId.
 				vhcd.useButton.setOnClickListener(new OrderUseListener(this,
-						localCouponItem));
+						coupon));
 
 				vhcd.deleteButton.setOnClickListener(new OrderDeleteListener(
-						this, localCouponItem));
+						this, coupon));
 			}
 			break;
 		default:

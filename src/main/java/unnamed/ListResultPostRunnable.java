@@ -18,17 +18,17 @@ final class ListResultPostRunnable implements Runnable {
 
     public final void run() {
         outer.view.showError(result);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
+        ArrayList rows = new ArrayList();
+        HashMap row = new HashMap();
         // The "text" key maps to the one view id in the row layout.
-        hashmap.put("text", text);
-        arraylist.add(hashmap);
-        SimpleListAdapter simpleadapter = new SimpleListAdapter(CListFullView.getActivity(outer.view), arraylist, R.layout.list_message_item, new String[] {
+        row.put("text", text);
+        rows.add(row);
+        SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(outer.view), rows, R.layout.list_message_item, new String[] {
             "text"
         }, new int[] {
             R.id.list_message_text
         });
-        CListFullView.getListView(outer.view).setAdapter(simpleadapter);
+        CListFullView.getListView(outer.view).setAdapter(adapter);
     }
 
     private ListLoadRunnable outer;

@@ -43,7 +43,7 @@ public final class LogisticTask extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... parmas) 
+	protected final Object doInBackground(Object... params) 
 	{
 		return loadLogistic();
 	}

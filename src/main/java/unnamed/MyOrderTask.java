@@ -60,7 +60,7 @@ public final class MyOrderTask extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... parmas) 
+	protected final Object doInBackground(Object... params) 
 	{
 		return loadMyOrder();
 	}

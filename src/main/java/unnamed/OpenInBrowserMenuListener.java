@@ -13,8 +13,8 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
 {
 	private ContentShowView contentShowView;
 
-	public OpenInBrowserMenuListener(ContentShowView showview) {
-		contentShowView=showview;
+	public OpenInBrowserMenuListener(ContentShowView view) {
+		contentShowView=view;
 	}
 
 	@Override

@@ -50,30 +50,30 @@ public final class OrderCartSummaryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        OrderCartSummaryHolder sumrHodr;
+        OrderCartSummaryHolder holder;
         View view;
 
         CouponItem item = (CouponItem) this.items.get(position);
 
         if (convertView == null) {
-            sumrHodr = new OrderCartSummaryHolder(this.view);
+            holder = new OrderCartSummaryHolder(this.view);
             view = inflater.inflate(R.layout.cartsumrmtitem, null);
-            sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
-            view.setTag(sumrHodr);
+            holder.text = (TextView) view.findViewById(R.id.txtTxtItem1);
+            view.setTag(holder);
         } else {
-            sumrHodr = (OrderCartSummaryHolder) convertView.getTag();
+            holder = (OrderCartSummaryHolder) convertView.getTag();
             view = convertView;
         }
 
-        sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
+        holder.text = (TextView) view.findViewById(R.id.txtTxtItem1);
         // Type 1 formats condition and reward, type 3 only the reward, and type 0 a fixed text.
         // Any other type keeps the text from the recycled row.
         if (item.type == 1) {
-            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.threshold.amount, item.value.amount));
+            holder.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.threshold.amount, item.value.amount));
         } else if (item.type == 3) {
-            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.value.amount));
+            holder.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.value.amount));
         } else if (item.type == 0) {
-            sumrHodr.text.setText(this.context.getResources().getString(R.string.seconddisnone));
+            holder.text.setText(this.context.getResources().getString(R.string.seconddisnone));
         }
         return view;
     }

@@ -44,7 +44,7 @@ public final class OrderDetailTask extends AsyncTask
 	}
 	
 	@Override
-	protected final Object doInBackground(Object... parmas) 
+	protected final Object doInBackground(Object... params) 
 	{
 		return loadOrderDetail();
 	}

@@ -10,7 +10,7 @@ import cn.ralrotra.client3473680.view.WeShopOrderSubmitView;
 public final class OrderSubmitDismissListener implements
         DialogInterface.OnClickListener {
 
-    public OrderSubmitDismissListener(WeShopOrderSubmitView paramOrderSubmitView) {
+    public OrderSubmitDismissListener(WeShopOrderSubmitView view) {
 
     }
 

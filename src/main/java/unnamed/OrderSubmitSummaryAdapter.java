@@ -50,34 +50,34 @@ public final class OrderSubmitSummaryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        OrderSubmitSummaryHolder sumrHodr;
+        OrderSubmitSummaryHolder holder;
         View view;
 
         CouponItem item = (CouponItem) this.items.get(position);
 
         if (convertView == null) {
-            sumrHodr = new OrderSubmitSummaryHolder(this.view);
+            holder = new OrderSubmitSummaryHolder(this.view);
             // A new row is inflated only when no recycled view is offered; its holder travels in
             // the view tag.
             view = inflater.inflate(R.layout.cartsumrmtitem, null);
-            sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
-            view.setTag(sumrHodr);
+            holder.text = (TextView) view.findViewById(R.id.txtTxtItem1);
+            view.setTag(holder);
         } else {
-            sumrHodr = (OrderSubmitSummaryHolder) convertView.getTag();
+            holder = (OrderSubmitSummaryHolder) convertView.getTag();
             view = convertView;
         }
 
-        sumrHodr.text = (TextView) view.findViewById(R.id.txtTxtItem1);
+        holder.text = (TextView) view.findViewById(R.id.txtTxtItem1);
         // Type 1 formats condition and reward, type 3 only the reward, and type 0 a fixed text.
         // Any other type shows the coupon's title.
         if (item.type == 1) {
-            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.threshold.amount, item.value.amount));
+            holder.text.setText(String.format(this.view.getResources().getString(R.string.fulldec), item.threshold.amount, item.value.amount));
         } else if (item.type == 3) {
-            sumrHodr.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.value.amount));
+            holder.text.setText(String.format(this.view.getResources().getString(R.string.freeshp), item.value.amount));
         } else if (item.type == 0) {
-            sumrHodr.text.setText(this.context.getResources().getString(R.string.seconddisnone));
+            holder.text.setText(this.context.getResources().getString(R.string.seconddisnone));
         } else {
-            sumrHodr.text.setText(item.title);
+            holder.text.setText(item.title);
         }
         return view;
     }

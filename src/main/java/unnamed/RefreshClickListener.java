@@ -11,8 +11,8 @@ public final class RefreshClickListener implements View.OnClickListener
 {
 	private ContentShowView contentShowView;
 
-	public RefreshClickListener(ContentShowView showview) {
-		contentShowView=showview;
+	public RefreshClickListener(ContentShowView view) {
+		contentShowView=view;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public final class ReloadCallback implements RefreshCallback
 {
 	private ContentShowView contentShowView;
 
-	public ReloadCallback(ContentShowView showview) {
-		contentShowView=showview;
+	public ReloadCallback(ContentShowView view) {
+		contentShowView=view;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public final class ShareItemClickListener implements
         this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int index, long row) {
+    public final void onItemClick(AdapterView parent, View view, int index, long row) {
         if ((((ShareItem) activity.shareItems.get(index)).shareType != 1 &&
                 ((ShareItem) activity.shareItems.get(index)).shareType != 2) || 
                 (MyApplication.wxApi == null || MyApplication.wxApi.isWXAppInstalled())) {

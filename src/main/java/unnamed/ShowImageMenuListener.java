@@ -11,8 +11,8 @@ public final class ShowImageMenuListener implements MenuItem.OnMenuItemClickList
 {
 	private ContentShowView contentShowView;
 
-	public ShowImageMenuListener(ContentShowView showview) {
-		contentShowView=showview;
+	public ShowImageMenuListener(ContentShowView view) {
+		contentShowView=view;
 	}
 
 	@Override

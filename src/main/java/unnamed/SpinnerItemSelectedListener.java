@@ -32,7 +32,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View arg1,
+	public void onItemSelected(AdapterView<?> parent, View selectedView,
 			final int position, long id) {
 		// The catalog request runs on its own thread; the spinner is refilled on view.handler.
 		new Thread(new Runnable() {

@@ -12,8 +12,8 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 {
 	final ContentShowView contentShowView;
 	
-	public TextSizeMenuListener(ContentShowView showview) {
-		contentShowView=showview;
+	public TextSizeMenuListener(ContentShowView view) {
+		contentShowView=view;
 	}
 
 	@Override
